@@ -1,0 +1,122 @@
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ScrollView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class CustomScrollView extends ScrollView
+{
+  Handler mHandler;
+  CustomScrollView$ScrollViewListener mScrollViewListener;
+  private static final String TAG = "CustomScrollView";
+  View mView;
+  private int Scroll_height = 0;
+  private int view_height = 0;
+  View.OnTouchListener onTouchListener = new CustomScrollView$2(this);
+
+  private GestureDetector mGestureDetector;
+  protected Field scrollView_mScroller;
+
+  public CustomScrollView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    this.mGestureDetector = new GestureDetector(paramContext, new CustomScrollView$YScrollDetector(this));
+    setFadingEdgeLength(0);
+  }
+
+  public static Field getDeclaredField(Object paramObject, String paramString) {
+    Class localClass = paramObject.getClass();
+    Field localObject = null;
+    while(localClass != Object.class){
+      try {
+        localObject = localClass.getDeclaredField(paramString);
+        localObject.setAccessible(true);
+        return localObject;
+      }catch (Exception e) {
+        localClass = localClass.getSuperclass();
+      }
+    }
+    return null;
+  }
+
+  private void init() {
+    setOnTouchListener(this.onTouchListener);
+    this.mHandler = new CustomScrollView$1(this);
+  }
+
+  // Stops the running fling of the ScrollView's private scroller
+  private void stopAnim() {
+    try {
+      if (this.scrollView_mScroller == null)
+        this.scrollView_mScroller = getDeclaredField(this, "mScroller");
+      if (this.scrollView_mScroller != null) {
+        Object localObject = this.scrollView_mScroller.get(this);
+        if (localObject != null) {
+          Method localMethod = localObject.getClass().getMethod("abortAnimation", new Class[0]);
+          localMethod.invoke(localObject, new Object[0]);
+        }
+      }
+    }catch (Exception localException) {
+      Log.e("CustomScrollView", localException.getMessage());
+    }
+  }
+
+  public int computeVerticalScrollOffset()
+  {
+    return super.computeHorizontalScrollOffset();
+  }
+
+  protected int computeVerticalScrollRange()
+  {
+    this.Scroll_height = super.computeVerticalScrollRange();
+    return this.Scroll_height;
+  }
+
+  public void getView() {
+    this.mView = getChildAt(0);
+    if (this.mView != null)
+      init();
+  }
+
+  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  {
+    if (paramMotionEvent.getAction() == 0)
+      stopAnim();
+    boolean j = super.onInterceptTouchEvent(paramMotionEvent);
+    boolean i = this.mGestureDetector.onTouchEvent(paramMotionEvent);
+    if (j && i)
+      return true;
+    return false;
+  }
+
+  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  {
+    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    if (paramBoolean)
+      this.view_height = (paramInt4 - paramInt2);
+  }
+
+  protected void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    super.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    if (this.mScrollViewListener != null)
+      this.mScrollViewListener.onScrollChaged(this, paramInt1, paramInt2, paramInt3, paramInt4);
+  }
+
+  public void requestChildFocus(View paramView1, View paramView2) {
+    if ((paramView2 == null) || (!(paramView2 instanceof WebView)))
+      super.requestChildFocus(paramView1, paramView2);
+  }
+
+  public void setScrollViewListener(CustomScrollView$ScrollViewListener paramScrollViewListener) {
+    this.mScrollViewListener = paramScrollViewListener;
+  }
+}

@@ -1,0 +1,58 @@
+package com.lenovo.gamecenter.phone.category;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import com.lenovo.gamecenter.phone.custom.ViewHolder;
+import com.lenovo.gamecenter.phone.utils.StringBundle;
+import com.lenovo.gamecenter.platform.model.Game;
+import com.lenovo.gamecenter.platform.utils.NetworkUtil;
+
+/**
+ * Handles a tap on a row's progress bar. The download click is handled whether or not the
+ * animation plays.
+ */
+class DownloadClickListener
+  implements View.OnClickListener
+{
+  final CategoryGameAdapter adapter;
+  final Game game;
+  final ViewHolder holder;
+  final int position;
+
+  DownloadClickListener(CategoryGameAdapter paramCategoryGameAdapter, Game paramGame, ViewHolder paramViewHolder, int paramInt)
+  {
+    this.adapter = paramCategoryGameAdapter;
+    this.game = paramGame;
+    this.holder = paramViewHolder;
+    this.position = paramInt;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    Log.d(this.adapter.logTag, "mDownloadProgress onclick");
+    // Play the fly-to-download animation only when a download is about to start
+    if ((NetworkUtil.checkNetwork(this.adapter.context)) && (this.adapter.downloadEnabled) && (this.adapter.downloadAnimCallback != null) && ((this.game.getStatus() == 0) || (this.game.getStatus() == 7) || (this.game.getStatus() == 6)))
+    {
+      Drawable localDrawable = this.holder.iconView.getDrawable();
+      int[] arrayOfInt = new int[2];
+      // getLocationOnScreen fills the array with x and then y. The animation starts from these
+      // screen coordinates.
+      this.holder.progressBar.getLocationOnScreen(arrayOfInt);
+      this.adapter.downloadAnimCallback.onDownloadAnim(localDrawable, arrayOfInt);
+    }
+    // The field names do not match the values stored: url carries sourceId, name carries
+    // sourceName, iconUrl carries channelName and size carries topicName.
+    StringBundle localStringBundle = new StringBundle();
+    localStringBundle.url = this.adapter.sourceId;
+    localStringBundle.name = this.adapter.sourceName;
+    localStringBundle.iconUrl = this.adapter.channelName;
+    localStringBundle.version = null;
+    localStringBundle.size = this.adapter.topicName;
+    // The position is offset by selectedPosition. For example, row 3 with selectedPosition 10 is
+    // reported as 13.
+    this.adapter.progressHelper.handleDownloadClick(this.adapter.context, this.position + this.adapter.selectedPosition, this.game, this.holder.progressBar, localStringBundle);
+  }
+}

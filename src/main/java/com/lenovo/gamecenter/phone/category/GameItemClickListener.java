@@ -1,0 +1,29 @@
+package com.lenovo.gamecenter.phone.category;
+
+import android.view.View;
+
+import com.lenovo.gamecenter.phone.custom.ViewHolder;
+
+/**
+ * Sends a click on the row's extra area to the progress bar, so both start the same download
+ * action.
+ */
+class GameItemClickListener
+  implements View.OnClickListener
+{
+  final CategoryGameAdapter adapter;
+  final ViewHolder holder;
+
+  GameItemClickListener(CategoryGameAdapter paramCategoryGameAdapter, ViewHolder paramViewHolder)
+  {
+    this.adapter = paramCategoryGameAdapter;
+    this.holder = paramViewHolder;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    if (this.holder.progressBar != null)
+      this.holder.progressBar.performClick();
+  }
+}

@@ -1,0 +1,24 @@
+package com.lenovo.gamecenter.phone.category;
+
+/**
+ * Runs on the UI thread and sets the text built by DetailTextRunnable into the holder's title
+ * view.
+ */
+class SetTextRunnable
+  implements Runnable
+{
+  final DetailTextRunnable parent;
+  final StringBuilder text;
+
+  SetTextRunnable(DetailTextRunnable paramDetailTextRunnable, StringBuilder paramStringBuilder)
+  {
+    this.parent = paramDetailTextRunnable;
+    this.text = paramStringBuilder;
+  }
+
+  @Override
+  public void run()
+  {
+    this.parent.holder.titleText.setText(this.text.toString());
+  }
+}

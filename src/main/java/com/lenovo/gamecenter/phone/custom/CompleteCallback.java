@@ -1,0 +1,9 @@
+package com.lenovo.gamecenter.phone.custom;
+
+/**
+ * Single-method callback taking no arguments; it signals completion only.
+ */
+public interface CompleteCallback {
+
+	void onComplete();
+}

@@ -1,0 +1,9 @@
+package com.lenovo.gamecenter.phone.custom;
+
+/**
+ * Single-method callback taking no arguments; implementers get no details beyond the call.
+ */
+public interface DismissCallback {
+
+	void onDismiss();
+}

@@ -1,0 +1,112 @@
+package com.lenovo.gamecenter.phone.detail.ui;
+
+import android.util.Log;
+
+import com.lenovo.gamecenter.phone.detail.widget.CommentTabController;
+import com.lenovo.gamecenter.phone.detail.widget.DetailActionListener;
+import com.lenovo.gamecenter.phone.detail.widget.GiftTabController;
+import com.lenovo.gamecenter.phone.detail.widget.IntroTabController;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
+
+class FavoriteActionListener
+  implements DetailActionListener
+{
+  final GameDetailActivity activity;
+
+  FavoriteActionListener(GameDetailActivity paramGameDetailActivity)
+  {
+    this.activity = paramGameDetailActivity;
+  }
+
+  /**
+   * 0 marks the game as favorite and 1 clears it. Any other value changes nothing but still pushes
+   * the current favoriteState to every tab and widget below.
+   */
+  @Override
+  public void onActionStateChanged(int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      // The preferences are loaded lazily and then kept on the activity for later calls.
+      if (this.activity.prefs == null)
+        this.activity.prefs = this.activity.getSharedPreferences("share_preference_gameworld", 0);
+      // the first favorite shows a longer hint, later ones the short one
+      if ((this.activity.prefs != null) && (!this.activity.prefs.getBoolean("key_detail_favorite", false)))
+      {
+        AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(2131165958));
+        // If the commit throws, the flag stays false and the long hint shows again on the next
+        // favorite.
+        try
+        {
+          this.activity.prefs.edit().putBoolean("key_detail_favorite", true).commit();
+        }
+        catch (Exception localException1)
+        {
+        }
+      }
+      else
+        AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(2131165655));
+      // The game's mFavorite is set only when detail data is loaded, but favoriteState always
+      // changes.
+      if ((this.activity.detailData != null) && (this.activity.detailData.game != null))
+        this.activity.detailData.game.mFavorite = 1;
+      this.activity.favoriteState = 1;
+      GameDetailActivity.access$10300(this.activity, "FavoriteClick");
+    }
+    else if (paramInt == 1)
+    {
+      AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(2131165656));
+      if ((this.activity.detailData != null) && (this.activity.detailData.game != null))
+        this.activity.detailData.game.mFavorite = 0;
+      this.activity.favoriteState = 0;
+      GameDetailActivity.access$10300(this.activity, "UnfavoriteClick");
+    }
+    IntroTabController.getInstance().setFavoriteState(this.activity.favoriteState);
+    CommentTabController.getInstance().setFavoriteState(this.activity.favoriteState);
+    GiftTabController.getInstance().setFavoriteState(this.activity.favoriteState);
+    if (this.activity.downloadWidget != null)
+      this.activity.downloadWidget.setFavoriteState(this.activity.favoriteState);
+    // This is skipped when detail data is missing, so nothing is saved without a loaded game.
+    if ((this.activity.detailData != null) && (this.activity.detailData.game != null))
+      this.activity.startSaveLanternTask("gm_favorite", this.activity.detailData.game.mFavorite);
+  }
+
+  @Override
+  public void onBooked()
+  {
+    // Despite the name, games whose gameType is not 3 are shared here. Only type 3, or missing
+    // detail data, takes the booking path.
+    if ((this.activity.detailData != null) && (this.activity.detailData.game != null) && (this.activity.detailData.game.gameType != 3))
+    {
+      AppUtil.shareGame(this.activity, this.activity.packageName, this.activity.detailData.game.mGameName);
+      GameDetailActivity.access$10300(this.activity, "ShareClick");
+    }
+    else
+    {
+      Log.i("GameDetailActivity", "LoginRefresh1==downloadWidget=" + String.valueOf(this.activity.downloadWidget));
+      if (this.activity.infoWidget != null)
+        this.activity.infoWidget.refreshBookState();
+      if (this.activity.downloadWidget != null)
+        this.activity.downloadWidget.setBooked(true);
+      // The preferences are always reloaded here, replacing any instance already held.
+      this.activity.prefs = this.activity.getSharedPreferences("share_preference_gameworld", 0);
+      if (this.activity.prefs != null)
+      {
+        // booked packages are kept as a ';'-separated list
+        String str = this.activity.prefs.getString("key_detail_warm_up_booked_pns", "");
+        try
+        {
+          // The package name is appended without a duplicate check, so booking twice lists it
+          // twice.
+          this.activity.prefs.edit().putString("key_detail_warm_up_booked_pns", str + this.activity.packageName + ";").commit();
+        }
+        catch (Exception localException)
+        {
+        }
+      }
+      IntroTabController.getInstance().setBooked(true);
+      CommentTabController.getInstance().setBooked(true);
+      GiftTabController.getInstance().setBooked(true);
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package com.lenovo.gamecenter.phone.detail.ui;
+
+import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gamecenter.phone.detail.widget.DetailActionCallback;
+import com.lenovo.gamecenter.phone.detail.widget.DetailBasicInfoWidget;
+
+/**
+ * Detail-bar callback for the gifts page. It reads and writes the activity's fields directly.
+ */
+class GameGiftsActionListener
+  implements DetailActionCallback
+{
+  final GameGiftsActivity activity;
+
+  GameGiftsActionListener(GameGiftsActivity paramGameGiftsActivity)
+  {
+    this.activity = paramGameGiftsActivity;
+  }
+
+  @Override
+  public void onBooked()
+  {
+    // Outside warm-up, the booking action works as sharing: the click is reported and nothing is
+    // stored.
+    if (!this.activity.warmUp)
+    {
+      AppUtil.shareGame(this.activity, this.activity.packageName, this.activity.gameName);
+      this.activity.reportEvent("ShareClick");
+      return;
+    }
+    DetailBasicInfoWidget.getInstance().updateReserveCount();
+    this.activity.detailView.setBooked(true);
+    this.activity.preferences = this.activity.getSharedPreferences("share_preference_gameworld", 0);
+    if (this.activity.preferences != null)
+    {
+      // remember the booked package in a ';'-separated list
+      String str = this.activity.preferences.getString("key_detail_warm_up_booked_pns", "");
+      // The list only grows. Booking the same package twice stores it twice, e.g. "a;" then
+      // "a;a;".
+      this.activity.preferences.edit().putString("key_detail_warm_up_booked_pns", str + this.activity.packageName + ";").commit();
+    }
+  }
+
+  @Override
+  public void onActionStateChanged(int paramInt)
+  {
+    // Toggles between 0 and 1. Any other value, such as -1 before loading, is left as is but is
+    // still passed to the view and to startWorker.
+    if (this.activity.favorite == 0)
+    {
+      // The first-time flag only chooses which toast shows. It is set once and never cleared here.
+      if (!this.activity.preferences.getBoolean("key_detail_favorite", false))
+      {
+        AppUtil.toastShow(this.activity, this.activity.getString(2131165958));
+        this.activity.preferences.edit().putBoolean("key_detail_favorite", true).commit();
+      }
+      else
+      {
+        AppUtil.toastShow(this.activity, this.activity.getString(2131165655));
+      }
+      this.activity.favorite = 1;
+      this.activity.reportEvent("FavoriteClick");
+    }
+    else if (this.activity.favorite == 1)
+    {
+      AppUtil.toastShow(this.activity, this.activity.getString(2131165656));
+      this.activity.favorite = 0;
+      this.activity.reportEvent("UnfavoriteClick");
+    }
+    if (this.activity.detailView != null)
+      this.activity.detailView.setFavoriteState(this.activity.favorite);
+    this.activity.startWorker("gm_favorite", this.activity.favorite);
+  }
+}

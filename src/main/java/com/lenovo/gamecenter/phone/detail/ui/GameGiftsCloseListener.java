@@ -1,0 +1,28 @@
+package com.lenovo.gamecenter.phone.detail.ui;
+
+import com.lenovo.gamecenter.phone.detail.widget.DownloadActionListener;
+
+/**
+ * The main action closes the gifts page. Progress clicks do nothing.
+ */
+class GameGiftsCloseListener
+  implements DownloadActionListener
+{
+  final GameGiftsActivity activity;
+
+  GameGiftsCloseListener(GameGiftsActivity paramGameGiftsActivity)
+  {
+    this.activity = paramGameGiftsActivity;
+  }
+
+  @Override
+  public void onAction()
+  {
+    this.activity.finish();
+  }
+
+  @Override
+  public void onProgressClick()
+  {
+  }
+}

@@ -1,0 +1,31 @@
+package com.lenovo.gamecenter.phone.detail.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.lenovo.gamecenter.platform.utils.NetworkUtil;
+
+class GameStrategysRefreshListener
+  implements View.OnClickListener
+{
+  final GameStrategysActivity activity;
+
+  GameStrategysRefreshListener(GameStrategysActivity paramGameStrategysActivity)
+  {
+    this.activity = paramGameStrategysActivity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    Log.d(this.activity.logTag, "mReFreshButton >> onClick.....");
+    // Without network the click does nothing. Otherwise the request starts, the empty view hides
+    // and loading shows.
+    if (NetworkUtil.checkNetwork(this.activity))
+    {
+      this.activity.requestStrategies();
+      this.activity.setEmptyViewVisible(false, true);
+      this.activity.setLoadingVisible(true);
+    }
+  }
+}

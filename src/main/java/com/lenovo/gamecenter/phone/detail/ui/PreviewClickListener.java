@@ -1,0 +1,25 @@
+package com.lenovo.gamecenter.phone.detail.ui;
+
+import android.view.View;
+
+class PreviewClickListener
+  implements View.OnClickListener
+{
+  final GameDetailActivity activity;
+
+  PreviewClickListener(GameDetailActivity paramGameDetailActivity)
+  {
+    this.activity = paramGameDetailActivity;
+  }
+
+  /**
+   * Passes PreviewClick to access$10300 before toggling, unlike RefreshClickListener2, which only
+   * toggles.
+   */
+  @Override
+  public void onClick(View paramView)
+  {
+    GameDetailActivity.access$10300(this.activity, "PreviewClick");
+    this.activity.togglePanel();
+  }
+}

@@ -1,0 +1,45 @@
+package com.lenovo.gamecenter.phone.detail.ui;
+
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class VideoWebViewClient extends WebViewClient {
+    final DetailVideoWebViewActivity activity;
+
+    VideoWebViewClient(DetailVideoWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageFinished(WebView view, String url) {
+        Log.i(this.activity.logTag, " video onPageFinished");
+        if (this.activity.loadingView != null && this.activity.loadingView.getVisibility() != 8) {
+            this.activity.loadingView.setVisibility(8);
+        }
+        if (this.activity.bottomLayout != null) {
+            this.activity.bottomLayout.setVisibility(8);
+        }
+        this.activity.startTime = System.currentTimeMillis();
+        super.onPageFinished(view, url);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        Log.i(this.activity.logTag, "video onReceivedError errorCode=" + errorCode);
+        if (this.activity.loadingView != null && this.activity.loadingView.getVisibility() != 8) {
+            this.activity.loadingView.setVisibility(8);
+        }
+        if (this.activity.bottomLayout != null) {
+            this.activity.bottomLayout.setVisibility(0);
+        }
+        super.onReceivedError(view, errorCode, description, failingUrl);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Log.i(this.activity.logTag, " shouldOverrideUrlLoading");
+        view.loadUrl(url);
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+import android.view.animation.Animation;
+
+class AdvertAnimationListener
+  implements Animation.AnimationListener
+{
+  final HomeDialogAdvertiseActivity activity;
+
+  AdvertAnimationListener(HomeDialogAdvertiseActivity paramHomeDialogAdvertiseActivity)
+  {
+    this.activity = paramHomeDialogAdvertiseActivity;
+  }
+
+  /**
+   * The countdown starts only after the ad has fully entered, and the close button appears at the
+   * same moment.
+   */
+  public void onAnimationEnd(Animation paramAnimation)
+  {
+    new Thread(new AdvertCountdownRunnable(this.activity)).start();
+    this.activity.closeButton.setVisibility(0);
+  }
+
+  public void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  public void onAnimationStart(Animation paramAnimation)
+  {
+  }
+}

@@ -1,0 +1,7 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

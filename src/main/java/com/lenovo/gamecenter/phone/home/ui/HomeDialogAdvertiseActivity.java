@@ -1,0 +1,215 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
+import com.lenovo.gamecenter.platform.GameWorld;
+import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
+import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.lenovo.gamecenter.platform.imageloader.core.assist.ImageScaleType;
+import com.lenovo.gamecenter.platform.model.BriefGame;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gamecenter.platform.utils.LauncherActivityUtil;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
+import com.lenovo.lps.reaper.sdk.params.CustomParams;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog-style ad screen. Its content comes from intent extras, it reports Show, Enter and Exit
+ * events, and it closes itself once its target has been opened.
+ */
+public class HomeDialogAdvertiseActivity extends Activity {
+	ImageView adImage;
+	ImageView closeButton;
+	Animation enterAnimation = null;
+	private String linkContent;
+	int maxShowTime;
+	int showTime;
+	boolean adClicked = false;
+	boolean dismissed = false;
+	final Handler uiHandler = new AdvertTimerHandler(this);
+	private ReaperTracker reaperManager;
+	private CustomParams advertParams;
+
+	private String iconUrl;
+
+	private boolean gameTypeFlag;
+
+	private int linkType;
+
+	/**
+	 * paramInt selects the target. 1 opens details through the action-based intent, and 4 opens
+	 * GameDetailActivity directly on page 5. 3 and 5 open either the home-fun screen or a web
+	 * page, depending on the recommends path. Any other value does nothing.
+	 */
+	private void openAdTarget(String paramString, int paramInt) {
+		switch (paramInt) {
+		case 1:
+			startGameDetail(0, paramString, -1, null, null, null, "FirstPage_Advert");
+			break;
+		case 3:
+			openLink(this, this.linkContent);
+			break;
+		case 4: {
+			Intent localObject = new Intent("android.intent.action.VIEW");
+			localObject.addCategory("android.intent.category.DEFAULT");
+			localObject.setClass(this, GameDetailActivity.class);
+			// This value is FLAG_ACTIVITY_NEW_TASK.
+			localObject.setFlags(268435456);
+			localObject.putExtra("key_view_source1", "FirstPage_Advert");
+			localObject.putExtra("key_index", 0);
+			localObject.putExtra("key_package_name", paramString);
+			localObject.putExtra("key_game_name", "");
+			((Intent) localObject).putExtra("key_detail_current_page", 5);
+			startActivity((Intent) localObject);
+			break;
+		}
+		case 5:
+			// Unlike openLink, this branch passes no link to startHomeFunActivity and uses the
+			// "FirstPage_Advert" source.
+			if (paramString.indexOf("/gw/recommends/recommends/") >= 0) {
+				LauncherActivityUtil.startHomeFunActivity("FirstPage_Advert", null, false);
+			} else {
+				LauncherActivityUtil.CommWebParam localObject = new LauncherActivityUtil.CommWebParam();
+				((LauncherActivityUtil.CommWebParam) localObject).url = paramString;
+				LauncherActivityUtil.startCommonWebViewActivity((LauncherActivityUtil.CommWebParam) localObject);
+			}
+			break;
+		}
+	}
+
+	public void initAd() {
+		Intent localIntent = getIntent();
+		this.adImage = ((ImageView) findViewById(2131492911));
+		this.closeButton = ((ImageView) findViewById(2131492912));
+		this.closeButton.setEnabled(false);
+		this.showTime = localIntent.getIntExtra("showTime", 0);
+		this.maxShowTime = localIntent.getIntExtra("maxshowTime", 0);
+		this.iconUrl = localIntent.getStringExtra("icon");
+		this.linkContent = localIntent.getStringExtra("linkcontent");
+		this.linkType = localIntent.getIntExtra("linkType", 0);
+		// The screen finishes when there is no positive limit or the count is over it, e.g.
+		// showTime 3 with maxshowTime 2. finish() does not return early, so the setup below and
+		// the Show event still run.
+		if ((this.maxShowTime <= 0) || (this.maxShowTime < this.showTime)) {
+			finish();
+		}
+		this.enterAnimation = AnimationUtils.loadAnimation(this, 2130968581);
+		this.enterAnimation.setAnimationListener(new AdvertAnimationListener(this));
+		this.reaperManager = ReaperTracker.getInstance();
+		this.advertParams = new CustomParams();
+		advertParams.setParam(1, "linktype", linkType + "");
+		advertParams.setParam(2, "linkcontent", this.linkContent);
+		// The cast keeps only the low 32 bits of the millisecond time.
+		ReaperTracker.getInstance().trackEventWithParams("Advert", "Show", null, (int) AppUtil.getCurrentMills(), advertParams);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("android.intent.action.SCREEN_OFF");
+		registerReceiver(new ScreenOffReceiver(this), filter);
+
+	}
+
+	public void startGameDetail(int index, String packageName, int versionCode, String gameName,
+			String iconAddr, ArrayList<BriefGame> sourceList, String viewSource) {
+		startGameDetailWithType(index, packageName, versionCode, gameName, iconAddr, sourceList,
+				viewSource, this.gameTypeFlag);
+	}
+
+	protected void startGameDetailWithType(int index, String packageName, int versionCode,
+			String gameName, String iconAddr, ArrayList<BriefGame> sourceList, String viewSource,
+			boolean gameTypeFlag) {
+		Context localContext = GameWorld.getApplication().getApplicationContext();
+		Intent localIntent = new Intent("android.intent.action.VIEW");
+		localIntent.addCategory("android.intent.category.DEFAULT");
+		localIntent.setFlags(268435456);
+		localIntent.setPackage(GameWorld.getApplication().getPackageName());
+		localIntent.setAction("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY");
+		localIntent.putExtra("key_view_source1", viewSource);
+		localIntent.putExtra("key_index", index);
+		localIntent.putExtra("key_package_name", packageName);
+		localIntent.putExtra("key_version_code", versionCode);
+		localIntent.putExtra("key_game_name", gameName);
+		localIntent.putExtra("key_icon_addr", iconAddr);
+		localIntent.putExtra("key_source_list", sourceList);
+		// gameTypeFlag is never assigned in this class, so calls through startGameDetail pass
+		// false and omit this extra.
+		if (gameTypeFlag) {
+			localIntent.putExtra("key_game_type", 2);
+		}
+		localContext.startActivity(localIntent);
+	}
+
+	public void openLink(Context paramContext, String paramString) {
+
+		if (paramString.indexOf("/gw/recommends/recommends/") >= 0) {
+			LauncherActivityUtil.startHomeFunActivity("FirstPage_New", paramString, false);
+		} else {
+			LauncherActivityUtil.CommWebParam commWebParam = new LauncherActivityUtil.CommWebParam();
+			commWebParam.url = paramString;
+			commWebParam.title = "";
+			LauncherActivityUtil.startCommonWebViewActivity(commWebParam);
+		}
+	}
+
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// adClicked makes onStop close the dialog once the opened target covers it.
+		case 2131492911:
+			this.adClicked = true;
+			openAdTarget(this.linkContent, this.linkType);
+			reaperManager.trackEventWithParams("Advert", "Enter", null, (int) AppUtil.getCurrentMills(),
+					advertParams);
+			break;
+		case 2131492912:
+			ReaperTracker.getInstance().trackEventWithParams("Advert", "Exit", null, (int) AppUtil.getCurrentMills(),
+					advertParams);
+			finish();
+			break;
+		}
+	}
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This is FEATURE_NO_TITLE. It must be requested before setContentView or the platform
+		// throws.
+		requestWindowFeature(1);
+		setContentView(2130903042);
+		// This sets full width (MATCH_PARENT) and content height (WRAP_CONTENT) for the dialog
+		// window.
+		getWindow().setLayout(-1, -2);
+		initAd();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisc(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build();
+		Log.i("advert", "广告页面接受的地址是：" + iconUrl);
+		ImageLoader.getInstance().displayImage(this.iconUrl, this.adImage, options,
+				new AdvertImageLoadingListener(this));
+	}
+
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		// Swallows the first Back press so Back alone never closes the ad. Repeated key events go
+		// to the default handling.
+		return keyCode == 4 && event.getRepeatCount() == 0 ? true : super.onKeyDown(keyCode, event);
+
+	}
+
+	protected void onStop() {
+		super.onStop();
+		// The dialog finishes only after the ad was opened. Being stopped for any other reason
+		// keeps it on screen.
+		if (this.adClicked) {
+			finish();
+		}
+	}
+}

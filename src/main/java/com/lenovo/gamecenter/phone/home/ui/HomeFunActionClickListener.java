@@ -1,0 +1,18 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+import android.view.View;
+
+class HomeFunActionClickListener implements View.OnClickListener {
+	final HomeFunActivity  activity;
+
+	HomeFunActionClickListener(HomeFunActivity  activity) {
+		this.activity  = activity;
+	}
+
+	/**
+	 * Opens search in the owning activity. The clicked view is not used.
+	 */
+	public void onClick(View paramAnonymousView) {
+		activity.openSearch();
+	}
+}

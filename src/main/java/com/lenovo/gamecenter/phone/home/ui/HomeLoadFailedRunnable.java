@@ -1,0 +1,25 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+class HomeLoadFailedRunnable
+  implements Runnable
+{
+  final HomeApiCallback callback;
+
+  HomeLoadFailedRunnable(HomeApiCallback paramHomeApiCallback)
+  {
+    this.callback = paramHomeApiCallback;
+  }
+
+  /**
+   * A failure changes the screen only when no saved home data exists; otherwise the cached page
+   * stays.
+   */
+  public void run()
+  {
+    if (!this.callback.fragment.hasHomeData)
+    {
+      HomeCommonFragment.access$6300(this.callback.fragment, false);
+      HomeCommonFragment.access$6000(this.callback.fragment, true);
+    }
+  }
+}

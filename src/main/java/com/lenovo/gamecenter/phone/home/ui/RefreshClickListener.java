@@ -1,0 +1,32 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.lenovo.gamecenter.platform.utils.NetworkUtil;
+
+class RefreshClickListener
+  implements View.OnClickListener
+{
+  final CategoryMoreActivity activity;
+
+  RefreshClickListener(CategoryMoreActivity paramCategoryMoreActivity)
+  {
+    this.activity = paramCategoryMoreActivity;
+  }
+
+  /**
+   * An offline tap is ignored. Online, a message goes to the activity handler before the two
+   * refresh steps run.
+   */
+  public void onClick(View paramView)
+  {
+    Log.d(this.activity.tag, "mReFreshButton >> onClick.....");
+    if (NetworkUtil.checkNetwork(this.activity))
+    {
+      this.activity.handler.sendEmptyMessage(2147483647);
+      CategoryMoreActivity.access$6000(this.activity, false, true);
+      CategoryMoreActivity.access$6300(this.activity, true);
+    }
+  }
+}

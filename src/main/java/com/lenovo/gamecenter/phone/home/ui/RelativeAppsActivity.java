@@ -1,0 +1,510 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lenovo.gamecenter.phone.custom.GameListAdapter2;
+import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
+import com.lenovo.gamecenter.phone.utils.UiUtils;
+import com.lenovo.gamecenter.platform.Constants;
+import com.lenovo.gamecenter.platform.database.DataCache;
+import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.lenovo.gamecenter.platform.model.BriefGame;
+import com.lenovo.gamecenter.platform.model.Download;
+import com.lenovo.gamecenter.platform.model.Game;
+import com.lenovo.gamecenter.platform.model.Installed;
+import com.lenovo.gamecenter.platform.parsejson.model.GameItem;
+import com.lenovo.gamecenter.platform.parsejson.model.details.RelatedApps;
+import com.lenovo.gamecenter.platform.service.ServiceManager;
+import com.lenovo.gamecenter.platform.service.aidl.IApiService;
+import com.lenovo.gamecenter.platform.ui.activity.BaseFragmentActivity;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gamecenter.platform.utils.NetworkUtil;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists apps related to the package passed in the "pkName" and "vc" extras. packageNames, games
+ * and briefGames are filled together, so one index refers to the same app in all three.
+ */
+public class RelativeAppsActivity extends BaseFragmentActivity
+  implements View.OnClickListener, View.OnLongClickListener, AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView>
+{
+  public static final String CANONICAL_NAME = RelativeAppsActivity.class.getCanonicalName();
+  ArrayList<Game> games = new ArrayList();
+  private ViewStub emptyViewStub;
+  private InstalledStateTask loadTask;
+  private ImageButton backButton;
+  private ImageButton searchButton;
+  private String LOG_TAG = "RelativeAppsActivity";
+  private String pkName;
+  private LinearLayout emptyView;
+  private int versionCode;
+  List<String> packageNames = new ArrayList();
+
+  RelativeAppsHandler uiHandler;
+  private LinearLayout loadingView;
+  private TextView titleView;
+  private ArrayList<BriefGame> briefGames = new ArrayList();
+  private TextView headerView;
+  GameListAdapter2 adapter;
+  RelatedApps relatedApps;
+  private PullToRefreshListView listView;
+  boolean requesting = false;
+
+  /**
+   * The result comes back through RelatedAppsCallback, not as a return value. A RemoteException
+   * from the service call is passed to the caller.
+   */
+  private void requestRelatedApps(IApiService paramIApiService, String paramString1, String paramString2)
+    throws RemoteException
+  {
+    paramIApiService.getAppsRelated(paramString1, paramString2, new RelatedAppsCallback(this));
+  }
+  /**
+   * Does nothing unless the package is one of the listed apps. packageNames and games share
+   * indices, so the index found here picks the matching Game. Missing cache entries become empty
+   * Installed and Download objects, so the game never holds null for them.
+   */
+  final void refreshGameState(String paramString)
+  {
+    if (this.packageNames.contains(paramString))
+    {
+      int i = this.packageNames.indexOf(paramString);
+      Game localGame = this.games.get(i);
+      Installed localInstalled = DataCache.getInstance(this).getInstalled(localGame.mPackageName);
+      localGame.mIsInstalled = AppUtil.isPackageInstall(this, localGame.mPackageName);
+      if (localInstalled == null)
+        localInstalled = new Installed();
+      localGame.mInstalled = localInstalled;
+      Download localDownload = DataCache.getInstance(this).getDownload(localGame.mPackageName);
+      if (localDownload == null)
+      {
+        localGame.mIsDownload = false;
+        localDownload = new Download();
+      }
+      else
+      {
+        localGame.mIsDownload = true;
+      }
+      localGame.mDownload = localDownload;
+      this.adapter.notifyDataSetChanged();
+    }
+  }
+
+  /**
+   * paramBoolean shows the loading view. paramInt 1 is the first load or a pull-down, and 0 is a
+   * retry or a pull-up. A request is sent only when none is in flight, and in mode 0 only while
+   * the list is still empty. Otherwise the refresh indicator is closed at once.
+   */
+  final void updateData(boolean paramBoolean, int paramInt)
+  {
+    Log.d(this.LOG_TAG, "updateData >> mode : " + paramInt);
+    // the first load (mode 1) shows no toast when nothing new is requested
+    int i = 1;
+    if (paramInt == 1)
+    {
+      this.listView.setMode(PullToRefreshBase.Mode.BOTH);
+      i = 0;
+    }
+    if (NetworkUtil.checkNetwork(this))
+    {
+      // The stub is inflated only when no loading view exists yet. A ViewStub can be inflated just
+      // once, so later calls reuse loadingView.
+      if (paramBoolean)
+      {
+        if (this.loadingView != null)
+        {
+          if (this.loadingView.getVisibility() != 0)
+            this.loadingView.setVisibility(0);
+        }
+        else if (this.emptyViewStub != null)
+          this.loadingView = ((LinearLayout)this.emptyViewStub.inflate());
+      }
+      if (this.emptyView != null)
+        this.emptyView.setVisibility(8);
+      // requesting is set before the service call, so a pull made while waiting takes the else
+      // branch instead of sending a second request.
+      if ((!this.requesting) && ((paramInt == 1) || ((paramInt == 0) && (this.games.size() < 1))))
+      {
+        this.requesting = true;
+        // The package name and version code go in as the two strings that afterServiceReady hands
+        // to requestRelatedApps under code 10.
+        callAfterReady(10, this.pkName, String.valueOf(this.versionCode), this);
+      }
+      else
+      {
+        if (i != 0)
+          Toast.makeText(this, 2131165609, 0).show();
+        this.listView.onRefreshComplete();
+      }
+    }
+    else if (this.emptyView != null)
+    {
+      this.emptyView.setVisibility(0);
+    }
+  }
+
+  /**
+   * The adapter position is one past the index in games, so game 0 is updated at position 1. Only
+   * rows whose status changed are touched.
+   */
+  private void refreshInstallState()
+  {
+    if ((this.games != null) && (!this.games.isEmpty()))
+    {
+      int i = this.games.size();
+      for (int j = 0; j < i; j++)
+      {
+        Game localGame = this.games.get(j);
+        if (UiUtils.isStatusChanged(this, localGame))
+          this.adapter.updateItemProgress(j + 1, localGame);
+      }
+    }
+  }
+
+  /**
+   * Clears all three lists before refilling them from relatedApps, so a repeated delivery does not
+   * duplicate entries. Afterwards either the list or the empty view is shown, and the empty view
+   * tells a network error apart from no data.
+   */
+  public void showGames()
+  {
+    if ((this.loadingView != null) && (this.loadingView.getVisibility() != 8))
+      this.loadingView.setVisibility(8);
+    if (this.relatedApps != null)
+    {
+      this.packageNames.clear();
+      this.games.clear();
+      this.briefGames.clear();
+      // An empty data list leaves all three lists empty, which leads to the empty view below.
+      if (this.relatedApps.getDatalist().size() > 0)
+      {
+        Iterator<GameItem> localIterator = this.relatedApps.getDatalist().iterator();
+        while (localIterator.hasNext())
+        {
+          GameItem localGameItem = localIterator.next();
+          UiUtils.getInstance();
+          Game localGame = UiUtils.toGame(localGameItem);
+          String str1 = localGame.getPackageName();
+          Installed localInstalled = DataCache.getInstance(this).getInstalled(str1);
+          if (localInstalled == null)
+            localInstalled = new Installed();
+          localGame.mIsInstalled = AppUtil.isPackageInstall(this, str1);
+          localGame.mInstalled = localInstalled;
+          Download localDownload = DataCache.getInstance(this).getDownload(str1);
+          if (localDownload == null)
+          {
+            localGame.mIsDownload = false;
+            localDownload = new Download();
+          }
+          else
+          {
+            localGame.mIsDownload = true;
+          }
+          localGame.mDownload = localDownload;
+          // Each game also gets a small BriefGame entry. The whole briefGames list is handed to
+          // the detail screen in onItemClick.
+          BriefGame localBriefGame = new BriefGame();
+          localBriefGame.setGameName(localGame.getName());
+          localBriefGame.setIconAddr(localGame.getIconAddr());
+          localBriefGame.setPackageName(str1);
+          localBriefGame.setVersionCode(localGame.getVersioncode());
+          this.briefGames.add(localBriefGame);
+          this.packageNames.add(localGame.getPackageName());
+          this.games.add(localGame);
+        }
+      }
+      if (this.adapter != null)
+        this.adapter.notifyDataSetChanged();
+    }
+    if (this.games.size() > 0)
+    {
+      if ((this.emptyView != null) && (this.emptyView.getVisibility() != 8))
+        this.emptyView.setVisibility(8);
+      if ((this.listView != null) && (this.listView.getVisibility() != 0))
+        this.listView.setVisibility(0);
+    }
+    else
+    {
+      if (!NetworkUtil.checkNetwork(this))
+        UiUtils.updateEmptyState(this.emptyView, Constants.EmptySate.NetError, -1);
+      else
+        UiUtils.updateEmptyState(this.emptyView, Constants.EmptySate.NoData, -1);
+      if ((this.emptyView != null) && (this.emptyView.getVisibility() != 0))
+        this.emptyView.setVisibility(0);
+      if ((this.listView != null) && (this.listView.getVisibility() != 8))
+        this.listView.setVisibility(8);
+    }
+    if (this.listView != null)
+      this.listView.onRefreshComplete();
+  }
+
+  /**
+   * Only request code 10 is handled, and its two arguments are the package name and version code
+   * strings. A RemoteException is only printed.
+   */
+  protected void afterServiceReady(ServiceManager paramServiceManager, int paramInt, Object[] paramArrayOfObject)
+  {
+    super.afterServiceReady(paramServiceManager, paramInt, paramArrayOfObject);
+    switch (paramInt)
+    {
+    case 10:
+      IApiService localIApiService = paramServiceManager.getService(IApiService.class);
+      try
+      {
+        requestRelatedApps(localIApiService, (String)paramArrayOfObject[0], (String)paramArrayOfObject[1]);
+      }
+      catch (RemoteException localRemoteException)
+      {
+        localRemoteException.printStackTrace();
+      }
+      break;
+    default:
+      break;
+    }
+  }
+
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    case 2131492891:
+      finish();
+      break;
+    case 2131492914:
+    {
+      Intent localIntent = new Intent();
+      localIntent.setAction("com.lenovo.gamecenter.phone.action.SEARCHACTIVITY");
+      localIntent.setPackage(getPackageName());
+      localIntent.addCategory("android.intent.category.DEFAULT");
+      localIntent.addFlags(131072);
+      startActivity(localIntent);
+      break;
+    }
+    // The empty view also works as a retry button. It brings back the loading view and asks for
+    // data in mode 0, which sends a request only while the list is empty.
+    case 2131492918:
+      if ((this.loadingView != null) && (this.loadingView.getVisibility() != 0))
+        this.loadingView.setVisibility(0);
+      updateData(true, 0);
+      break;
+    default:
+      break;
+    }
+  }
+
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903043);
+    this.uiHandler = new RelativeAppsHandler(this);
+    this.backButton = ((ImageButton)findViewById(2131492891));
+    this.backButton.setOnClickListener(this);
+    this.searchButton = ((ImageButton)findViewById(2131492914));
+    this.searchButton.setOnClickListener(this);
+    this.searchButton.setOnLongClickListener(this);
+    this.titleView = ((TextView)findViewById(2131492913));
+    this.emptyViewStub = ((ViewStub)findViewById(2131492916));
+    this.emptyView = ((LinearLayout)findViewById(2131492918));
+    this.emptyView.setOnClickListener(this);
+    this.listView = ((PullToRefreshListView)findViewById(2131492915));
+    this.listView.setOnRefreshListener(this);
+    ListView localListView = this.listView.getRefreshableView();
+    localListView.setOnItemClickListener(this);
+    this.headerView = new TextView(this);
+    this.headerView.setText(2131166001);
+    this.headerView.setTextAppearance(this, 2131230775);
+    this.headerView.setGravity(1);
+    this.headerView.getLayoutParams();
+    int i = (int)getResources().getDimension(2131361988);
+    AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(-1, i);
+    this.headerView.setLayoutParams(localLayoutParams);
+    this.headerView.setPadding(0, 10, 0, 0);
+    // The adapter shares the games list, so refilling or clearing games changes what it shows
+    // after notifyDataSetChanged.
+    this.adapter = new GameListAdapter2(this, this.games, localListView);
+    this.adapter.setCategoryKey("Album");
+    this.adapter.setFilterKey("ReLativeDownNum");
+    this.adapter.setSourceTag("FirstPage_RelativeRec");
+    localListView.setOnItemClickListener(this);
+    // Image loading pauses during a fling but not during a plain scroll.
+    localListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
+    if (this.emptyViewStub != null)
+    {
+      this.loadingView = ((LinearLayout)this.emptyViewStub.inflate());
+      if (this.loadingView.getVisibility() != 0)
+        this.loadingView.setVisibility(0);
+    }
+    this.briefGames.clear();
+    this.games.clear();
+    Intent localIntent = getIntent();
+    // Data is requested only after the extras are read. versionCode falls back to 0 when "vc" is
+    // missing.
+    if (localIntent != null)
+    {
+      this.pkName = localIntent.getStringExtra("pkName");
+      this.versionCode = localIntent.getIntExtra("vc", 0);
+      String str = localIntent.getStringExtra("title");
+      this.titleView.setText(str);
+      updateData(true, 1);
+    }
+  }
+
+  public void onDestroy()
+  {
+    super.onDestroy();
+    if ((this.loadTask != null) && (!this.loadTask.isCancelled()))
+      this.loadTask.cancel(true);
+    if ((this.loadTask != null) && (!this.loadTask.isCancelled()))
+    {
+      this.loadTask.cancel(true);
+      this.loadTask = null;
+    }
+    if (this.packageNames != null)
+    {
+      this.packageNames.clear();
+      this.packageNames = null;
+    }
+    if (this.games != null)
+    {
+      this.games.clear();
+      this.games = null;
+    }
+    if (this.briefGames != null)
+    {
+      this.briefGames.clear();
+      this.briefGames = null;
+    }
+    if (this.uiHandler != null)
+    {
+      if (this.uiHandler.activityRef != null)
+        this.uiHandler.activityRef.clear();
+      this.uiHandler = null;
+    }
+    if (this.adapter != null)
+      this.adapter.quitWorker();
+  }
+
+  /**
+   * The clicked position is sent as key_index, together with the whole briefGames list.
+   */
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    Game localGame = (Game)paramAdapterView.getAdapter().getItem(paramInt);
+    Intent localIntent = new Intent("android.intent.action.VIEW");
+    localIntent.addCategory("android.intent.category.DEFAULT");
+    localIntent.setClass(this, GameDetailActivity.class);
+    localIntent.putExtra("key_view_source1", "FirstPage_RelativeRec");
+    localIntent.putExtra("key_index", paramInt);
+    localIntent.putExtra("key_package_name", localGame.mPackageName);
+    localIntent.putExtra("key_game_name", localGame.mGameName);
+    localIntent.putExtra("key_icon_addr", localGame.mIconAddr);
+    localIntent.putExtra("key_source_list", this.briefGames);
+    localIntent.putExtra("key_version_code", localGame.mVersionCode);
+    startActivity(localIntent);
+  }
+
+  /**
+   * Every key is reported as handled. Back (key code 4) finishes the activity, and all other keys
+   * are swallowed.
+   */
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    if (paramInt == 4)
+      finish();
+    return true;
+  }
+
+  public boolean onLongClick(View paramView)
+  {
+    UiUtils.showToastNearView(this, paramView);
+    // Returning false leaves the long press unconsumed, so releasing it also fires onClick and
+    // opens search.
+    return false;
+  }
+
+  /**
+   * Service messages are moved onto the UI thread through uiHandler. The code becomes the
+   * message's what and the bundle is kept.
+   */
+  public void onMessageReceive(int paramInt, Bundle paramBundle)
+  {
+    Message localMessage = this.uiHandler.obtainMessage(paramInt);
+    localMessage.setData(paramBundle);
+    this.uiHandler.sendMessage(localMessage);
+  }
+
+  protected void onNewIntent(Intent paramIntent)
+  {
+    super.onNewIntent(paramIntent);
+    Log.d("a", "onNewIntent=");
+  }
+
+  protected void onPause()
+  {
+    super.onPause();
+  }
+
+  /**
+   * Both pulls post the same message code. arg1 holds 1 for a pull-down and 0 for a pull-up, which
+   * matches the modes of updateData.
+   */
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  {
+    Message localMessage = new Message();
+    localMessage.obj = Boolean.valueOf(false);
+    localMessage.arg1 = 1;
+    localMessage.what = 17825794;
+    this.uiHandler.sendMessage(localMessage);
+  }
+
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  {
+    Message localMessage = new Message();
+    localMessage.obj = Boolean.valueOf(false);
+    localMessage.arg1 = 0;
+    localMessage.what = 17825794;
+    this.uiHandler.sendMessage(localMessage);
+  }
+
+  /**
+   * Coming back to the activity, each game re-reads its download state before the list is redrawn.
+   */
+  protected void onRestart()
+  {
+    super.onRestart();
+    Iterator<Game> localIterator = this.games.iterator();
+    while (localIterator.hasNext())
+    {
+      Game localGame = localIterator.next();
+      localGame.updateDownloadState(this);
+    }
+    if (this.adapter != null)
+      this.adapter.notifyDataSetChanged();
+  }
+
+  protected void onResume()
+  {
+    super.onResume();
+    refreshInstallState();
+  }
+}

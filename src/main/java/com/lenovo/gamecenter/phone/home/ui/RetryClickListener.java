@@ -1,0 +1,25 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+import android.view.View;
+
+import com.lenovo.gamecenter.platform.utils.NetworkUtil;
+
+class RetryClickListener
+  implements View.OnClickListener
+{
+  final HomeCommonFragment fragment;
+
+  RetryClickListener(HomeCommonFragment paramHomeCommonFragment)
+  {
+    this.fragment = paramHomeCommonFragment;
+  }
+
+  /**
+   * An offline tap is ignored. Online, the home data is fetched again from the server.
+   */
+  public void onClick(View paramView)
+  {
+    if (NetworkUtil.checkNetwork(this.fragment.getActivity()))
+      this.fragment.loadHomeDataFromServer();
+  }
+}

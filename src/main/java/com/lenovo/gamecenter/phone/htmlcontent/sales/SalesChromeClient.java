@@ -1,0 +1,27 @@
+package com.lenovo.gamecenter.phone.htmlcontent.sales;
+
+import android.app.Activity;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class SalesChromeClient extends WebChromeClient {
+	Activity containerActivity = null;
+	
+	SalesChromeClient(Activity containerActivity){
+		super();
+		this.containerActivity = containerActivity;
+	}
+	
+	public boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult){
+		return super.onJsAlert(paramWebView, paramString1, paramString2, paramJsResult);
+	}
+	
+	public boolean onJsConfirm(WebView view, String url, String message, JsResult result){
+		return super.onJsConfirm(view, url, message, result);
+	}
+	
+	public void onProgressChanged(WebView paramWebView, int paramInt){
+		super.onProgressChanged(paramWebView, paramInt);
+	}
+}

@@ -1,0 +1,7 @@
+package com.lenovo.gamecenter.phone.mygame.ui;
+
+/**
+ * Empty class declaring no fields, constructors or methods.
+ */
+class EmptyPlaceholder {
+}

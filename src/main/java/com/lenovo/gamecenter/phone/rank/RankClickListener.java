@@ -1,0 +1,30 @@
+package com.lenovo.gamecenter.phone.rank;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.lenovo.gamecenter.phone.custom.DownloadAnimCallback;
+import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
+
+/**
+ * Passes the fly-to-download animation to the hosting activity. Nothing is animated unless the
+ * fragment's context is a HomeActivity.
+ */
+class RankClickListener
+  implements DownloadAnimCallback
+{
+  final RankListFragment fragment;
+
+  RankClickListener(RankListFragment paramRankListFragment)
+  {
+    this.fragment = paramRankListFragment;
+  }
+
+  @Override
+  public void onDownloadAnim(Drawable paramDrawable, int[] paramArrayOfInt)
+  {
+    Log.i("animation", " OnCustomClickListener mContext " + String.valueOf(this.fragment.context));
+    if ((this.fragment.context instanceof HomeActivity))
+      ((HomeActivity)this.fragment.context).addFlyDrawable(paramDrawable, paramArrayOfInt, null);
+  }
+}

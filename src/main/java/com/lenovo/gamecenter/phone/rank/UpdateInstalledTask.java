@@ -1,0 +1,81 @@
+package com.lenovo.gamecenter.phone.rank;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.lenovo.gamecenter.platform.database.DataCache;
+import com.lenovo.gamecenter.platform.model.Game;
+import com.lenovo.gamecenter.platform.model.Installed;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
+
+import java.util.Iterator;
+
+/**
+ * Updates the installed flags of listed games in the background, then redraws the list on the UI
+ * thread.
+ */
+final class UpdateInstalledTask extends AsyncTask<Void, Void, Integer>
+{
+  final RankListFragment fragment;
+  private final Context context;
+
+  public UpdateInstalledTask(RankListFragment paramRankListFragment, Context paramContext)
+  {
+    this.fragment = paramRankListFragment;
+    this.context = paramContext;
+  }
+
+  // Refreshes the installed state of every listed game that is installed on the device
+  protected Integer updateInstalledState(Void... paramArrayOfVoid)
+  {
+    DataCache localDataCache = DataCache.getInstance(this.context);
+    Iterator localIterator = localDataCache.getInstalledPackages().iterator();
+    while (true)
+    {
+      if (!localIterator.hasNext())
+        return Integer.valueOf(8);
+      String str = (String)localIterator.next();
+      // Only installed packages that appear in the package-to-index map are touched. Other
+      // installed packages are skipped.
+      if (this.fragment.packageIndexMap.containsKey(str))
+      {
+        int i = ((Integer)this.fragment.packageIndexMap.get(str)).intValue();
+        // An index past the end of the games list stops the whole scan. Packages later in the
+        // iteration are not updated.
+        if (i >= this.fragment.games.size())
+        {
+          Log.i("SubRankFragment", "!!index >= mGames.size() in UpdateDataTask");
+          break;
+        }
+        Game localGame = (Game)this.fragment.games.get(i);
+        Installed localInstalled = localDataCache.getInstalled(localGame.mPackageName);
+        localGame.mIsInstalled = AppUtil.isPackageInstall(this.context, localGame.mPackageName);
+        // A matched game with no cached Installed record gets an empty one, so its mInstalled is
+        // not left null.
+        if (localInstalled == null)
+          localInstalled = new Installed();
+        localGame.mInstalled = localInstalled;
+      }
+    }
+    return Integer.valueOf(8);
+  }
+
+  protected void refreshList(Integer paramInteger)
+  {
+    if (this.fragment.adapter != null)
+      this.fragment.adapter.notifyDataSetChanged();
+  }
+
+  @Override
+  protected Integer doInBackground(Void... paramArrayOfVoid)
+  {
+    return updateInstalledState(paramArrayOfVoid);
+  }
+
+  @Override
+  protected void onPostExecute(Integer paramInteger)
+  {
+    refreshList(paramInteger);
+  }
+}

@@ -1,0 +1,7 @@
+package com.lenovo.gamecenter.phone.search;
+
+/**
+ * Has no members, so an instance carries nothing but its identity.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,8 @@
+package com.lenovo.gamecenter.phone.utils;
+
+/**
+ * Declares no members.
+ */
+public class PlaceholderUtils {
+
+}

@@ -1,0 +1,15 @@
+package com.lenovo.gamecenter.phone.utils;
+
+import com.lenovo.gamecenter.phone.R;
+
+public final class ResourceIds {
+  /**
+   * String resources for the four menu labels, kept in this order.
+   */
+  public static final int[] iconIds = {
+      R.string.menu_statistics,
+      R.string.menu_uninstall,
+      R.string.menu_apk_share,
+      R.string.menu_delete
+  };
+}

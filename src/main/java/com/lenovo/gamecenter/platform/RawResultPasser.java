@@ -1,0 +1,45 @@
+package com.lenovo.gamecenter.platform;
+
+import android.os.RemoteException;
+
+import com.lenovo.gamecenter.platform.api.AsyncResponseHandler;
+import com.lenovo.gamecenter.platform.service.aidl.IApiCallback;
+import com.lenovo.gamecenter.platform.service.aidl.Result;
+
+/**
+ * Passes the raw response string to the remote callback without parsing.
+ */
+class RawResultPasser implements AsyncResponseHandler{
+    final IApiCallback callback;
+    final GCApiManager apiManager;
+
+    RawResultPasser(GCApiManager apiManager, IApiCallback callback) {
+        this.apiManager = apiManager;
+        this.callback = callback;
+    }
+
+    public void handleResult(String responseString) {
+        try {
+            callback.onSuccess(new Result(responseString));
+        } catch (RemoteException e) {
+            // RemoteException is printed and dropped, so the caller gets no result.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(ResultError e) {
+        try {
+            callback.onFailure(new Result(e));
+        } catch (RemoteException e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object handlerResult) {
+        // This cast throws ClassCastException for anything but a String; null passes through.
+        String responseString = (String) handlerResult;
+        handleResult(responseString);
+    }
+}

@@ -1,0 +1,91 @@
+package com.lenovo.gamecenter.platform.api;
+
+import android.util.Pair;
+
+import com.a.a.a.f;
+import com.lenovo.gamecenter.platform.ResultError;
+
+import org.apache.http.Header;
+import org.apache.http.client.HttpResponseException;
+
+class ApiResponseHandler extends f {
+
+    final AsyncHttpClientBasedApi api;
+    final Pair pair;
+    final AsyncResponseHandler handler;
+    final String tag;
+    final AsyncHttpClientBasedApi.JSONParser parser;
+
+    ApiResponseHandler(
+            AsyncHttpClientBasedApi api1, 
+            Pair pair1, 
+            AsyncResponseHandler asyncresponsehandler, 
+            String s, 
+            AsyncHttpClientBasedApi.JSONParser jsonparser)
+    {
+        super();
+        api = api1;
+        pair = pair1;
+        handler = asyncresponsehandler;
+        tag = s;
+        parser = jsonparser;
+    }
+
+    /**
+     * The status code is copied only from an HttpResponseException. Any other failure reaches
+     * handleError with a fresh ResultError.
+     */
+    @Override
+    public void a(Throwable throwable, String s)
+    {
+        api.logFailureResponse(tag, s, throwable);
+        ResultError resulterror = new ResultError();
+        if(throwable instanceof HttpResponseException)
+        {
+            int i = ((HttpResponseException)throwable).getStatusCode();
+            resulterror.setErrorCode(i);
+        }
+        api.handleError(handler, resulterror);
+    }
+
+    /**
+     * Handled the same way as the two-argument overload. The headers are not read.
+     */
+    @Override
+    public void a(Throwable throwable, Header aheader[], String s)
+    {
+        api.logFailureResponse(tag, s, throwable);
+        ResultError resulterror = new ResultError();
+        if(throwable instanceof HttpResponseException)
+        {
+            int i = ((HttpResponseException)throwable).getStatusCode();
+            resulterror.setErrorCode(i);
+        }
+        api.handleError(handler, resulterror);
+    }
+
+    @Override
+    public void a(int i, Header aheader[], String s)
+    {
+        try
+        {
+            // pair.second is cast to String. Any other type throws and ends in the catch below.
+            Object obj = api.processResponse(s, (String)pair.second);
+            // If obj is null or sanityCheck returns false, handleSuccess is not called from here.
+            if(obj != null && api.sanityCheck(obj, handler, tag))
+            {
+                Object obj1 = null;
+                api.logSuccessResponse(tag, null);
+                // With no parser, success is reported with a null result.
+                if(parser != null && obj != null)
+                    obj1 = parser.parse(obj);
+                api.handleSuccess(handler, obj1);
+            }
+        }
+        catch(Exception exception)
+        {
+            api.logFailureResponse(tag, null, exception);
+            api.handleError(handler, new ResultError());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.lenovo.gamecenter.platform.api;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class JsonConverterParser implements AsyncHttpClientBasedApi.JSONParser {
+  final AsyncHttpClientBasedApi api;
+
+  JsonConverterParser(AsyncHttpClientBasedApi asyncHttpClientBasedApi)
+  {
+    this.api = asyncHttpClientBasedApi;
+  }
+
+  public String extractJson(Object paramObject) {
+    // A JSONObject or JSONArray is returned as text; every other input, null included, yields null
+    // and raises no exception.
+    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+  }
+
+  @Override
+  public Object parse(Object paramObject)
+  {
+    return extractJson(paramObject);
+  }
+}

@@ -1,0 +1,25 @@
+package com.lenovo.gamecenter.platform.api;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class JsonFieldParser implements AsyncHttpClientBasedApi.JSONParser {
+  final AsyncHttpClientBasedApi api;
+
+  JsonFieldParser(AsyncHttpClientBasedApi asyncHttpClientBasedApi)
+  {
+    this.api = asyncHttpClientBasedApi;
+  }
+
+  public String extractJson(Object paramObject) {
+    // Text is produced only for JSONObject or JSONArray; anything else, including null, gives null
+    // rather than an error.
+    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+  }
+
+  @Override
+  public Object parse(Object paramObject)
+  {
+    return extractJson(paramObject);
+  }
+}

@@ -1,0 +1,25 @@
+package com.lenovo.gamecenter.platform.api;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class JsonSourceParser implements AsyncHttpClientBasedApi.JSONParser {
+  final AsyncHttpClientBasedApi api;
+
+  JsonSourceParser(AsyncHttpClientBasedApi asyncHttpClientBasedApi)
+  {
+    this.api = asyncHttpClientBasedApi;
+  }
+
+  public String extractJson(Object paramObject) {
+    // Only a JSONObject or JSONArray yields a string; other values and null give null rather than
+    // throwing.
+    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+  }
+
+  @Override
+  public Object parse(Object paramObject)
+  {
+    return extractJson(paramObject);
+  }
+}

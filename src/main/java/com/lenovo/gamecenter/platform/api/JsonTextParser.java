@@ -1,0 +1,25 @@
+package com.lenovo.gamecenter.platform.api;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class JsonTextParser implements AsyncHttpClientBasedApi.JSONParser {
+  final AsyncHttpClientBasedApi api;
+
+  JsonTextParser(AsyncHttpClientBasedApi asyncHttpClientBasedApi)
+  {
+    this.api = asyncHttpClientBasedApi;
+  }
+
+  public String extractJson(Object paramObject) {
+    // Only a JSONObject or JSONArray yields its text; any other type, including null, returns null
+    // without throwing.
+    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+  }
+
+  @Override
+  public Object parse(Object paramObject)
+  {
+    return extractJson(paramObject);
+  }
+}

@@ -1,0 +1,25 @@
+package com.lenovo.gamecenter.platform.api;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class JsonTokenParser implements AsyncHttpClientBasedApi.JSONParser {
+  final AsyncHttpClientBasedApi api;
+
+  JsonTokenParser(AsyncHttpClientBasedApi asyncHttpClientBasedApi)
+  {
+    this.api = asyncHttpClientBasedApi;
+  }
+
+  public String extractJson(Object paramObject) {
+    // Only JSONObject or JSONArray give a string back; any other input, including null, returns
+    // null silently.
+    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+  }
+
+  @Override
+  public Object parse(Object paramObject)
+  {
+    return extractJson(paramObject);
+  }
+}

@@ -1,0 +1,8 @@
+package com.lenovo.gamecenter.platform.imageloader.cache.disc;
+
+/**
+ * Interface for disk cache
+ * 
+ */
+public interface DiskCache extends DiscCacheAware {
+}

@@ -1,0 +1,7 @@
+package com.lenovo.gamecenter.platform.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GGame {
+}

@@ -1,0 +1,7 @@
+package com.lenovo.gamecenter.platform.model;
+
+/**
+ * Adds nothing to Game.
+ */
+public class GameBasicInfo extends Game {
+}

@@ -1,0 +1,4 @@
+package com.lenovo.gamecenter.platform.model;
+
+public class GameInfo {
+}

@@ -1,0 +1,7 @@
+package com.lenovo.gamecenter.platform.service.logic;
+
+/**
+ * Holds no fields or methods.
+ */
+class LogicPlaceholder {
+}

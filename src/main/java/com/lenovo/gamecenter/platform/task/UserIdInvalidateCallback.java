@@ -1,0 +1,51 @@
+package com.lenovo.gamecenter.platform.task;
+
+import android.accounts.Account;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
+import android.accounts.AuthenticatorException;
+import android.accounts.OperationCanceledException;
+import android.os.Bundle;
+
+import com.lenovo.lsf.account.LenovoIDManager;
+
+/**
+ * Reads the current token from the future and invalidates it for the account held here. Every
+ * exception is swallowed, so a failure is never reported.
+ */
+class UserIdInvalidateCallback implements AccountManagerCallback<Bundle>
+{
+	final LenovoIDManager manager;
+	final Account account;
+	final UserIdTask task;
+
+	UserIdInvalidateCallback(UserIdTask task, LenovoIDManager manager, Account account)
+	{
+		this.task = task;
+		this.manager = manager;
+		this.account = account;
+	}
+
+	@Override
+	public void run(AccountManagerFuture<Bundle> future)
+	{
+		try
+		{
+			Bundle bundle = (Bundle) future.getResult();
+			String authToken = bundle.getString("authtoken");
+
+			this.manager.invalidateAuthToken(this.account, authToken);
+		}
+		catch (OperationCanceledException e)
+		{
+		}
+		catch (AuthenticatorException e)
+		{
+		}
+		catch (Exception e)
+		{
+		}
+
+		return;
+	}
+}

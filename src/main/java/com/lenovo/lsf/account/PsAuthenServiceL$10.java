@@ -1,0 +1,18 @@
+package com.lenovo.lsf.account;
+
+/**
+ * Posted to the UI thread when init finds upgrading switched off.
+ */
+final class PsAuthenServiceL$10
+implements Runnable {
+	final PsAuthenServiceL$OnInitFinishListener val$onInitFinishListener;
+
+	PsAuthenServiceL$10(PsAuthenServiceL$OnInitFinishListener listener) {
+		this.val$onInitFinishListener = listener;
+	}
+
+	@Override
+	public void run() {
+		this.val$onInitFinishListener.onInitFinish();
+	}
+}

@@ -1,0 +1,18 @@
+package com.lenovo.lsf.account;
+
+/**
+ * Posted to the UI thread when the installed version needs no upgrade.
+ */
+final class PsAuthenServiceL$12
+implements Runnable {
+	final PsAuthenServiceL$OnInitFinishListener val$onInitFinishListener;
+
+	PsAuthenServiceL$12(PsAuthenServiceL$OnInitFinishListener listener) {
+		this.val$onInitFinishListener = listener;
+	}
+
+	@Override
+	public void run() {
+		this.val$onInitFinishListener.onInitFinish();
+	}
+}

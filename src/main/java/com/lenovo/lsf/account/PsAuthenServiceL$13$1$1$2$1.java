@@ -1,0 +1,33 @@
+package com.lenovo.lsf.account;
+
+import android.util.Log;
+
+import com.lenovo.lsf.upgrade.BackFinishListener;
+
+/**
+ * Handles the result of the background upgrade. Success clears initing and posts the finish.
+ * Failure leaves initing set and shows the dialog.
+ */
+class PsAuthenServiceL$13$1$1$2$1
+implements BackFinishListener {
+	final PsAuthenServiceL$13$1$1$2 this$3;
+
+	PsAuthenServiceL$13$1$1$2$1(PsAuthenServiceL$13$1$1$2 outer) {
+		this.this$3 = outer;
+	}
+
+	@Override
+	public void onBackFinish(boolean isSuss) {
+		if (isSuss) {
+			Log.i("LenovoID_upgrade", "###suss___________________");
+			PsAuthenServiceL.mLock.notifyAll();
+			PsAuthenServiceL.initing = false;
+			this.this$3.this$2.this$1.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$13$1$1$2$1$1(this));
+		} else {
+			Log.i("LenovoID_upgrade", "###not suss___________________");
+			this.this$3.this$2.this$1.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$13$1$1$2$1$2(this));
+		}
+		// Runs on both outcomes, so mLock waiters resume even after a failure.
+		PsAuthenServiceL.mLock.notifyAll();
+	}
+}

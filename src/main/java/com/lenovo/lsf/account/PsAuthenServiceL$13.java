@@ -1,0 +1,36 @@
+package com.lenovo.lsf.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.lenovo.lsf.upgrade.Upgrader;
+
+/**
+ * Account upgrade path, used when the installed version is at least V4.1.13. init passes the same
+ * Context as both val$mContext and val$context.
+ */
+final class PsAuthenServiceL$13
+implements Runnable {
+	final Context val$mContext;
+	final Activity val$activity;
+	final PsAuthenServiceL$OnInitFinishListener val$onInitFinishListener;
+	final Context val$context;
+
+	PsAuthenServiceL$13(Context upgradeContext, Activity activity, PsAuthenServiceL$OnInitFinishListener listener,
+			Context context) {
+		this.val$mContext = upgradeContext;
+		this.val$activity = activity;
+		this.val$onInitFinishListener = listener;
+		this.val$context = context;
+	}
+
+	@Override
+	public void run() {
+		synchronized (PsAuthenServiceL.mLock) {
+			Log.i("LenovoID_upgrade", "###THRED out onIPCFinish:" + Thread.currentThread().getName() + "&&" + Thread.currentThread().getId());
+			// mLock is held while the account upgrade starts.
+			new Upgrader(this.val$mContext).upgradeViaAccount(new PsAuthenServiceL$13$1(this));
+		}
+	}
+}

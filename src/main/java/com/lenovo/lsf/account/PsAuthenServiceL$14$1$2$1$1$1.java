@@ -1,0 +1,26 @@
+package com.lenovo.lsf.account;
+
+import android.util.Log;
+
+import com.lenovo.lsf.upgrade.FinishListener;
+
+/**
+ * Runs when install finishes. notifyAll needs mLock held, so this must run on the thread that
+ * started the install.
+ */
+class PsAuthenServiceL$14$1$2$1$1$1
+implements FinishListener {
+	final PsAuthenServiceL$14$1$2$1$1 this$4;
+
+	PsAuthenServiceL$14$1$2$1$1$1(PsAuthenServiceL$14$1$2$1$1 outer) {
+		this.this$4 = outer;
+	}
+
+	@Override
+	public void onFinish() {
+		Log.i("LenovoID_upgrade", "install onFinish");
+		PsAuthenServiceL.mLock.notifyAll();
+		PsAuthenServiceL.initing = false;
+		this.this$4.this$3.this$2.this$1.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$14$1$2$1$1$1$1(this));
+	}
+}

@@ -1,0 +1,38 @@
+package com.lenovo.lsf.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.lenovo.lsf.upgrade.Upgrader;
+
+/**
+ * Background upgrade path for installed versions below V4.1.13. init passes the same Context as
+ * both val$mContext and val$context.
+ */
+final class PsAuthenServiceL$14
+implements Runnable {
+	final Context val$mContext;
+	final Activity val$activity;
+	final PsAuthenServiceL$OnInitFinishListener val$onInitFinishListener;
+	final Context val$context;
+
+	PsAuthenServiceL$14(Context upgradeContext, Activity activity, PsAuthenServiceL$OnInitFinishListener listener,
+			Context context) {
+		this.val$mContext = upgradeContext;
+		this.val$activity = activity;
+		this.val$onInitFinishListener = listener;
+		this.val$context = context;
+	}
+
+	@Override
+	public void run() {
+		synchronized (PsAuthenServiceL.mLock) {
+			Log.i("LenovoID_upgrade", "###<<<<<<<<<<<<<<<<<<<go sdk slilent upgrade>>>>>>>>>>>>>>>>>>");
+			Log.i("LenovoID_upgrade", "###ipc not suss_______________________________________");
+			// mLock is held while the background upgrade starts, so quick-login callers wait on
+			// it.
+			new Upgrader(this.val$mContext).upgradeInBackground(new PsAuthenServiceL$14$1(this));
+		}
+	}
+}

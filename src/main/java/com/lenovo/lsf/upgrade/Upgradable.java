@@ -1,0 +1,4 @@
+package com.lenovo.lsf.upgrade;
+
+public interface Upgradable {
+}

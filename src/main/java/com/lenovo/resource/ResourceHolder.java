@@ -1,0 +1,7 @@
+package com.lenovo.resource;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ResourceHolder {
+}

@@ -1,0 +1,4 @@
+package com.pelvera.engine;
+
+public interface ClientListener {
+}

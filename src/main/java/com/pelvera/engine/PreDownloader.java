@@ -1,0 +1,144 @@
+package com.pelvera.engine;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.net.http.AndroidHttpClient;
+
+import com.pelvera.util.AppUtils;
+import com.pelvera.util.PBLog;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+
+public class PreDownloader {
+	static final String TAG = PreDownloader.class.getName();
+	private static PreDownloader instance = null;
+	static ExecutorService executor = Executors.newFixedThreadPool(1);
+	HashMap<Long, String> pendingTasks = new HashMap<Long, String>();
+
+	private PreDownloader() {
+	}
+
+	public static synchronized PreDownloader getInstance() {
+		if (instance == null)
+			instance = new PreDownloader();
+		return instance;
+	}
+
+	final boolean downloadResource(long id, String url) {
+		boolean result = false;
+		PBLog.d(TAG, "download pre res.");
+
+		// 连接服务器
+		AndroidHttpClient client = AndroidHttpClient
+				.newInstance(DownloadManager2.userAgent);
+		HttpGet request = new HttpGet(url);
+		String filename = Uri.parse(url).getLastPathSegment();
+		HttpParams httpParams = client.getParams();
+		httpParams.setIntParameter(HttpConnectionParams.SO_TIMEOUT,
+				NetworkConfig.socketTimeout);
+		httpParams.setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT,
+				NetworkConfig.connectionTimeout);
+		RandomAccessFile file = null;
+		try {
+			HttpResponse response = client.execute(request);
+			int statusCode = response.getStatusLine().getStatusCode();
+			PBLog.d(TAG, "statusCode:" + statusCode);
+			if (statusCode == 200 || statusCode == 206) {
+				// 服务器链接成功，准备文件
+				boolean compressed = false;
+				Header header = response.getLastHeader("Content-Encoding");
+				if (header != null) {
+					if (header.getValue().contains("gzip")
+							|| header.getValue().contains("deflate")) {
+						compressed = true;
+					}
+				}
+				HttpEntity entity = response.getEntity();
+				if (entity == null) {
+					PBLog.d(TAG, "entity is null");
+					return false;
+				}
+				File outfile = new File(AppUtils.getExternalDir()
+						+ File.separator + filename);
+				if (!isInsideDir(String.valueOf(AppUtils.getExternalDir()), outfile)) {
+					PBLog.e(TAG, "invalid file name:" + filename);
+					return false;
+				}
+				if (compressed) {
+					FileOutputStream out = new FileOutputStream(outfile);
+					Bitmap bmp = BitmapFactory
+							.decodeStream(new GZIPInputStream(entity
+									.getContent()));
+					if (bmp == null) {
+						return false;
+					}
+					result = bmp
+							.compress(Bitmap.CompressFormat.JPEG, 90, out);
+				} else {
+					try {
+						file = new RandomAccessFile(outfile, "rw");
+					} catch (FileNotFoundException e1) {
+						return false;
+					}
+					file.seek(0);
+					BufferedInputStream in = new BufferedInputStream(
+							entity.getContent());
+					byte[] buff = new byte[1024];
+					int l = 0;
+					while ((l = in.read(buff)) != -1) {
+						file.write(buff, 0, l);
+					}
+					result = true;
+				}
+			} else {
+				PBLog.e(TAG, "HTTP error, http status code:" + statusCode);
+			}
+		} catch (FileNotFoundException e) {
+
+		} catch (IOException e) {
+
+		} finally {
+			client.close();
+			if (file != null) {
+				try {
+					file.close();
+				} catch (IOException e) {
+				}
+			}
+			pendingTasks.remove(id);
+			if (pendingTasks.size() == 0 && executor != null) {
+				executor.shutdown();
+				executor = null;
+			}
+		}
+
+		return result;
+	}
+
+	private static boolean isInsideDir(String base, File target)
+			throws IOException {
+		String basePath = new File(base).getCanonicalPath();
+		String targetPath = target.getCanonicalPath();
+		if (!basePath.endsWith(File.separator)) {
+			basePath = basePath + File.separator;
+		}
+		return targetPath.startsWith(basePath);
+	}
+}

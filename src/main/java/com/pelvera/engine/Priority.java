@@ -1,0 +1,6 @@
+package com.pelvera.engine;
+
+enum Priority {
+	LOW,
+	HIGH
+}
