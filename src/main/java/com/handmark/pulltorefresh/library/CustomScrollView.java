@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 public class CustomScrollView extends ScrollView
 {
   Handler mHandler;
-  CustomScrollView$ScrollViewListener mScrollViewListener;
+  CustomScrollView.ScrollViewListener mScrollViewListener;
   private static final String TAG = "CustomScrollView";
   View mView;
   private int Scroll_height = 0;
@@ -29,7 +29,7 @@ public class CustomScrollView extends ScrollView
   public CustomScrollView(Context paramContext, AttributeSet paramAttributeSet)
   {
     super(paramContext, paramAttributeSet);
-    this.mGestureDetector = new GestureDetector(paramContext, new CustomScrollView$YScrollDetector(this));
+    this.mGestureDetector = new GestureDetector(paramContext, new CustomScrollView.YScrollDetector(this));
     setFadingEdgeLength(0);
   }
 
@@ -116,7 +116,35 @@ public class CustomScrollView extends ScrollView
       super.requestChildFocus(paramView1, paramView2);
   }
 
-  public void setScrollViewListener(CustomScrollView$ScrollViewListener paramScrollViewListener) {
+  public void setScrollViewListener(CustomScrollView.ScrollViewListener paramScrollViewListener) {
     this.mScrollViewListener = paramScrollViewListener;
   }
+
+    public abstract static interface ScrollViewListener
+    {
+      public abstract void onScrollChaged(CustomScrollView paramCustomScrollView, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+
+      public abstract void onScrollStop(int paramInt);
+
+      public abstract void onScrolling();
+
+      public abstract void onToBottom();
+
+      public abstract void onToTop();
+    }
+
+    static class YScrollDetector extends GestureDetector.SimpleOnGestureListener
+    {
+      final CustomScrollView scrollView;
+
+      YScrollDetector(CustomScrollView scrollView)
+      {
+        this.scrollView = scrollView;
+      }
+
+      public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+      {
+          return Math.abs(paramFloat2) > Math.abs(paramFloat1);
+      }
+    }
 }

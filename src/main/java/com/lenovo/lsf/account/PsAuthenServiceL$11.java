@@ -7,9 +7,9 @@ import android.util.Log;
  */
 final class PsAuthenServiceL$11
 implements Runnable {
-	final PsAuthenServiceL$OnInitFinishListener val$onInitFinishListener;
+	final PsAuthenServiceL.OnInitFinishListener val$onInitFinishListener;
 
-	PsAuthenServiceL$11(PsAuthenServiceL$OnInitFinishListener listener) {
+	PsAuthenServiceL$11(PsAuthenServiceL.OnInitFinishListener listener) {
 		this.val$onInitFinishListener = listener;
 	}
 

@@ -5,9 +5,9 @@ package com.lenovo.lsf.account;
  */
 final class PsAuthenServiceL$12
 implements Runnable {
-	final PsAuthenServiceL$OnInitFinishListener val$onInitFinishListener;
+	final PsAuthenServiceL.OnInitFinishListener val$onInitFinishListener;
 
-	PsAuthenServiceL$12(PsAuthenServiceL$OnInitFinishListener listener) {
+	PsAuthenServiceL$12(PsAuthenServiceL.OnInitFinishListener listener) {
 		this.val$onInitFinishListener = listener;
 	}
 

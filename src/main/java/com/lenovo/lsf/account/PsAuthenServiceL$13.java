@@ -14,10 +14,10 @@ final class PsAuthenServiceL$13
 implements Runnable {
 	final Context val$mContext;
 	final Activity val$activity;
-	final PsAuthenServiceL$OnInitFinishListener val$onInitFinishListener;
+	final PsAuthenServiceL.OnInitFinishListener val$onInitFinishListener;
 	final Context val$context;
 
-	PsAuthenServiceL$13(Context upgradeContext, Activity activity, PsAuthenServiceL$OnInitFinishListener listener,
+	PsAuthenServiceL$13(Context upgradeContext, Activity activity, PsAuthenServiceL.OnInitFinishListener listener,
 			Context context) {
 		this.val$mContext = upgradeContext;
 		this.val$activity = activity;

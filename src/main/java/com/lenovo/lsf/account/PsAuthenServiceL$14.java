@@ -14,10 +14,10 @@ final class PsAuthenServiceL$14
 implements Runnable {
 	final Context val$mContext;
 	final Activity val$activity;
-	final PsAuthenServiceL$OnInitFinishListener val$onInitFinishListener;
+	final PsAuthenServiceL.OnInitFinishListener val$onInitFinishListener;
 	final Context val$context;
 
-	PsAuthenServiceL$14(Context upgradeContext, Activity activity, PsAuthenServiceL$OnInitFinishListener listener,
+	PsAuthenServiceL$14(Context upgradeContext, Activity activity, PsAuthenServiceL.OnInitFinishListener listener,
 			Context context) {
 		this.val$mContext = upgradeContext;
 		this.val$activity = activity;

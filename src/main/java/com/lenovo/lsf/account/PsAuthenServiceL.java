@@ -325,7 +325,7 @@ public class PsAuthenServiceL {
 	 * space is 15 MB or less, or when the version check returns 1. Otherwise an upgrade thread
 	 * starts.
 	 */
-	public static void init(final Context context, final String appId, final PsAuthenServiceL$OnInitFinishListener onInitFinishListener) {
+	public static void init(final Context context, final String appId, final PsAuthenServiceL.OnInitFinishListener onInitFinishListener) {
 		
 		final Activity activity = (Activity) context;
 		AnalyticsTracker.initTracker(context);
@@ -403,4 +403,11 @@ public class PsAuthenServiceL {
 
 	}
 	
+
+    /**
+     * init posts onInitFinish through runOnUiThread, so it runs on the UI thread.
+     */
+    public static interface OnInitFinishListener {
+    	void onInitFinish();
+    }
 }

@@ -266,7 +266,7 @@ public class AdBrowserView extends LinearLayout implements
 			int id = 0;
 			// Reads the status bar height through reflection on the platform's internal resource
 			// class; any failure falls to the catch.
-			Class<?> localClass = Class.forName("com.android.internal.R$dimen");
+			Class<?> localClass = Class.forName("com.android.internal.R.dimen");
 			Object localObject = localClass.newInstance();
 			id = Integer.parseInt(localClass.getField("status_bar_height")
 					.get(localObject).toString());

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lenovo.game.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 
 import java.util.List;

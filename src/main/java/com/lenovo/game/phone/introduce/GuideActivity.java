@@ -1,5 +1,6 @@
 package com.lenovo.game.phone.introduce;
 
+import com.lenovo.gameworldphone.R;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;

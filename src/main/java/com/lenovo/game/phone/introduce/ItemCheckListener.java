@@ -3,7 +3,7 @@ package com.lenovo.game.phone.introduce;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lenovo.game.phone.R;
+import com.lenovo.gameworldphone.R;
 
 class ItemCheckListener implements View.OnClickListener {
 	final GameListAdapter adapter;

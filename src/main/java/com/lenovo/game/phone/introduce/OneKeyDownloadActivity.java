@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.utils.DownloadTaskInfo;
 import com.lenovo.gamecenter.phone.utils.GameHolder;
 import com.lenovo.gamecenter.phone.utils.UiUtils;

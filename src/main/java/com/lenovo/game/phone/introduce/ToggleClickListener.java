@@ -3,7 +3,7 @@ package com.lenovo.game.phone.introduce;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 
 /**
  * Toggles the agreement checkbox. The arrow is clickable only while both this checkbox and the

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
-import com.lenovo.gamecenter.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.GameWorld.MessageListener;

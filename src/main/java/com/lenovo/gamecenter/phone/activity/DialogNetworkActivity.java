@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 
-import com.lenovo.gamecenter.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.custom.CustomAlertDialog;
 import com.lenovo.gamecenter.platform.Settings;
 import com.lenovo.gamecenter.platform.monitor.NetworkMonitor;

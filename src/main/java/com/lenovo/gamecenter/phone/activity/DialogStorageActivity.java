@@ -4,7 +4,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
-import com.lenovo.gamecenter.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.custom.CustomAlertDialog;
 import com.lenovo.gamecenter.platform.monitor.StorageMonitor;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;

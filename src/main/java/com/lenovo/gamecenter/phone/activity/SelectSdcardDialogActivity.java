@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.activity;
 
+import com.lenovo.gameworldphone.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;

@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.activity;
 
+import com.lenovo.gameworldphone.R;
 import android.content.SharedPreferences;
 import android.view.View;
 

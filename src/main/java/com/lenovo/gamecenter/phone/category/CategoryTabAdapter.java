@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Game;

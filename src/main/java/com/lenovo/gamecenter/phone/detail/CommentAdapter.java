@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.parsejson.model.details.CommentInfo;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 

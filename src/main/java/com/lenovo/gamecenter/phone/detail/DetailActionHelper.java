@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.custom.MyProgressBar;
 import com.lenovo.gamecenter.phone.detail.widget.DownloadActionListener;
 import com.lenovo.gamecenter.phone.detail.widget.GameStatus;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.download.MagicDownloadLogWrite;
 import com.lenovo.gamecenter.platform.widgets.GameWorldExpandableListView;
 import com.lenovo.lps.reaper.sdk.a_2;

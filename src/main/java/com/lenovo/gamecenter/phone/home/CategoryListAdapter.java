@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.home;
 
+import com.lenovo.gameworldphone.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;

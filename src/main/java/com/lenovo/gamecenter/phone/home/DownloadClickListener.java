@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.home;
 
+import com.lenovo.gameworldphone.R;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;

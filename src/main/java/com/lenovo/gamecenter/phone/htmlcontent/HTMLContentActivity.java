@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.htmlcontent.sales.GameCenterSalesWebView;
 import com.lenovo.gamecenter.phone.htmlcontent.sales.GameCenterSalesWebViewClient;
 import com.lenovo.gamecenter.phone.utils.HomeLauncher;

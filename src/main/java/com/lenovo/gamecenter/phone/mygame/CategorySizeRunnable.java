@@ -1,6 +1,6 @@
 package com.lenovo.gamecenter.phone.mygame;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.parsejson.model.GameItem;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.phone.utils.UiUtils;

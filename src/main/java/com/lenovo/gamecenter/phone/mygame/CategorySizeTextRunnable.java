@@ -2,7 +2,7 @@ package com.lenovo.gamecenter.phone.mygame;
 
 import android.view.View;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 
 class CategorySizeTextRunnable implements Runnable {
 	

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.parsejson.model.details.AppGifInfo;
 import com.lenovo.gamecenter.platform.widgets.ExpandableTextView;
 

@@ -5,7 +5,7 @@ import android.text.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.parsejson.model.details.AppGifInfo;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.lps.reaper.sdk.a_2;

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.detail.GiftActionListener;
 import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.parsejson.model.GameItem;

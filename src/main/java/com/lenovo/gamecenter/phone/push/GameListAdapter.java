@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
 import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;

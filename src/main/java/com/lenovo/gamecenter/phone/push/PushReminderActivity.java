@@ -21,7 +21,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.platform.download.MagicDownloadLogWrite;
 import com.lenovo.gamecenter.platform.parsejson.model.GameItem;

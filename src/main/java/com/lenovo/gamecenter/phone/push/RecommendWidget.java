@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.custom.GameListView;
 import com.lenovo.gamecenter.phone.home.CategoryListAdapter;
 import com.lenovo.gamecenter.phone.home.view.HomeListView;

@@ -3,7 +3,7 @@ package com.lenovo.gamecenter.phone.push;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.widgets.GameWorldImageView;
 
 /**

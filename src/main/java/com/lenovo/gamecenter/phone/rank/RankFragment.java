@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
 import com.lenovo.gamecenter.phone.adapter.ResourcePagerAdapter;
 import com.lenovo.gamecenter.phone.adapter.TitledPagerAdapter;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.activity.BaseAlertActivity;
 import com.lenovo.gamecenter.phone.custom.CustomAlertDialog;
 import com.lenovo.gamecenter.platform.service.ServiceManager;

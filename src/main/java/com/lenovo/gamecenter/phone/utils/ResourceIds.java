@@ -1,6 +1,6 @@
 package com.lenovo.gamecenter.phone.utils;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 
 public final class ResourceIds {
   /**

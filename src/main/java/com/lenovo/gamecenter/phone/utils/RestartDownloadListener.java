@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 

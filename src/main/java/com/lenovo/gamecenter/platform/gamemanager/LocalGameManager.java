@@ -27,6 +27,8 @@ import com.lenovo.gamecenter.platform.utils.MoreCloseables;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import android.os.Handler;
+import android.os.Looper;
 /**
  * This provides some interfaces to access local game resource
  * Include add install game info, delete
@@ -49,7 +51,7 @@ public class LocalGameManager {
         mGc = GameClassification.getInstance(mContext);
 
         SyncGameListThread thread = SyncGameListThread.startThread();
-        mSyncHandler = new LocalGameManager$SyncGameListHandler(this, thread.getLooper());
+        mSyncHandler = new LocalGameManager.SyncGameListHandler(this, thread.getLooper());
     }
 
     /**
@@ -281,7 +283,7 @@ public class LocalGameManager {
 
     public static final int MSG_INIT_GAME_LIST = 0;
     public static final int MSG_REFRESH_GAME_LIST = 1;
-    private LocalGameManager$SyncGameListHandler mSyncHandler;
+    private LocalGameManager.SyncGameListHandler mSyncHandler;
 
     private static final String KEY_LAST_SYNC_FROM_NET = "last_sync_from_net";
     private static final String KEY_LAST_SYNC_GAMES_FROM_NET = "last_sync_games_from_net";
@@ -510,5 +512,60 @@ public class LocalGameManager {
         msg.setData(data);
         msg.obj = isInstall;
         msg.sendToTarget();
+    }
+
+    /**
+     * Runs init and refresh requests on the sync thread's looper, so database rebuilds and merges
+     * never overlap.
+     */
+    public static class SyncGameListHandler extends Handler
+    {
+      final LocalGameManager manager;
+
+      public SyncGameListHandler(LocalGameManager manager, Looper looper)
+      {
+        super(looper);
+        this.manager = manager;
+      }
+
+      @Override
+      public void dispatchMessage(Message message)
+      {
+        // The base dispatch runs first; the switch below then handles the message.
+        super.dispatchMessage(message);
+        switch (message.what)
+        {
+        // Values must match MSG_INIT_GAME_LIST and MSG_REFRESH_GAME_LIST. msg.obj must be a Boolean
+        // for both.
+        case 0:
+          this.manager.doInit(((Boolean)message.obj).booleanValue());
+          return;
+        case 1:
+          Bundle data = message.getData();
+          if (data != null)
+          {
+            // Keys must match the EXTRA_KEY_ constants in LocalGameManager.
+            ArrayList<String> installedGameslist = data.getStringArrayList("extra_key_install_games");
+            ArrayList<String> largeGameList = data.getStringArrayList("extra_key_large_games");
+            ArrayList<String> normalGameList = data.getStringArrayList("extra_key_normal_games");
+            // The large list may be null; without either of the other two lists the refresh is dropped
+            // silently.
+            if ((installedGameslist != null) && (normalGameList != null))
+            {
+              try
+              {
+                this.manager.doRefreshDB(installedGameslist, largeGameList, normalGameList, ((Boolean)message.obj).booleanValue());
+              }
+              catch (Exception e)
+              {
+                Log.e("LocalGameManager", "refresh db failed", e);
+              }
+            }
+          }
+          return;
+        default:
+          return;
+        }
+      }
     }
 }

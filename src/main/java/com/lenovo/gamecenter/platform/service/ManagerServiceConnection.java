@@ -41,7 +41,7 @@ class ManagerServiceConnection implements ServiceConnection {
 				// Cached binders came from the previous connection, so they are dropped.
 				manager.mCache.clear();
 
-				manager.mIServiceManager = IServiceManager$Stub
+				manager.mIServiceManager = IServiceManager.Stub
 						.asInterface(service);
 
 				if (manager.mCallback != null) {
@@ -51,7 +51,7 @@ class ManagerServiceConnection implements ServiceConnection {
 				// Drains the queued callbacks in order while holding the lock, so callAfterReady
 				// cannot queue another one at the same time.
 				while (!manager.mFunCallbacks.isEmpty()) {
-					ServiceManager$Callback callback = manager.mFunCallbacks.removeFirst();
+					ServiceManager.Callback callback = manager.mFunCallbacks.removeFirst();
 					callback.onServiceReady(manager);
 				}
 			}

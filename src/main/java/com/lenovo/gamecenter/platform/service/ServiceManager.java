@@ -30,19 +30,19 @@ public class ServiceManager {
 			this);
 	final HashMap<String, IBinder> mCache = new HashMap<String, IBinder>();
 
-	final LinkedList<ServiceManager$Callback> mFunCallbacks = new LinkedList<ServiceManager$Callback>();
+	final LinkedList<ServiceManager.Callback> mFunCallbacks = new LinkedList<ServiceManager.Callback>();
 
 	boolean mDisconnected;
 
 	volatile IServiceManager mIServiceManager;
 
-	ServiceManager$ServiceCallback mCallback;
+	ServiceManager.ServiceCallback mCallback;
 
 	IBinder connectedBinder;
 
 	int bindNum = 0;
 
-	public ServiceManager(Context context, ServiceManager$ServiceCallback callback,
+	public ServiceManager(Context context, ServiceManager.ServiceCallback callback,
 			boolean localOnly) {
 		mContext = context;
 
@@ -141,7 +141,7 @@ public class ServiceManager {
 	 * 
 	 * @param callback
 	 */
-	public void callAfterReady(ServiceManager$Callback callback) {
+	public void callAfterReady(ServiceManager.Callback callback) {
 		if (callback == null) {
 			return;
 		}
@@ -180,7 +180,7 @@ public class ServiceManager {
 	 * 
 	 * @param callback
 	 */
-	public synchronized void cancalCallback(ServiceManager$Callback callback) {
+	public synchronized void cancalCallback(ServiceManager.Callback callback) {
 		mFunCallbacks.remove(callback);
 	}
 
@@ -258,4 +258,21 @@ public class ServiceManager {
 		}
 	}
 
+    /**
+     * Called once the registry is usable, either immediately or from onServiceConnected.
+     */
+    public static interface Callback {
+    	public void onServiceReady(ServiceManager sm);
+    }
+
+    /**
+     * Notified each time the remote GCService registry connects or disconnects.
+     */
+    public static interface ServiceCallback {
+
+    	public void onServiceConnected();
+
+    	public void onServiceDisconnected();
+
+    }
 }

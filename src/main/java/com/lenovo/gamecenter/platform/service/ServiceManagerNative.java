@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * In-process registry backed by a HashMap; adding an existing name replaces the earlier binder.
  */
-public class ServiceManagerNative extends IServiceManager$Stub {
+public class ServiceManagerNative extends IServiceManager.Stub {
 
 	private HashMap<String, IBinder> mServices = new HashMap<String, IBinder>();
 

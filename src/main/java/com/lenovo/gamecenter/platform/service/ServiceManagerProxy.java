@@ -22,7 +22,7 @@ import android.os.RemoteException;
 			// One-way call: it returns without waiting for a reply, so failures on the remote side
 			// are not reported here.
 			remote.transact(
-					IServiceManager$Stub.TRANSACTION_addService,
+					IServiceManager.Stub.TRANSACTION_addService,
 					_data,
 					null,
 					IBinder.FLAG_ONEWAY);
@@ -46,7 +46,7 @@ import android.os.RemoteException;
 		try {
 			_data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.IServiceManager");
 			_data.writeString(name);
-			remote.transact(IServiceManager$Stub.TRANSACTION_getService, _data, _reply, 0);
+			remote.transact(IServiceManager.Stub.TRANSACTION_getService, _data, _reply, 0);
 			// Rethrows any exception the stub wrote ahead of the result.
 			_reply.readException();
 			_result = _reply.readStrongBinder();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lenovo.gamecenter.platform.ConfigFactory;
-import com.lenovo.gamecenter.platform.Constants$App;
+import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.lsf.account.PsAuthenServiceL;
@@ -53,7 +53,7 @@ public class PostCommentTask extends AsyncTask<Void, Void, Integer> {
 			content = AppUtil.convertURL(mComment);
 		}
 		String stData = PsAuthenServiceL.getStData(mContext, "appstore.lps.lenovo.com", false);
-		String cookie = "lpsust=" + stData + ";clientid=" + clientid + ";channelid=" + Constants$App.CHANNEL_ID;
+		String cookie = "lpsust=" + stData + ";clientid=" + clientid + ";channelid=" + Constants.App.CHANNEL_ID;
 
 		String[] js_data = null;
 		if (TextUtils.equals("pd", ConfigFactory.getConfig().getCurrentDev())) {

@@ -29,15 +29,15 @@ public class SUSUpgradeImpl implements UpgradeInterface {
 
 	private Context mContext;
 
-	SUSUpgradeImpl$TestServerSuccessListener mTestServerSuccessListener;
+	SUSUpgradeImpl.TestServerSuccessListener mTestServerSuccessListener;
 
-	SUSUpgradeImpl$FindNewVersionListener mFindNewVersionListener;
+	SUSUpgradeImpl.FindNewVersionListener mFindNewVersionListener;
 
-	SUSUpgradeImpl$DownloadStartListener mDownloadStartListener;
+	SUSUpgradeImpl.DownloadStartListener mDownloadStartListener;
 
-	SUSUpgradeImpl$DownloadFinishListener mDownloadFinishListener;
+	SUSUpgradeImpl.DownloadFinishListener mDownloadFinishListener;
 	
-	SUSUpgradeImpl$UpgradeFailedListener mUpgradeFailedListener ;
+	SUSUpgradeImpl.UpgradeFailedListener mUpgradeFailedListener ;
 	
 	public SUSUpgradeImpl(Context context) {
 		mContext = context;
@@ -70,8 +70,8 @@ public class SUSUpgradeImpl implements UpgradeInterface {
 	 * URL-decodes each text field in place and returns the same object. Empty fields become null.
 	 * versionCode, pkName and file are not touched.
 	 */
-	private UpgradeInterface$NewInfo decoderInfo(
-			UpgradeInterface$NewInfo newInfo) {
+	private UpgradeInterface.NewInfo decoderInfo(
+			UpgradeInterface.NewInfo newInfo) {
 		if (newInfo != null) {
 			newInfo.channelKey = urlDecodeString(newInfo.channelKey);
 			newInfo.fileName = urlDecodeString(newInfo.fileName);
@@ -132,7 +132,7 @@ public class SUSUpgradeImpl implements UpgradeInterface {
 	}
 
 	@Override
-	public void donwloadNewVersion(UpgradeInterface$NewInfo newInfo) {
+	public void donwloadNewVersion(UpgradeInterface.NewInfo newInfo) {
 
 		Log.d(TAG, "donwloadNewVersion >> ninfo  : " + newInfo);
 
@@ -156,10 +156,10 @@ public class SUSUpgradeImpl implements UpgradeInterface {
 	}
 
 	@Override
-	public UpgradeInterface$UInfo initUInfo() {
+	public UpgradeInterface.UInfo initUInfo() {
 		// If metadata is missing, pkName and channelKey stay null. If the package lookup throws,
 		// versionCode also stays 0.
-		UpgradeInterface$UInfo info = new UpgradeInterface$UInfo();
+		UpgradeInterface.UInfo info = new UpgradeInterface.UInfo();
 		PackageManager pm = mContext.getPackageManager();
 		try {
 			ApplicationInfo ai = pm.getApplicationInfo(mContext.getPackageName(),
@@ -183,7 +183,7 @@ public class SUSUpgradeImpl implements UpgradeInterface {
 	}
 
 	@Override
-	public void queryNewVersion(UpgradeInterface$UInfo info) {
+	public void queryNewVersion(UpgradeInterface.UInfo info) {
 		// Skipped for null info or while SUS reports an update already started, so repeated calls
 		// do not start overlapping queries.
 		if (info != null && SUS.isVersionUpdateStarted() == false) {
@@ -193,7 +193,7 @@ public class SUSUpgradeImpl implements UpgradeInterface {
 	}
 	
 	@Override
-	public UpgradeInterface$NewInfo resolveNewVersion(String newJson) {
+	public UpgradeInterface.NewInfo resolveNewVersion(String newJson) {
 		Log.d(TAG, "resolveNewVersion >> newJson : "+newJson);
 		// Returns null for empty input, malformed JSON, any missing key, or a RES other than
 		// SUCCESS. getString throws JSONException for an absent key.
@@ -201,7 +201,7 @@ public class SUSUpgradeImpl implements UpgradeInterface {
 			try {
 				JSONObject jsonObj = new JSONObject(newJson);
 				if ("SUCCESS".equals(jsonObj.getString("RES"))) {
-					UpgradeInterface$NewInfo newInfo = new UpgradeInterface$NewInfo();
+					UpgradeInterface.NewInfo newInfo = new UpgradeInterface.NewInfo();
 					newInfo.channelKey = jsonObj.getString("ChannelKey");
 					newInfo.fileName = jsonObj.getString("FileName");
 					newInfo.fileSize = jsonObj.getString("Size");
@@ -230,28 +230,28 @@ public class SUSUpgradeImpl implements UpgradeInterface {
 	}
 	
 	public void setDownloadFinishListener(
-			SUSUpgradeImpl$DownloadFinishListener downloadFinishListener) {
+			SUSUpgradeImpl.DownloadFinishListener downloadFinishListener) {
 		this.mDownloadFinishListener = downloadFinishListener;
 	}
 
 	public void setDownloadStartListener(
-			SUSUpgradeImpl$DownloadStartListener downloadStartListener) {
+			SUSUpgradeImpl.DownloadStartListener downloadStartListener) {
 		this.mDownloadStartListener = downloadStartListener;
 	}
 
 	public void setFindNewVersionListener(
-			SUSUpgradeImpl$FindNewVersionListener listener) {
+			SUSUpgradeImpl.FindNewVersionListener listener) {
 		this.mFindNewVersionListener = listener;
 	}
 
 	public void setTestServerSuccessListener(
-			SUSUpgradeImpl$TestServerSuccessListener listener) {
+			SUSUpgradeImpl.TestServerSuccessListener listener) {
 		this.mTestServerSuccessListener = listener;
 	}
 	
 
 	public void setUpgradeFailedListener(
-			SUSUpgradeImpl$UpgradeFailedListener listener) {
+			SUSUpgradeImpl.UpgradeFailedListener listener) {
 		this.mUpgradeFailedListener = listener;
 	}
 
@@ -264,4 +264,38 @@ public class SUSUpgradeImpl implements UpgradeInterface {
 
 	}
 
+    public static interface DownloadFinishListener {
+    	/**
+    	 * SUSUpgradeImpl keeps one such listener, and each setter call replaces it.
+    	 */
+    	void onDownloadFinishListener(String apkPath);
+    }
+
+    public static interface DownloadStartListener {
+    	/**
+    	 * Only one is held by SUSUpgradeImpl, and setDownloadStartListener overwrites it.
+    	 */
+    	void onDownloadStartListener(String downloading);
+    }
+
+    public static interface FindNewVersionListener {
+    	/**
+    	 * SUSUpgradeImpl stores a single instance, which setFindNewVersionListener replaces.
+    	 */
+    	void onFindNewVersionListener(String newJson);
+    }
+
+    public static interface TestServerSuccessListener {
+    	/**
+    	 * One instance is kept by SUSUpgradeImpl, and setTestServerSuccessListener replaces it.
+    	 */
+    	void onSuccessListener(String metaragKey);
+    }
+
+    public static interface UpgradeFailedListener {
+    	/**
+    	 * SUSUpgradeImpl holds one, and setUpgradeFailedListener overwrites any earlier listener.
+    	 */
+    	void onUpgradeFailedListener(String msg);
+    }
 }

@@ -3,7 +3,7 @@ package com.lenovo.gamecenter.platform.upgrade;
 import android.content.Context;
 import android.util.Log;
 
-import com.lenovo.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.lps.sus.EventType;
 import com.lenovo.lps.sus.SUSListener;
 

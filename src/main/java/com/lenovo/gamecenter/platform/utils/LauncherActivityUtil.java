@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.lenovo.gamecenter.platform.Constants$ClientUrl;
+import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.GameWorld;
 
 public class LauncherActivityUtil {
@@ -28,7 +28,7 @@ public class LauncherActivityUtil {
 		if (!recommendFeatureSwitch
 				|| TextUtils.isEmpty(homeFeatureRecommendUrl)) {
 			if (recommendFeatureSwitch) {
-				homeFeatureRecommendUrl = Constants$ClientUrl.HOME_FEATURE_RECOMEND;
+				homeFeatureRecommendUrl = Constants.ClientUrl.HOME_FEATURE_RECOMEND;
 			} else {
 				homeFeatureRecommendUrl = null;
 			}
@@ -41,7 +41,7 @@ public class LauncherActivityUtil {
 	 * A null param starts nothing. The intent is limited to this package. FLAG_ACTIVITY_NEW_TASK
 	 * is required because the application context is not an Activity.
 	 */
-	public static void startCommonWebViewActivity(LauncherActivityUtil$CommWebParam param) {
+	public static void startCommonWebViewActivity(LauncherActivityUtil.CommWebParam param) {
 		if (param != null) {
 			Context context = GameWorld.getApplication()
 					.getApplicationContext();
@@ -100,4 +100,13 @@ public class LauncherActivityUtil {
 		context.startActivity(intent);
 	}
 
+    /**
+     * startCommonWebViewActivity copies url, source and title into extras as they are; none is checked
+     * for null.
+     */
+    public static class CommWebParam {
+    	public String source;
+    	public String title;
+    	public String url;
+    }
 }

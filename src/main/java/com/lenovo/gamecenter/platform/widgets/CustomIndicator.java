@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.lenovo.gameworldphone.R$styleable;
+import com.lenovo.gameworldphone.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class CustomIndicator extends LinearLayout {
         if(attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, DEFAULT_ATTRS);
             a.recycle();
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.customIndicatorAttrs);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.customIndicatorAttrs);
             if(typedArray != null) {
                 normalDrawable = typedArray.getDrawable(1);
                 selectedDrawable = typedArray.getDrawable(2);

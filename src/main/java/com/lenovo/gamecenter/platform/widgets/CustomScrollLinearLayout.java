@@ -17,7 +17,7 @@ public class CustomScrollLinearLayout extends LinearLayout {
     private OverScroller mScroller;
 
     private static final String TAG = "Scroller";
-    private CustomScrollLinearLayout$OnCustomDirectListener mCustomDirectListener = null;
+    private CustomScrollLinearLayout.OnCustomDirectListener mCustomDirectListener = null;
     private int lastDownY = -1;
     private int lastDownX = -1;
     private int lastDirect = 0;
@@ -95,7 +95,7 @@ public class CustomScrollLinearLayout extends LinearLayout {
         return false;
     }
 
-    public void setOnCustomDirectListener(CustomScrollLinearLayout$OnCustomDirectListener listener) {
+    public void setOnCustomDirectListener(CustomScrollLinearLayout.OnCustomDirectListener listener) {
         mCustomDirectListener = listener;
     }
 
@@ -110,5 +110,12 @@ public class CustomScrollLinearLayout extends LinearLayout {
     public void smoothScrollTo(int x, int y) {
         // Turns an absolute target into a delta from the last final position.
         smoothScrollBy(x - mScroller.getFinalX(), y - mScroller.getFinalY());
+    }
+
+    public static interface OnCustomDirectListener {
+        /**
+         * direct is 0 when the drag turns downward and 1 when it turns upward.
+         */
+        void onCustomDirectScrollChanged(int direct);
     }
 }

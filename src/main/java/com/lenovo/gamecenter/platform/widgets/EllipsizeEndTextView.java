@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lenovo.gameworldphone.R$styleable;
+import com.lenovo.gameworldphone.R;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public class EllipsizeEndTextView extends View {
     private int mMaxLineCount = 0;
     private int mDrawLineCount;
     public final static String NEW_LINE_STR = "\n";
-    private EllipsizeEndTextView$OnMeasureDoneListener mOnMeasureDoneListener = null;
+    private EllipsizeEndTextView.OnMeasureDoneListener mOnMeasureDoneListener = null;
 
     public EllipsizeEndTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs,
-                R$styleable.ellipsizeEndTextViewAttrs);
+                R.styleable.ellipsizeEndTextViewAttrs);
         mStrEllipsis = "...";
         mMaxLineCount = a.getInteger(0, 5);
         mLineSpacing = a.getDimensionPixelSize(3, 0);
@@ -244,7 +244,7 @@ public class EllipsizeEndTextView extends View {
     }
 
     public void setOnMeasureDoneListener(
-            EllipsizeEndTextView$OnMeasureDoneListener onMeasureDoneListener) {
+            EllipsizeEndTextView.OnMeasureDoneListener onMeasureDoneListener) {
         this.mOnMeasureDoneListener = onMeasureDoneListener;
     }
 
@@ -252,5 +252,12 @@ public class EllipsizeEndTextView extends View {
         mText = txt;
         requestLayout();
         invalidate();
+    }
+
+    public static interface OnMeasureDoneListener {
+        /**
+         * Called at the end of each onMeasure with the measured view.
+         */
+        void onMeasureDone(View view);
     }
 }

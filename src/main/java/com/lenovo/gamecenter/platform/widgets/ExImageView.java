@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lenovo.gameworldphone.R$styleable;
+import com.lenovo.gameworldphone.R;
 
 /**
  * ImageView that, when filling its parent's width with wrap_content height, derives its height
@@ -26,7 +26,7 @@ public class ExImageView extends ImageView {
     public ExImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         final TypedArray a = context.obtainStyledAttributes(attrs,
-                R$styleable.shortcutGridViewAttrs);
+                R.styleable.shortcutGridViewAttrs);
         // Only this constructor reads the ratio; the others keep 0.
         mRatio = a.getFloat(0, 0.0f);
         Log.d("gecn", "mRatio  =" + mRatio);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.category.CategoryGameAdapter;
 import com.lenovo.gamecenter.phone.custom.DownloadAnimCallback;
 import com.lenovo.gamecenter.phone.custom.LoadMoreCallback;

@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.service.ServiceManager;
 import com.lenovo.gamecenter.platform.service.aidl.IApiService;

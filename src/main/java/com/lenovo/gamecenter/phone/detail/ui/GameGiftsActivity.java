@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.detail.GiftListAdapter;
 import com.lenovo.gamecenter.phone.detail.widget.DetailDownloadWidget;
 import com.lenovo.gamecenter.phone.search.ui.SearchActivity;

@@ -25,7 +25,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zendalia.data.content.raw.HjRequestFrom;
 import com.zendalia.data.content.raw.info.HjInfoListItem;
 import com.zendalia.data.content.raw.listener.IHjRequestNoResultItemListListener;
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.detail.NewsListAdapter;
 import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;

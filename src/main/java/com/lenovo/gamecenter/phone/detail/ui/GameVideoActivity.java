@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.detail.VideoListAdapter;
 import com.lenovo.gamecenter.phone.detail.widget.DetailDownloadWidget;
 import com.lenovo.gamecenter.phone.utils.HomeLauncher;

@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.activity.BaseActivity;
 import com.lenovo.gamecenter.phone.custom.DownloadButtton;
 import com.lenovo.gamecenter.phone.utils.HomeLauncher;

@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.detail.ui;
 
+import com.lenovo.gameworldphone.R;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.utils.AppUtil;

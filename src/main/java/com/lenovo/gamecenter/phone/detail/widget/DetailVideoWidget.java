@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.detail.VideoListAdapter;
 import com.lenovo.gamecenter.phone.home.widget.HomeBaseWidget;
 import com.lenovo.gamecenter.platform.model.Video;

@@ -2,7 +2,7 @@ package com.lenovo.gamecenter.phone.detail.widget;
 
 import android.view.View;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 
 /**
  * Does nothing without a callback. The icon is redrawn from actionState after the callback

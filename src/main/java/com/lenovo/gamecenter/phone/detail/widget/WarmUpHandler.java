@@ -3,7 +3,7 @@ package com.lenovo.gamecenter.phone.detail.widget;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 
 /**
  * Handles booking results on the looper of the thread that built it. what 1 means success, 0 means

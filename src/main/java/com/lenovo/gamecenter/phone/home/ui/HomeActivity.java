@@ -43,7 +43,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.activity.BaseMenuFragmentActivity;
 import com.lenovo.gamecenter.phone.category.ui.CategoryFragment;
 import com.lenovo.gamecenter.phone.category.ui.TitleFragment;

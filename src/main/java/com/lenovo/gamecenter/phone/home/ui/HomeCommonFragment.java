@@ -24,7 +24,7 @@ import android.widget.ScrollView;
 import com.handmark.pulltorefresh.library.CustomScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.home.widget.BannerGameWidget;
 import com.lenovo.gamecenter.phone.home.widget.HomeBannerWidget;
 import com.lenovo.gamecenter.phone.home.widget.HomeBaseWidget;

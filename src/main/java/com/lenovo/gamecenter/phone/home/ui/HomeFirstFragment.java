@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.home.ui;
 
+import com.lenovo.gameworldphone.R;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;

@@ -3,7 +3,7 @@ package com.lenovo.gamecenter.phone.home.view;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.widgets.GWExpandableListView;
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.home.ui.HomeHtmlActivity;
 import com.lenovo.gamecenter.phone.utils.DownloadTaskInfo;
 import com.lenovo.gamecenter.phone.utils.GameHolder;

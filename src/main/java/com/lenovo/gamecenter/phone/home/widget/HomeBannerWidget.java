@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.album.ui.AlbumDetailActivity;
 import com.lenovo.gamecenter.phone.category.ui.CategoryDetailActivity;
 import com.lenovo.gamecenter.phone.custom.BannerGallery;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.lenovo.gamecenter.phone.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.search.SearchArrayAdapter;
 import com.lenovo.gamecenter.platform.database.Tables.SearchHistory;
 import com.lenovo.gamecenter.platform.utils.AppUtil;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
-import com.lenovo.gamecenter.platform.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.utils.NotificationBarUtil;
 
 public abstract class BaseHtmlActivity extends BaseFragmentActivity

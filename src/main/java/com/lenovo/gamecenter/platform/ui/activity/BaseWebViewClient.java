@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.lenovo.gamecenter.phone.utils.DownloadTaskInfo;
 import com.lenovo.gamecenter.phone.utils.GameHolder;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
-import com.lenovo.gamecenter.platform.R;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 

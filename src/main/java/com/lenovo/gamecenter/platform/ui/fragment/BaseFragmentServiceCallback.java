@@ -1,13 +1,12 @@
 package com.lenovo.gamecenter.platform.ui.fragment;
 
 import com.lenovo.gamecenter.platform.service.ServiceManager;
-import com.lenovo.gamecenter.platform.service.ServiceManager$Callback;
 
 /**
  * Holds the request id and arguments from callAfterReady. When the manager is ready, they are
  * handed to the fragment's afterServiceReady.
  */
-class BaseFragmentServiceCallback implements ServiceManager$Callback {
+class BaseFragmentServiceCallback implements ServiceManager.Callback {
 	final BaseFragment fragment;
 	final int requestId;
 	final Object[] args;

@@ -1,13 +1,12 @@
 package com.lenovo.gamecenter.platform.ui.fragment;
 
 import com.lenovo.gamecenter.platform.service.ServiceManager;
-import com.lenovo.gamecenter.platform.service.ServiceManager$Callback;
 
 /**
  * Carries requestId and args from BaseListFragment.callAfterReady. When the manager is ready, they
  * go to that fragment's afterServiceReady.
  */
-class BaseListFragmentServiceCallback implements ServiceManager$Callback {
+class BaseListFragmentServiceCallback implements ServiceManager.Callback {
 	final BaseListFragment fragment;
 	final int requestId;
 	final Object[] args;

@@ -1,8 +1,0 @@
-package com.lenovo.gamecenter.platform.upgrade;
-
-public interface SUSUpgradeImpl$DownloadStartListener {
-	/**
-	 * Only one is held by SUSUpgradeImpl, and setDownloadStartListener overwrites it.
-	 */
-	void onDownloadStartListener(String downloading);
-}

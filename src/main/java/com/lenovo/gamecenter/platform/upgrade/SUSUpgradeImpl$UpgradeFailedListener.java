@@ -1,8 +1,0 @@
-package com.lenovo.gamecenter.platform.upgrade;
-
-public interface SUSUpgradeImpl$UpgradeFailedListener {
-	/**
-	 * SUSUpgradeImpl holds one, and setUpgradeFailedListener overwrites any earlier listener.
-	 */
-	void onUpgradeFailedListener(String msg);
-}
