@@ -8,13 +8,13 @@ import com.pelvera.report.AnnotationMapper;
 public final class ColumnMapper extends AnnotationMapper
 {
 	@Override
-	protected final Class<Column> getAnnotationClass()
+	public final Class<Column> getAnnotationClass()
 	{
 		return Column.class;
 	}
 
 	@Override
-	protected final String getColumnName(Annotation annotation, Field field)
+	public final String getColumnName(Annotation annotation, Field field)
 	{
 		// The column name is the Java field name, so fields must match table columns exactly.
 		return field.getName();
@@ -24,7 +24,7 @@ public final class ColumnMapper extends AnnotationMapper
 	 * Fields marked indexed are reported as ignored.
 	 */
 	@Override
-	protected final boolean isIgnored(Annotation annotation)
+	public final boolean isIgnored(Annotation annotation)
 	{
 		return ((Column) annotation).indexed();
 	}

@@ -1,5 +1,9 @@
 package com.pelvera.engine;
 
+import com.pelvera.engine.DownloadConstants.AdType;
+
+import com.pelvera.engine.DownloadConstants.DownloadStatus;
+
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -17,7 +21,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
-import android.support.v4.app.NotificationCompat;
+import android.app.Notification;
 import android.util.Log;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -34,7 +38,7 @@ import com.pelvera.database.DownloadDetailDao;
 import com.pelvera.database.PreDownloadDao;
 import com.pelvera.v4.monitor.MonitorConfig;
 import com.pelvera.v4.monitor.ReportSender;
-import com.pelvera.v4.resource.NotificationText;
+import com.pelvera.v4.download.NotificationText;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -78,7 +82,7 @@ public final class DownloadManager2 implements ConnectivityListener {
     /**
      * 通知栏显示
      */
-    NotificationCompat.Builder notificationBuilder;
+    Notification.Builder notificationBuilder;
 
     /**
      * 通知栏服务
@@ -109,13 +113,13 @@ public final class DownloadManager2 implements ConnectivityListener {
         public void run() {
 
             // 检测sdcard是否可用
-            if (AppUtils.isSdcardAvailable() == false) {
+            if (AppUtils.isExternalStorageMounted() == false) {
                 return;
             }
 
             PBLog.d("CoCoAdSDK-DownloadManager", "queryPendingRequestFromDB.");
 
-            List<DownloadData> downloadData = new DownloadDao().getReadableDb();
+            List<DownloadData> downloadData = new DownloadDao().loadAll();
             
             if (downloadData == null) {
                 handler.sendEmptyMessage(5);
@@ -136,7 +140,7 @@ public final class DownloadManager2 implements ConnectivityListener {
                     }
 
                     DownloadRequest request = new DownloadRequest(context, Uri.parse(data.url), handler,
-                            executor, (priority == 1) ? DownloadRequest.Priority.HIGH : DownloadRequest.Priority.LOW,
+                            executor, (priority == 1) ? Priority.HIGH : Priority.LOW,
                             data.id, (int) data.total_size, data.adInfo, (int) data.download_status,
                             data.pkg_name, data.version, true, prefetched);
 
@@ -191,7 +195,7 @@ public final class DownloadManager2 implements ConnectivityListener {
 
                 case 0:
                     // 下载准备通知
-                    notificationBuilder = (NotificationCompat.Builder) msg.obj;
+                    notificationBuilder = (Notification.Builder) msg.obj;
 
                     String queuedData = AdRequestBuilder.buildUrl(currentRequest, AdType.QUEUED, -1);
                     PBLog.w("CoCoAdSDK-DownloadManager", "reportData:" + queuedData);
@@ -218,7 +222,7 @@ public final class DownloadManager2 implements ConnectivityListener {
                         notificationManager.notify(currentRequest.notificationId, notificationBuilder.build());
                     }
 
-                    if (!currentRequest.started && currentRequest.priority == DownloadRequest.Priority.HIGH) {
+                    if (!currentRequest.started && currentRequest.priority == Priority.HIGH) {
                         this.sendEmptyMessage(11);
                         currentRequest.started = true;
                     }
@@ -290,7 +294,7 @@ public final class DownloadManager2 implements ConnectivityListener {
                         case 2110:
                             queue.remove();
                             // 优先级为高时候Toast提示
-                            if (currentRequest != null && currentRequest.priority == DownloadRequest.Priority.HIGH) {
+                            if (currentRequest != null && currentRequest.priority == Priority.HIGH) {
                                 this.sendEmptyMessage(24);
                             }
 
@@ -314,7 +318,7 @@ public final class DownloadManager2 implements ConnectivityListener {
 
                 case 1:
                     // 下载通知
-                    notificationBuilder = (NotificationCompat.Builder) msg.obj;
+                    notificationBuilder = (Notification.Builder) msg.obj;
                     if (currentRequest.status == DownloadStatus.NEW || currentRequest.status == DownloadStatus.WAITING) {
 
                         // 开始下载报备
@@ -373,7 +377,7 @@ public final class DownloadManager2 implements ConnectivityListener {
                     }
 
                     // 优先级为高时候再显示通知栏
-                    if (currentRequest.priority == DownloadRequest.Priority.HIGH) {
+                    if (currentRequest.priority == Priority.HIGH) {
                         notificationManager.notify(currentRequest.notificationId, notificationBuilder.build());
                     }
                     // 增加一个广播量
@@ -387,8 +391,8 @@ public final class DownloadManager2 implements ConnectivityListener {
                 case 2:
                     // 下载进度通知
                     callbackHandler.obtainMessage(-2, msg.arg1, 0, currentRequest.displayName).sendToTarget();
-                    notificationBuilder = (NotificationCompat.Builder) msg.obj;
-                    if (currentRequest.priority == DownloadRequest.Priority.HIGH) {
+                    notificationBuilder = (Notification.Builder) msg.obj;
+                    if (currentRequest.priority == Priority.HIGH) {
                         notificationManager.notify(currentRequest.notificationId, notificationBuilder.build());
                     }
                     break;
@@ -396,12 +400,12 @@ public final class DownloadManager2 implements ConnectivityListener {
                 case 3:
 
                     // 完成下载通知
-                    notificationBuilder = (NotificationCompat.Builder) msg.obj;
+                    notificationBuilder = (Notification.Builder) msg.obj;
 
                     notificationManager.notify(currentRequest.notificationId, notificationBuilder.build());
 
                     // 安装需要判断是否静默下载
-                    if (!currentRequest.quiet && currentRequest.priority == DownloadRequest.Priority.HIGH) {
+                    if (!currentRequest.quiet && currentRequest.priority == Priority.HIGH) {
                         installApk(currentRequest.filePath());
                     }
 
@@ -507,10 +511,10 @@ public final class DownloadManager2 implements ConnectivityListener {
                             }
 
                             // 判断当前网络下是否可以下载该请求，不可以则移出队列
-                            if ((next.priority != DownloadRequest.Priority.LOW || connectivityMonitor.isWifi())
-                                    && (next.priority != DownloadRequest.Priority.HIGH || next.wifiOnly
+                            if ((next.priority != Priority.LOW || connectivityMonitor.isWifi())
+                                    && (next.priority != Priority.HIGH || next.wifiOnly
                                     || next.status == DownloadStatus.NEW || connectivityMonitor.isWifi())
-                                    && (next.priority != DownloadRequest.Priority.HIGH || !next.wifiOnly
+                                    && (next.priority != Priority.HIGH || !next.wifiOnly
                                     || connectivityMonitor.isWifi())) {
                                 break;
                             }
@@ -561,12 +565,12 @@ public final class DownloadManager2 implements ConnectivityListener {
                             request.workerThread = new HandlerThread("DownloadRequest-Thread");
                             request.workerThread.start();
 
-                            request.workerHandler = request.new ProgressHandler(request.workerThread.getLooper());
+                            request.workerHandler = new ProgressHandler(request, request.workerThread.getLooper());
 
                             request.notificationBuilder.setContentTitle(currentRequest.fileName);
 
                             request.notificationBuilder.setProgress(0, 0, true);
-                            request.notificationBuilder.setContentText(NotificationText.DOWNLOADING);
+                            request.notificationBuilder.setContentText(NotificationText.downloading);
 
                             request.notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download);
                             request.notificationBuilder.setContentIntent(PendingIntent.getBroadcast(request.context,
@@ -574,7 +578,7 @@ public final class DownloadManager2 implements ConnectivityListener {
 
                             if (request.status == DownloadStatus.NEW) { // 续传不显示Tick
 
-                                request.notificationBuilder.setTicker(NotificationText.DOWNLOADING + " " + request.fileName);
+                                request.notificationBuilder.setTicker(NotificationText.downloading + " " + request.fileName);
 
                             } else {
                                 request.notificationBuilder.setTicker(null);
@@ -674,31 +678,31 @@ public final class DownloadManager2 implements ConnectivityListener {
                     break;
 
                 case 11:
-                    Toast.makeText(context, NotificationText.DOWNLOAD_STARTED, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, NotificationText.waitingToDownload, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 21:
-                    Toast.makeText(context, NotificationText.NETWORK_UNAVAILABLE, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, NotificationText.networkUnavailable, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 22:
-                    Toast.makeText(context, NotificationText.ALREADY_IN_QUEUE, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, NotificationText.startingDownload, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 23:
-                    Toast.makeText(context, NotificationText.ALREADY_IN_QUEUE, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, NotificationText.startingDownload, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 24:
-                    Toast.makeText(context, NotificationText.DOWNLOAD_FAILED, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, NotificationText.downloadError, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 25:
-                    Toast.makeText(context, NotificationText.STORAGE_NOT_ENOUGH, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, NotificationText.sdCardFull, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 26:
-                    Toast.makeText(context, NotificationText.FILE_INCOMPLETE, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, NotificationText.fileNotFound, Toast.LENGTH_SHORT).show();
                     break;
 
                 case 10:
@@ -811,7 +815,7 @@ public final class DownloadManager2 implements ConnectivityListener {
      */
     private boolean handleRequestConflict(String targetUri, String trackingInfo, boolean isQuiet) {
         PBLog.d("CoCoAdSDK-DownloadManager", "CurrentRequest PRI:" + currentRequest.priority);
-        if (currentRequest.priority == DownloadRequest.Priority.LOW) {
+        if (currentRequest.priority == Priority.LOW) {
 
             // 取消当前低优先级的下载
             handler.sendEmptyMessage(7);
@@ -981,7 +985,7 @@ public final class DownloadManager2 implements ConnectivityListener {
      */
     public final void reportStatus(String targetUrl, String info, int status) {
 
-        final String reportData = AdRequestBuilder.buildStatusUrl(targetUrl, info, AdType.ERROR, status);
+        final String reportData = AdRequestBuilder.buildUrl(targetUrl, info, AdType.ERROR, status);
 
         PBLog.w("CoCoAdSDK-DownloadManager", "reportData:" + reportData);
 
@@ -1056,7 +1060,7 @@ public final class DownloadManager2 implements ConnectivityListener {
         final String fileName = Uri.decode(Uri.parse(targetUri).getLastPathSegment());
 
         // 判断本地SD卡是否存在apk文件
-        final String fullFileName = AppUtils.getDownloadDir() + File.separator + fileName;
+        final String fullFileName = AppUtils.getExternalDir() + File.separator + fileName;
 
         PackageInfo downloadedAppPkgInfo = null;
         if (isInDownloadDir(fullFileName) && new CompleteInfoDao().findByPackage(packageName) != null
@@ -1080,7 +1084,7 @@ public final class DownloadManager2 implements ConnectivityListener {
             if (!isQuiet) {
 
                 String fileName2 = Uri.decode(Uri.parse(targetUri).getLastPathSegment());
-                final String fullFileName2 = AppUtils.getDownloadDir() + File.separator + fileName2;
+                final String fullFileName2 = AppUtils.getExternalDir() + File.separator + fileName2;
 
                 if (isInDownloadDir(fullFileName2)) {
                     installApk(fullFileName2);
@@ -1091,7 +1095,7 @@ public final class DownloadManager2 implements ConnectivityListener {
             // 根据优先级构建download request收集后续下载信息
             final DownloadRequest request = new DownloadRequest(context, uri, this.handler, 
                     this.executor, 
-                    (isQuiet) ? DownloadRequest.Priority.LOW : DownloadRequest.Priority.HIGH, 
+                    (isQuiet) ? Priority.LOW : Priority.HIGH, 
                     trackingInfo,
                     packageName, 
                     appVersionCode, 
@@ -1138,7 +1142,7 @@ public final class DownloadManager2 implements ConnectivityListener {
                         currentRequest.started = true;
                         if (notificationBuilder != null) {
                             notificationManager.notify(currentRequest.notificationId, notificationBuilder.build());
-                            currentRequest.priority = DownloadRequest.Priority.HIGH;
+                            currentRequest.priority = Priority.HIGH;
                         }
                         // 标识为重复请求
                         reportStatus(targetUri, trackingInfo, 2204);
@@ -1164,7 +1168,7 @@ public final class DownloadManager2 implements ConnectivityListener {
 
                         if (existRequest != null) {
 
-                            existRequest.priority = DownloadRequest.Priority.HIGH;
+                            existRequest.priority = Priority.HIGH;
 
                             // 提升优先级后重新加入队列
                             if (queue.offerRequest(existRequest)) {
@@ -1199,7 +1203,7 @@ public final class DownloadManager2 implements ConnectivityListener {
      * @return boolean
      */
     private static boolean isInDownloadDir(String path) {
-        String dir = AppUtils.getDownloadDir();
+        String dir = AppUtils.getExternalDir();
         if (dir == null || path == null) {
             return false;
         }

@@ -1,5 +1,7 @@
 package com.pelvera.engine;
 
+import com.pelvera.engine.DownloadConstants.DownloadStatus;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -7,7 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.support.v4.app.NotificationCompat;
+import android.app.Notification;
 
 import com.pelvera.util.AppUtils;
 import com.pelvera.util.PBLog;
@@ -38,7 +40,7 @@ public final class DownloadRequest {
     private String title;
     long downloadId = -1L;
     Object lock = new Object();
-    NotificationCompat.Builder notificationBuilder;
+    Notification.Builder notificationBuilder;
     int notificationId;
     PackageInfo packageInfo;
     
@@ -89,7 +91,7 @@ public final class DownloadRequest {
         this.totalSize = totalSize;
         this.key = key;
         this.notificationId = this.key.hashCode();
-        this.notificationBuilder = new NotificationCompat.Builder(this.context);
+        this.notificationBuilder = new Notification.Builder(this.context);
         this.status = status;
         this.displayName = displayName;
         this.title = title;
@@ -180,7 +182,7 @@ public final class DownloadRequest {
         this.status = status;
         ContentValues values = new ContentValues();
         values.put("download_status", Integer.valueOf(status));
-        new DownloadDao().update(values, "id=" + this.downloadId);
+        new DownloadDao().update3(values, "id=" + this.downloadId);
     }
 
     final void release() {
@@ -208,6 +210,6 @@ public final class DownloadRequest {
         subData.download_index = downloadIndex;
         subData.from_position = fromPosition;
         subData.to_position = toPosition;
-        new DownloadDetailDao().insert(subData);
+        new DownloadDetailDao().insert4(subData);
     }
 }

@@ -1,8 +1,10 @@
 package com.pelvera.engine;
 
+import com.pelvera.engine.DownloadConstants.DownloadStatus;
+
 import com.pelvera.util.AppUtils;
 import com.pelvera.util.PBLog;
-import com.pelvera.v4.resource.NotificationText;
+import com.pelvera.v4.download.NotificationText;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -46,7 +48,7 @@ final class FileCreateTask
       //然后开始开启线程进行下载了
       DownloadRequest.scheduleDownloads(this.owner);
       DownloadRequest request = this.owner;
-      request.notificationBuilder.setContentText(NotificationText.downloadingText);
+      request.notificationBuilder.setContentText(NotificationText.downloading);
       request.notificationBuilder.setProgress(100, 0, false);
       this.owner.callbackHandler.obtainMessage(1, this.owner.notificationBuilder).sendToTarget();
     }

@@ -41,6 +41,21 @@ public class PreDownloader {
 		return instance;
 	}
 
+	/**
+	 * Downloads, on the single worker, every resource url listed in images (a JSON array of
+	 * {"url": ...}) of the pre-download row id.
+	 */
+	public final synchronized void startDownload(String images, long id) {
+		if (images == null || pendingTasks.containsKey(id)) {
+			return;
+		}
+		pendingTasks.put(id, images);
+		if (executor == null) {
+			executor = Executors.newFixedThreadPool(1);
+		}
+		executor.execute(new PreDownloader$1(this, images, id));
+	}
+
 	final boolean downloadResource(long id, String url) {
 		boolean result = false;
 		PBLog.d(TAG, "download pre res.");
@@ -52,9 +67,9 @@ public class PreDownloader {
 		String filename = Uri.parse(url).getLastPathSegment();
 		HttpParams httpParams = client.getParams();
 		httpParams.setIntParameter(HttpConnectionParams.SO_TIMEOUT,
-				NetworkConfig.socketTimeout);
+				NetworkConfig.readTimeout);
 		httpParams.setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT,
-				NetworkConfig.connectionTimeout);
+				NetworkConfig.connectTimeout);
 		RandomAccessFile file = null;
 		try {
 			HttpResponse response = client.execute(request);

@@ -1,5 +1,7 @@
 package com.pelvera.engine;
 
+import com.pelvera.engine.DownloadConstants.DownloadStatus;
+
 import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -10,7 +12,7 @@ import android.os.Message;
 
 import com.pelvera.util.PBLog;
 import com.pelvera.database.DownloadDetailDao;
-import com.pelvera.v4.resource.NotificationText;
+import com.pelvera.v4.download.NotificationText;
 
 import java.io.File;
 
@@ -52,13 +54,13 @@ final class ProgressHandler extends Handler
       //保存该线程已接收的字节数
       ContentValues values = new ContentValues();
       values.put("buffer_received", Long.valueOf(this.threadBytes[index]));
-      new DownloadDetailDao().update(values, "download_id=" + this.owner.downloadId + " and download_index=" + index);
+      new DownloadDetailDao().update4(values, "download_id=" + this.owner.downloadId + " and download_index=" + index);
 
       float f = (float)(int)this.bytesReceived / this.owner.totalSize * 100.0F;
       int progress = Math.round(f);
       if (!this.owner.quiet) PBLog.d("CoCoAdSDK-DownloadRequest", "Progress:" + progress);
       //删除通知时发出广播
-      Intent deleteIntent = new Intent(ActionConstants.notificationDeleteAction);
+      Intent deleteIntent = new Intent(ActionConstants.ACTION_DOWNLOAD_STATE);
       deleteIntent.putExtra("id", this.owner.notificationId);
       PendingIntent deletePendingIntent = PendingIntent.getBroadcast(this.owner.context, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
       this.owner.notificationBuilder.setDeleteIntent(deletePendingIntent);
@@ -86,13 +88,13 @@ final class ProgressHandler extends Handler
         {
         	//如果包的信息获取到了,点击通知时发出安装广播
           DownloadRequest request = this.owner;
-          Intent installIntent = new Intent(ActionConstants.installAction);
+          Intent installIntent = new Intent(ActionConstants.ACTION_OPEN_APK);
           installIntent.putExtra("full_path", request.folderPath + File.separator + request.fileName);
           if (request.packageInfo != null) {
             installIntent.putExtra("pkg_name", request.packageInfo.packageName);
           }
           PendingIntent contentIntent = PendingIntent.getBroadcast(request.context, request.notificationId, installIntent, PendingIntent.FLAG_ONE_SHOT);
-          request.notificationBuilder.setContentText(NotificationText.completedText);
+          request.notificationBuilder.setContentText(NotificationText.downloadComplete);
           request.notificationBuilder.setProgress(0, 0, false);
           request.notificationBuilder.setAutoCancel(true);
           request.notificationBuilder.setContentIntent(contentIntent);

@@ -104,6 +104,28 @@ public final class RequestQueue extends PriorityQueue {
 	}
 
 	/**
+	 * Puts a request in the queue in place of a LOW-priority one with the same uri; false when an
+	 * equal request stays queued or it cannot be stored.
+	 */
+	public final boolean offerRequest(DownloadRequest req) {
+		removeLowPriorityDuplicate(req);
+		return addRequest(req);
+	}
+
+	/**
+	 * The queued request with the same uri as req, or null.
+	 */
+	public final DownloadRequest findRequest(DownloadRequest req) {
+		for (Object o : this) {
+			DownloadRequest curr = (DownloadRequest) o;
+			if (curr.uri.toString().equals(req.uri.toString())) {
+				return curr;
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * 把和当前 DownloadRequest uri 相同，但是优先级较低的下载请求从队列中删除
 	 * @param req
 	 * @return 如果从队列中删除了下载请求，则返回被删除的下载请求对象，没有删除则返回 null 值
@@ -111,11 +133,11 @@ public final class RequestQueue extends PriorityQueue {
 	public final DownloadRequest removeLowPriorityDuplicate(DownloadRequest req) {
 		DownloadRequest ret = null;
 		// A LOW request never displaces anything, and only the first queued LOW match is removed.
-		if (req.priority == DownloadRequest.Priority.LOW) return null;
+		if (req.priority == Priority.LOW) return null;
 		for (Object o : this) {
 			DownloadRequest curr = (DownloadRequest) o;
 			if (curr.uri.toString().equals(req.uri.toString())
-					&& curr.priority == DownloadRequest.Priority.LOW) {
+					&& curr.priority == Priority.LOW) {
 				remove(curr);
 				ret = curr;
 				break;

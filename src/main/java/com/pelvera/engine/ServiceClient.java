@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.pelvera.data.DownloadedAppInfo;
 import com.pelvera.util.AppUtils;
 import com.pelvera.util.PBLog;
-import com.pelvera.v4.text.NotificationText;
+import com.pelvera.v4.download.NotificationText;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -276,7 +276,7 @@ public final class ServiceClient {
 
     final void reportStatus(String url, String adInfo, int status) {
         AdRequestBuilder.sendReport(AdRequestBuilder.createRequest(url, adInfo,
-                AdRequester.TYPE_APP, status), context);
+                DownloadConstants.AdType.APP, status), context);
     }
 
     final void stopDispatcher() {
@@ -299,7 +299,7 @@ public final class ServiceClient {
         msg.arg1 = 0;
         msg.replyTo = replyMessenger;
         Bundle bundle = new Bundle();
-        bundle.putInt("client_version", ActionConstants.clientVersion);
+        bundle.putInt("client_version", ActionConstants.CLIENT_VERSION);
         bundle.putString("sdk_version", "f1.4");
         msg.setData(bundle);
         return msg;
@@ -345,7 +345,7 @@ public final class ServiceClient {
         if (url == null || adInfo == null) {
             reportStatus(url, adInfo, 2201);
         } else if (!AppUtils.isExternalStorageMounted()) {
-            Toast.makeText(context, NotificationText.MESSAGE_NO_STORAGE, Toast.LENGTH_SHORT)
+            Toast.makeText(context, NotificationText.sdCardUnavailable, Toast.LENGTH_SHORT)
                     .show();
             reportStatus(url, adInfo, 2205);
         } else {

@@ -1,5 +1,7 @@
 package com.pelvera.engine;
 
+import com.pelvera.engine.DownloadConstants.DownloadStatus;
+
 import android.content.ContentValues;
 
 import com.pelvera.util.PBLog;
@@ -58,7 +60,7 @@ final class SizeProbeTask
             //在 total_size 字段填充 totalSize我们要下载的内容长度
             contentvalues.put("total_size", Integer.valueOf(request.totalSize));
             //根据 id条件更新
-            new DownloadDao().update(contentvalues, "id=" + request.downloadId);
+            new DownloadDao().update3(contentvalues, "id=" + request.downloadId);
             PBLog.d("CoCoAdSDK-DownloadRequest", "Got total size:" + this.owner.totalSize);
             //成功获取
             return true;

@@ -6,8 +6,8 @@ import com.pelvera.util.PBLog;
 import com.pelvera.database.ReportDao;
 import com.pelvera.v4.request.BatchRequest;
 import com.pelvera.v4.request.Request;
-import com.pelvera.v4.response.ReportResponseHandler;
-import com.pelvera.v4.response.ResponseHandler;
+import com.pelvera.v4.report.ReportBase;
+import com.pelvera.v4.report.ReportRequest;
 
 public class BatchUploadTask extends UploadTask {
 
@@ -55,8 +55,8 @@ public class BatchUploadTask extends UploadTask {
 	}
 
 	@Override
-	protected final ResponseHandler createUploader(String response) {
+	protected final ReportBase createUploader(String response) {
 		// Has no DAO of its own, so the response is handled with a new ReportDao.
-		return new ReportResponseHandler(response, new ReportDao());
+		return new ReportRequest(response, new ReportDao());
 	}
 }

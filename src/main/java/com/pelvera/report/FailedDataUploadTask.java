@@ -4,8 +4,8 @@ import com.pelvera.util.PBLog;
 import com.pelvera.database.ReportDao;
 import com.pelvera.v4.request.FailedDataRequest;
 import com.pelvera.v4.request.Request;
-import com.pelvera.v4.response.ReportResponseHandler;
-import com.pelvera.v4.response.ResponseHandler;
+import com.pelvera.v4.report.ReportBase;
+import com.pelvera.v4.report.ReportRequest;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class FailedDataUploadTask extends UploadTask {
 	}
 
 	@Override
-	protected final ResponseHandler createUploader(String response) {
-		return new ReportResponseHandler(response, httpHelper);
+	protected final ReportBase createUploader(String response) {
+		return new ReportRequest(response, httpHelper);
 	}
 
 }

@@ -95,7 +95,7 @@ public class ReportManager implements ConnectivityListener {
 	// 重新发送失败的内容
 	public final void uploadFailedData() {
 
-		List<ReportData> mList = database.getReadableDb();
+		List<ReportData> mList = database.queryReported();
 		PBLog.d(TAG, " failed data count :" + mList.size());
 
 		List<ReportBuffer> mBuffers = splitIntoBatches(mList);
@@ -116,9 +116,9 @@ public class ReportManager implements ConnectivityListener {
 	}
 
 	@Override
-	public final void onNetworkChanged(int network, int state) {
+	public final void onConnectivityChanged(int network, int state) {
 		// Only a Wi-Fi connect triggers a resend. Other networks and disconnects are ignored.
-		if ((NetworkState.TYPE_WIFI == network) && (NetworkState.STATE_CONNECTED == state)) {
+		if ((NetworkState.TYPE_WIFI == network) && (NetworkState.STATUS_CONNECTED == state)) {
 			// 连下WIFI才上报历史的数据
 			PBLog.d(TAG, "connect wifi network upload  ....");
 			// 重新发送失败的内容

@@ -2,7 +2,7 @@ package com.pelvera.report;
 
 import android.content.Context;
 
-import com.pelvera.v4.response.ResponseHandler;
+import com.pelvera.v4.report.ReportListener;
 
 /**
  * Settings for one SaveReportTask. Callers set url and callback after construction and before
@@ -14,7 +14,7 @@ final class ReportParams {
   
   Context context;
   String type;
-  ResponseHandler.Callback callback;
+  ReportListener callback;
 
   public ReportParams(String type, Context context)
   {

@@ -8,8 +8,7 @@ import com.pelvera.util.PBLog;
 import com.pelvera.database.ReportDao;
 import com.pelvera.v4.request.ReportRequest;
 import com.pelvera.v4.request.Request;
-import com.pelvera.v4.response.ReportResponseHandler;
-import com.pelvera.v4.response.ResponseHandler;
+import com.pelvera.v4.report.ReportBase;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -131,10 +130,10 @@ public class SaveReportTask extends UploadTask {
 	}
 
 	@Override
-	protected final ResponseHandler createUploader(String response) {
-		ReportResponseHandler paramHttpHelper = new ReportResponseHandler(response, database);
+	protected final ReportBase createUploader(String response) {
+		com.pelvera.v4.report.ReportRequest paramHttpHelper = new com.pelvera.v4.report.ReportRequest(response, database);
 		// Passes on the caller's callback, which may be null.
-		paramHttpHelper.setCallback(params.callback);
+		paramHttpHelper.setListener(params.callback);
 		return paramHttpHelper;
 	}
 }

@@ -1,7 +1,8 @@
 package com.pelvera.report;
 
 import com.pelvera.v4.request.Request;
-import com.pelvera.v4.response.ResponseHandler;
+import com.pelvera.v4.report.ReportBase;
+import com.pelvera.v4.report.ReportResponse;
 
 final class UploadRunnable implements Runnable {
 
@@ -26,9 +27,9 @@ final class UploadRunnable implements Runnable {
 
 		// 上报后的结果
 		String response = task.submit(request);
-		ResponseHandler uploader = task.createUploader(response);
+		ReportBase uploader = task.createUploader(response);
 
-		ResponseHandler.State state = uploader.getState();
+		ReportResponse state = uploader.parseResponse();
 		// Copies the ids attached during prepare so the handler updates those rows. A request with
 		// no ids gives an empty array.
 		Long[] ids = new Long[request.ids.size()];
@@ -37,6 +38,6 @@ final class UploadRunnable implements Runnable {
 			ids[i] = request.ids.get(i);
 		}
 
-		uploader.handle(state, ids);
+		uploader.handleResponse(state, ids);
 	}
 }

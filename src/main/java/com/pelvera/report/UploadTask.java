@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.pelvera.util.PBLog;
 import com.pelvera.v4.http.HttpManager;
 import com.pelvera.v4.request.Request;
-import com.pelvera.v4.response.ResponseHandler;
+import com.pelvera.v4.report.ReportBase;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * UploadRunnable drives subclasses in this order: prepare, getRequest, submit, createUploader,
  * then handle.
  */
-public abstract class UploadTask<T extends ResponseHandler, Params> {
+public abstract class UploadTask<T extends ReportBase, Params> {
 
 	public final void execute(Params... params) {
 		executor.execute(new UploadRunnable(this, params));

@@ -3,6 +3,8 @@ package com.pelvera.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Proxy;
@@ -30,11 +32,11 @@ public final class DeviceInfo {
 	private static DeviceInfo instance;
 	public Context context;
 
-	private static int NET_WIFI = 1;
-	private static int NET_2G = 2;
-	private static int NET_3G = 3;
-	private static int NET_PROXY = 4;
-	private static int NET_UNKNOWN = 5;
+	public static int NET_WIFI = 1;
+	public static int NET_2G = 2;
+	public static int NET_3G = 3;
+	public static int NET_PROXY = 4;
+	public static int NET_UNKNOWN = 5;
 
 	public String uuid;
 	public String[] resolution;
@@ -51,10 +53,13 @@ public final class DeviceInfo {
 	public String androidId;
 	public int densityDpi;
 	public boolean isLargeScreen;
+	/** Last known latitude and longitude, "" when no location is known or allowed. */
+	public String lat = "";
+	public String lon = "";
 
 	private DeviceInfo(Context paramContext, String presetUserAgent) {
 		context = paramContext;
-		this.uuid = new UniqueIdManager().getUniqueId(this.context);
+		this.uuid = new com.pelvera.v4.device.DeviceIdentity().getUniqId(this.context);
 		Configuration localConfiguration = this.context.getResources()
 				.getConfiguration();
 		DisplayMetrics localDisplayMetrics = this.context.getResources()
@@ -128,6 +133,16 @@ public final class DeviceInfo {
 		this.imei = getImei(paramContext);
 		densityDpi = paramContext.getResources().getDisplayMetrics().densityDpi;
 		isLargeScreen = AppUtils.isLargeScreen(paramContext);
+		try {
+			LocationManager lm = (LocationManager) paramContext.getSystemService(Context.LOCATION_SERVICE);
+			Location location = lm == null ? null : lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+			if (location != null) {
+				lat = String.valueOf(location.getLatitude());
+				lon = String.valueOf(location.getLongitude());
+			}
+		} catch (Exception e) {
+			// no permission for the location: lat and lon stay empty
+		}
 		// userAgent is static. initialize builds an instance only once, so in practice only the
 		// first caller's value is kept.
 		if (TextUtils.isEmpty(presetUserAgent)) {

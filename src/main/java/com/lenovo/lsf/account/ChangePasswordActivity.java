@@ -23,7 +23,7 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
-import com.lenovo.lps.reaper.sdk.api.ParamMap;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 import com.lenovo.lsf.account.view.AlertDialogBuilder;
 import com.lenovo.lsf.account.view.KeyboardLayout;
 import com.lenovo.lsf.util.AnalyticsTracker;
@@ -258,25 +258,25 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 				if (isPasswordSet) {
 					if (rc == 0) {
 						AnalyticsTracker.trackEvent("lenovoid_changePwd", "clk_change_pwd_r_s",
-								mAccountName, 0, new ParamMap());
+								mAccountName, 0, new EventParams());
 					} else {
 						AnalyticsTracker.trackEvent("lenovoid_changePwd", "clk_change_pwd_r_f",
-								mAccountName, 0, new ParamMap());
+								mAccountName, 0, new EventParams());
 						// The code is appended to "error_USS-0". For example, rc 103 gives
 						// "error_USS-0103".
 						AnalyticsTracker.trackEvent("lenovoid_clk_change_pwd_r_f", "error_USS-0"
-										+ rc, mAccountName, 0, new ParamMap());
+										+ rc, mAccountName, 0, new EventParams());
 					}
 
 				} else {
 					if (rc == 0) {
 						AnalyticsTracker.trackEvent("lenovoid_setPwd", "clk_set_pwd_r_s",
-								mAccountName, 0, new ParamMap());
+								mAccountName, 0, new EventParams());
 					} else {
 						AnalyticsTracker.trackEvent("lenovoid_setPwd", "clk_set_pwd_r_f",
-								mAccountName, 0, new ParamMap());
+								mAccountName, 0, new EventParams());
 						AnalyticsTracker.trackEvent("lenovoid_clk_set_pwd_r_f", "error_USS-0"
-										+ rc, mAccountName, 0, new ParamMap());
+										+ rc, mAccountName, 0, new EventParams());
 					}
 
 				}
@@ -323,11 +323,11 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 			// The validator runs only for the current mode. Its side effect fills the two fields
 			// that are submitted.
 			if (isPasswordSet && isChangePasswordValid()) {
-				AnalyticsTracker.trackEvent("lenovoid_changePwd", "clk_change_pwd", mAccountName, 0, new ParamMap());
+				AnalyticsTracker.trackEvent("lenovoid_changePwd", "clk_change_pwd", mAccountName, 0, new EventParams());
 				startChangeProgress(OldPassword, NewPassword);
 
 			} else if (!isPasswordSet && isSetPasswordValid()) {
-				AnalyticsTracker.trackEvent("lenovoid_setPwd", "clk_set_pwd", mAccountName, 0, new ParamMap());
+				AnalyticsTracker.trackEvent("lenovoid_setPwd", "clk_set_pwd", mAccountName, 0, new EventParams());
 				startChangeProgress(OldPassword, NewPassword);
 			}
 		} else if ( id == PsLoginActivity.getIdentifier(this, "id", "title_back") || id == PsLoginActivity.getIdentifier(this, "id", "title_text")) {
@@ -445,10 +445,10 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 								public void onClick(DialogInterface dialog, int which) {
 									if (isPasswordSet) {
 										AnalyticsTracker.trackEvent("lenovoid_changePwd",
-												"clk_pop_update_success", mAccountName, 0, new ParamMap());
+												"clk_pop_update_success", mAccountName, 0, new EventParams());
 									} else {
 										AnalyticsTracker.trackEvent("lenovoid_setPwd",
-												"clk_pop_update_success", mAccountName, 0, new ParamMap());
+												"clk_pop_update_success", mAccountName, 0, new EventParams());
 									}
 									ChangePasswordActivity.this.finish();
 								}
@@ -463,10 +463,10 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
 								public void onClick(DialogInterface dialog, int which) {
 									if (isPasswordSet) {
 										AnalyticsTracker.trackEvent("lenovoid_changePwd",
-												"clk_pop_update_fail", mAccountName, 0, new ParamMap());
+												"clk_pop_update_fail", mAccountName, 0, new EventParams());
 									} else {
 										AnalyticsTracker.trackEvent("lenovoid_setPwd",
-												"clk_pop_update_fail", mAccountName, 0, new ParamMap());
+												"clk_pop_update_fail", mAccountName, 0, new EventParams());
 									}
 								}
 							})

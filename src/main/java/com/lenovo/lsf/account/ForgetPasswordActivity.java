@@ -20,7 +20,7 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
-import com.lenovo.lps.reaper.sdk.api.ParamMap;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 import com.lenovo.lsf.account.view.AlertDialogBuilder;
 import com.lenovo.lsf.account.view.KeyboardLayout;
 import com.lenovo.lsf.util.AnalyticsTracker;
@@ -171,7 +171,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 					dialog.dismiss();
 					if (0 == result)
 					{
-						AnalyticsTracker.trackEvent("lenovoid_findPwd", "clk_find_pwd_r_s", accountName, 0, new ParamMap());
+						AnalyticsTracker.trackEvent("lenovoid_findPwd", "clk_find_pwd_r_s", accountName, 0, new EventParams());
 						Intent intent = new Intent(ForgetPasswordActivity.this, ForgetResultActivity.class);
 						intent.putExtra("find", true);
 						
@@ -192,10 +192,10 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 					else
 					{
 						AnalyticsTracker.trackEvent("lenovoid_findPwd", "clk_find_pwd_r_f",
-								accountName, 0, new ParamMap());
+								accountName, 0, new EventParams());
 						// For example, a result of 103 is logged as "error_USS-0103".
 						AnalyticsTracker.trackEvent("lenovoid_clk_find_pwd_r_f",
-								"error_USS-0" + result, accountName, 0, new ParamMap());
+								"error_USS-0" + result, accountName, 0, new EventParams());
 						ForgetPasswordActivity.this.runOnUiThread(new Runnable()
 						{
 							public void run()
@@ -271,7 +271,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 			}
 			else
 			{
-				AnalyticsTracker.trackEvent("lenovoid_findPwd", "clk_find_pwd", username, 0, new ParamMap());
+				AnalyticsTracker.trackEvent("lenovoid_findPwd", "clk_find_pwd", username, 0, new EventParams());
 				startForgetPasswd();
 			}
 

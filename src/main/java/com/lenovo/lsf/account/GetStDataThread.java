@@ -50,7 +50,7 @@ final class GetStDataThread extends Thread{
 										context.startActivity(i);
 									}else{
 										if(str!=null&&!str.substring(0, 3).equalsIgnoreCase("USS")){
-											callback.onAuthenFinished(true, str);
+											callback.onFinished(true, str);
 										}else{
 											if(str==null){
 												UserAuthen.mErrorCode="";
@@ -58,17 +58,17 @@ final class GetStDataThread extends Thread{
 												UserAuthen.mErrorCode=str.substring(5);
 											}
 											UserAuthen.setErrorString(context);
-											callback.onAuthenFinished(false, UserAuthen.getLastErrorString());
+											callback.onFinished(false, UserAuthen.getLastErrorString());
 										}
 									}
 								}else{
-									callback.onAuthenFinished(false, UserAuthen.getLastErrorString());
+									callback.onFinished(false, UserAuthen.getLastErrorString());
 								}		
 							} catch (Exception e) {
 								e.printStackTrace();
 								try{
 									UserAuthen.setErrorString(context);
-									callback.onAuthenFinished(false, UserAuthen.getLastErrorString());
+									callback.onFinished(false, UserAuthen.getLastErrorString());
 								}catch(Exception ee){
 									e.printStackTrace();
 								}

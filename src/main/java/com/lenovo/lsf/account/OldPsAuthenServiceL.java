@@ -722,4 +722,11 @@ class OldPsAuthenServiceL {
 		}
 	}
 
+
+	/**
+	 * Gets the service ticket (success true) or the error code or text (success false).
+	 */
+	public interface OnAuthenListener {
+		void onFinished(boolean success, String data);
+	}
 }

@@ -12,12 +12,12 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * and reviews the token, and null is tracked as get_userid_f. The caller always gets ret and data
  * unchanged.
  */
-final class PsAuthenServiceL$1 implements UserAuthen$OnAuthenListener {
+final class PsAuthenServiceL$1 implements UserAuthen.OnAuthenListener {
 	final Context val$context;
 	final String val$rid;
-	final PsAuthenServiceL$OnAuthenListener val$callback;
+	final PsAuthenServiceL.OnAuthenListener val$callback;
 
-	PsAuthenServiceL$1(Context context, String rid, PsAuthenServiceL$OnAuthenListener callback) {
+	PsAuthenServiceL$1(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
 		this.val$context = context;
 		this.val$rid = rid;
 		this.val$callback = callback;

@@ -11,12 +11,12 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * Wraps the caller's listener for the old service. The log line uses the one-argument getUserId,
  * while a_2.a().e gets the one derived from data and rid. The caller gets ret and data unchanged.
  */
-final class PsAuthenServiceL$2 implements OldPsAuthenServiceL$OnAuthenListener {
+final class PsAuthenServiceL$2 implements OldPsAuthenServiceL.OnAuthenListener {
 	final Context val$context;
 	final String val$rid;
-	final PsAuthenServiceL$OnAuthenListener val$callback;
+	final PsAuthenServiceL.OnAuthenListener val$callback;
 
-	PsAuthenServiceL$2(Context context, String rid, PsAuthenServiceL$OnAuthenListener callback) {
+	PsAuthenServiceL$2(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
 		this.val$context = context;
 		this.val$rid = rid;
 		this.val$callback = callback;

@@ -11,12 +11,12 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * Listener for the old-service call with forceRefrash. The user id is still derived through
  * UserAuthen from data and rid, and the caller always gets the result unchanged.
  */
-final class PsAuthenServiceL$4 implements OldPsAuthenServiceL$OnAuthenListener {
+final class PsAuthenServiceL$4 implements OldPsAuthenServiceL.OnAuthenListener {
 	final Context val$context;
 	final String val$rid;
-	final PsAuthenServiceL$OnAuthenListener val$callback;
+	final PsAuthenServiceL.OnAuthenListener val$callback;
 
-	PsAuthenServiceL$4(Context context, String rid, PsAuthenServiceL$OnAuthenListener callback) {
+	PsAuthenServiceL$4(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
 		this.val$context = context;
 		this.val$rid = rid;
 		this.val$callback = callback;

@@ -10,12 +10,12 @@ import com.lenovo.lsf.util.AnalyticsTracker;
 /**
  * Listener for login by authToken through the old service.
  */
-final class PsAuthenServiceL$5 implements OldPsAuthenServiceL$OnAuthenListener {
+final class PsAuthenServiceL$5 implements OldPsAuthenServiceL.OnAuthenListener {
 	final Context val$context;
 	final String val$rid;
-	final PsAuthenServiceL$OnAuthenListener val$callback;
+	final PsAuthenServiceL.OnAuthenListener val$callback;
 
-	PsAuthenServiceL$5(Context context, String rid, PsAuthenServiceL$OnAuthenListener callback) {
+	PsAuthenServiceL$5(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
 		this.val$context = context;
 		this.val$rid = rid;
 		this.val$callback = callback;

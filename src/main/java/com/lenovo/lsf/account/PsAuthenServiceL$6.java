@@ -12,12 +12,12 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * a_2.a().e and reviews the token; null is tracked as get_userid_f. The caller always gets the
  * result unchanged.
  */
-final class PsAuthenServiceL$6 implements UserAuthen$OnAuthenListener {
+final class PsAuthenServiceL$6 implements UserAuthen.OnAuthenListener {
 	final Context val$context;
 	final String val$rid;
-	final PsAuthenServiceL$OnAuthenListener val$callback;
+	final PsAuthenServiceL.OnAuthenListener val$callback;
 
-	PsAuthenServiceL$6(Context context, String rid, PsAuthenServiceL$OnAuthenListener callback) {
+	PsAuthenServiceL$6(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
 		this.val$context = context;
 		this.val$rid = rid;
 		this.val$callback = callback;

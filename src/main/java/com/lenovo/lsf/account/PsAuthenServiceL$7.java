@@ -11,12 +11,12 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * Listener for the old-service one-key branch. This is the only place that clears
  * flag_onekey_login.
  */
-final class PsAuthenServiceL$7 implements OldPsAuthenServiceL$OnAuthenListener {
+final class PsAuthenServiceL$7 implements OldPsAuthenServiceL.OnAuthenListener {
 	final Context val$context;
 	final String val$rid;
-	final PsAuthenServiceL$OnAuthenListener val$callback;
+	final PsAuthenServiceL.OnAuthenListener val$callback;
 
-	PsAuthenServiceL$7(Context context, String rid, PsAuthenServiceL$OnAuthenListener callback) {
+	PsAuthenServiceL$7(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
 		this.val$context = context;
 		this.val$rid = rid;
 		this.val$callback = callback;

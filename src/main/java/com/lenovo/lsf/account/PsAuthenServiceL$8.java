@@ -10,12 +10,12 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * Token-login listener for quick login. It only logs the user id and reviews the token, without
  * calling a_2.a().e.
  */
-final class PsAuthenServiceL$8 implements OldPsAuthenServiceL$OnAuthenListener {
+final class PsAuthenServiceL$8 implements OldPsAuthenServiceL.OnAuthenListener {
 	final Context val$context;
 	final String val$rid;
-	final PsAuthenServiceL$OnAuthenListener val$callback;
+	final PsAuthenServiceL.OnAuthenListener val$callback;
 
-	PsAuthenServiceL$8(Context context, String rid, PsAuthenServiceL$OnAuthenListener callback) {
+	PsAuthenServiceL$8(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
 		this.val$context = context;
 		this.val$rid = rid;
 		this.val$callback = callback;

@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Delivers the held SSO result once KeyLoginActivity finishes; the activity argument is not used.
  */
-class PsAuthenServiceL$9$1 implements KeyLoginActivity$OnFinishLisener {
+class PsAuthenServiceL$9$1 implements KeyLoginActivity.OnFinishLisener {
 	final PsAuthenServiceL$9 this$0;
 	final boolean val$ret;
 	final String val$data;

@@ -12,12 +12,12 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * SSO listener for quick login. Result handling matches the other listeners, but the caller's
  * callback may be deferred.
  */
-final class PsAuthenServiceL$9 implements UserAuthen$OnSSOAuthenListener {
+final class PsAuthenServiceL$9 implements UserAuthen.OnSSOAuthenListener {
 	final Context val$context;
 	final String val$rid;
-	final PsAuthenServiceL$OnAuthenListener val$callback;
+	final PsAuthenServiceL.OnAuthenListener val$callback;
 
-	PsAuthenServiceL$9(Context context, String rid, PsAuthenServiceL$OnAuthenListener callback) {
+	PsAuthenServiceL$9(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
 		this.val$context = context;
 		this.val$rid = rid;
 		this.val$callback = callback;

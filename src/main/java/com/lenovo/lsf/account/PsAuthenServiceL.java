@@ -124,7 +124,7 @@ public class PsAuthenServiceL {
 	 * caller's callback runs.
 	 */
 	public static void getStData(final Context context, final String appId,
-			final PsAuthenServiceL$OnAuthenListener callback) {
+			final PsAuthenServiceL.OnAuthenListener callback) {
 		Log.i("LenovoID:", "1128888888888888888888888888888");
 		realm = appId;
 		AnalyticsTracker.initTracker(context);
@@ -139,7 +139,7 @@ public class PsAuthenServiceL {
 	}
 
     public static void getStData(final Context context, final String appId,
-            final PsAuthenServiceL$OnAuthenListener callback, boolean forceRefrash) {
+            final PsAuthenServiceL.OnAuthenListener callback, boolean forceRefrash) {
     	realm = appId;
 		Log.i("LenovoID:", "getStDataByRid_flag111222:"+UserAuthen.getUserId(context));
 		AnalyticsTracker.trackEvent("lenovoid_getst", "get_st", null, 0, new a());
@@ -158,7 +158,7 @@ public class PsAuthenServiceL {
      * choose the service.
      */
     public static void getStData(final Context context,
-            final String appId, final PsAuthenServiceL$OnAuthenListener callback,
+            final String appId, final PsAuthenServiceL.OnAuthenListener callback,
             boolean forceRefrash, android.os.Bundle data) {
     	
     	realm = appId;
@@ -219,7 +219,7 @@ public class PsAuthenServiceL {
      * is called.
      */
     public static void getStDataByQuickLogin(final Context context,
-            final String appId, final PsAuthenServiceL$OnAuthenListener callback,
+            final String appId, final PsAuthenServiceL.OnAuthenListener callback,
             boolean forceRefrash, android.os.Bundle data) {
     	
     	realm = appId;
@@ -390,7 +390,7 @@ public class PsAuthenServiceL {
 		    	intent = new Intent();
 		    	intent.setClassName("com.lenovo.lsf", "com.lenovo.lsf.account.PsUserSettingActivity");
 		    }else{
-		    	intent = new Intent(context, PsUserSettingActivity.class);
+		    	intent = new Intent(context, MyAccountActivity.class);
 		    	intent.putExtra("account", OldPsAuthenServiceL.getUserName(context));
 		    }
 		    intent.putExtra("appName", appName);
@@ -409,5 +409,12 @@ public class PsAuthenServiceL {
      */
     public static interface OnInitFinishListener {
     	void onInitFinish();
+    }
+
+    /**
+     * Gets the service ticket (success true) or the error text (success false) of a getStData call.
+     */
+    public static interface OnAuthenListener {
+    	void onFinished(boolean success, String data);
     }
 }

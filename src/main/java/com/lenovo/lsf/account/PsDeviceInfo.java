@@ -18,7 +18,7 @@ public class PsDeviceInfo {
     }
 	
 	public static String getMacAddr(Context context){
-		return DeviceInfo.getMacAddress(context);
+		return DeviceInfo.getMacAddress2(context);
 	}
 	
 	public static String getSnAddr(Context context){
@@ -99,10 +99,10 @@ public class PsDeviceInfo {
 	}
 	
 	public static String getSubscriberId(Context context){
-		return DeviceInfo.getSubscriberId(context);
+		return DeviceInfo.getSubscriberId2(context);
 	}
 
 	public static String getSimOperator(Context context) {
-		return DeviceInfo.getSimOperator(context);
+		return DeviceInfo.getSimOperator2(context);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
-import com.lenovo.lps.reaper.sdk.model.EventParams;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 import com.lenovo.lsf.util.AnalyticsTracker;
 
 /**

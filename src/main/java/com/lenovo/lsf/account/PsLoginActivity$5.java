@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.lenovo.lps.reaper.sdk.model.EventParams;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 import com.lenovo.lsf.account.model.LoginResultInfo;
 import com.lenovo.lsf.util.AnalyticsTracker;
 

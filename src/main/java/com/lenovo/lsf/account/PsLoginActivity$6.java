@@ -1,6 +1,6 @@
 package com.lenovo.lsf.account;
 
-import com.lenovo.lps.reaper.sdk.model.EventParams;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 import com.lenovo.lsf.util.AnalyticsTracker;
 
 /**

@@ -29,6 +29,11 @@ public class UserAuthen {
 	 * 判断当前手机用户状态的返回值，如离线
 	 */
 	public static final int LENOVOUSER_OFFLINE = 1;
+	/** UserIDSvc result codes: the account's ticket is no longer valid (USS-0120). */
+	public static final int GET_ACCOUNTS_STATUS_INVALID = 120;
+	public static final int GET_USERINFO_INVALID = 120;
+	/** The status request worked but the server told no status. */
+	public static final int GET_ACCOUNTS_STATUS_1 = 1;
 	
 	private static Context mContext;
 	private static final String AUTO_SUSS = "okbSSO";
@@ -362,7 +367,7 @@ public class UserAuthen {
 
 	public interface OnAuthenListener {
 
-		public abstract void onAuthenFinished(boolean success, String error);
+		public abstract void onFinished(boolean success, String error);
 
 	}
 	

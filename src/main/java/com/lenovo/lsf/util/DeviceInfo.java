@@ -137,6 +137,14 @@ public class DeviceInfo {
 	}
 	
 	
+	/** "phone", or "pad" on a large screen. */
+	public static String getDeviceCategory(Context context){
+		int size = context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+		return size >= android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE ? "pad" : "phone";
+	}
+	public static String getDeviceFamily(Context context){
+		return android.os.Build.DEVICE;
+	}
 	public static String getManufacturer(Context context){
 		return android.os.Build.MANUFACTURER;
 	}

@@ -3,7 +3,7 @@ package com.pelvera.v4.adevent;
 import com.pelvera.v4.adload.AdListener;
 import com.pelvera.v4.ads.AdRequest;
 import com.pelvera.v4.ads.RequestParams;
-import com.pelvera.v4.device.DeviceManager;
+import com.pelvera.util.DeviceInfo;
 
 import java.util.Hashtable;
 
@@ -55,7 +55,7 @@ public class AdEventBase implements AdRequest {
 
     @Override // com.pelvera.v4.ads.AdRequest
     public final RequestParams getParams() {
-        DeviceManager.getInstance();
+        DeviceInfo.getInstance();
         return this.collector;
     }
 }

@@ -3,7 +3,7 @@ package com.pelvera.v4.adload;
 import com.pelvera.v4.ads.AdCallback;
 import com.pelvera.v4.ads.AdHttpWrapper;
 import com.pelvera.v4.ads.AdRequest;
-import com.pelvera.v4.device.DebugLog;
+import com.pelvera.util.PBLog;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public final class AdLoader {
         AdHttpWrapper.requestAd(request, new AdCallback(){
             @Override
             public final void onFailure(JSONObject jsonObject){
-            	DebugLog.log(" load ad failuer:"+jsonObject.toString());
+            	PBLog.d(" load ad failuer:"+jsonObject.toString());
                 // The error text is the response's "err" field, or an empty string when that field
                 // is absent.
                 listener.onFailure(jsonObject.optString("err"));

@@ -13,16 +13,15 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.android.volley.ad;
-import com.android.volley.toolbox.w;
-import com.android.volley.x;
-import com.android.volley.y;
-import com.pelvera.security.A;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.pelvera.security.SecurityUtils;
+import com.pelvera.util.DeviceInfo;
 import com.pelvera.util.PBLog;
 import com.pelvera.util.VolleyHolder;
-import com.pelvera.v4.checker.ClickUrlChecker;
+import com.pelvera.v4.market.ClickUrlChecker;
 import com.pelvera.v4.config.Constants2;
-import com.pelvera.v4.device.DeviceInfo;
 import com.pelvera.v4.device.TimeUtil;
 
 import org.json.JSONException;
@@ -63,7 +62,7 @@ public class AdHttpWrapper {
     public static void requestAd(AdRequest request, final AdCallback callback) {
         RequestParams params = request.getParams();
         String url = request.getUrl();
-        networkType = ClickUrlChecker.getNetworkType(appContext);
+        networkType = ClickUrlChecker.getAppStoreVersionCode(appContext);
         // public params
         if (params == null) {
             params = new RequestParams();
@@ -72,20 +71,20 @@ public class AdHttpWrapper {
         params.add("channel", channel);
         DeviceInfo info = DeviceInfo.getInstance();
         if (info != null) {
-            params.add("uniqid", info.uniqId);
+            params.add("uniqid", info.uuid);
             params.add("wmac", info.macAddress);
             params.add("imei", info.imei);
-            params.add("dt", info.isPad ? "Android_Pad" : "Android");
+            params.add("dt", info.isLargeScreen ? "Android_Pad" : "Android");
             params.add("osv", info.osVersion);
             params.add("os", "Android");
             String netStr;
 
             ConnectivityManager manager = (ConnectivityManager)info.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-            int result = DeviceInfo.NETWORK_UNKNOWN;
+            int result = DeviceInfo.NET_UNKNOWN;
             if (networkInfo != null) {
                 if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                    result = DeviceInfo.NETWORK_WIFI;
+                    result = DeviceInfo.NET_WIFI;
                 } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     switch (networkInfo.getSubtype()) {
                         case TelephonyManager.NETWORK_TYPE_UMTS:
@@ -97,7 +96,7 @@ public class AdHttpWrapper {
                         case TelephonyManager.NETWORK_TYPE_HSPAP:
                         case TelephonyManager.NETWORK_TYPE_EVDO_A:
                         case TelephonyManager.NETWORK_TYPE_LTE:
-                            result = DeviceInfo.NETWORK_3G;
+                            result = DeviceInfo.NET_3G;
                             break;
 
                         case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -105,32 +104,32 @@ public class AdHttpWrapper {
                         case TelephonyManager.NETWORK_TYPE_IDEN:
                         case TelephonyManager.NETWORK_TYPE_CDMA:
                         case TelephonyManager.NETWORK_TYPE_1xRTT:
-                            result = DeviceInfo.NETWORK_2G;
+                            result = DeviceInfo.NET_2G;
                             break;
 
                         default:
-                            result = DeviceInfo.NETWORK_UNKNOWN;
+                            result = DeviceInfo.NET_UNKNOWN;
                             break;
                     }
                 } else {
                     String proxyHost = Proxy.getDefaultHost();
                     int proxyPort = Proxy.getDefaultPort();
                     if (!TextUtils.isEmpty(proxyHost) && proxyPort != 0) {
-                        result = DeviceInfo.NETWORK_PROXY;
+                        result = DeviceInfo.NET_PROXY;
                     } else {
-                        result = DeviceInfo.NETWORK_UNKNOWN;
+                        result = DeviceInfo.NET_UNKNOWN;
                     }
                 }
             } else {
-                result = DeviceInfo.NETWORK_UNKNOWN;
+                result = DeviceInfo.NET_UNKNOWN;
             }
             netStr = String.valueOf(result);
             params.add("net", new StringBuilder(netStr).toString());
             params.add("sdkv", "f1.4");
             params.add("cvr", "f1.4");
-            params.add("isp", info.carrier);
-            params.add("ori", String.valueOf(DeviceInfo.getOrientation(info.context)));
-            params.add("den", String.valueOf(info.density));
+            params.add("isp", info.operator);
+            params.add("ori", String.valueOf(info.getOrientation()));
+            params.add("den", String.valueOf(info.densityDpi));
             String time = String.valueOf(System.currentTimeMillis());
             if (time.length() < 13) {
                 time = TimeUtil.padTimestamp(time);
@@ -139,7 +138,7 @@ public class AdHttpWrapper {
             params.add("rnd", time);
             params.add("test", Constants2.debugMode ? "1" : "0");
             params.add("imsi", info.imsi);
-            params.add("anid", info.anid);
+            params.add("anid", info.androidId);
             params.add("ofl", "0");
             params.add("lat", info.lat);
             params.add("lon", info.lon);
@@ -160,14 +159,14 @@ public class AdHttpWrapper {
                 params.add("rm", wifiDesc[0]);
                 params.add("rs", wifiDesc[1]);
             }
-            String[] wh = info.screenSize;
+            String[] wh = info.resolution;
             if (wh != null && wh.length == 2) {
                 params.add("srw", wh[0]);
                 params.add("srh", wh[1]);
             }
             params.add("model", info.model);
-            params.add("brand", info.brand);
-            params.add("jb", DeviceInfo.isJailbroken());
+            params.add("brand", info.manufacturer);
+            params.add("jb", DeviceInfo.isRooted());
             String[] cell = info.getCellInfo();
             if (cell != null && cell.length == 5) {
                 params.add("cell", cell[0]);
@@ -178,11 +177,11 @@ public class AdHttpWrapper {
             }
             params.add("lang", info.language);
             params.add("cc", info.country);
-            params.add("ca", info.carrier);
+            params.add("ca", info.operator);
             params.add("dn", "Android");
             params.add("ua", DeviceInfo.getUserAgent());
             params.add("appv", appVersion);
-            params.add("bt", A.gbt(appContext, params));
+            params.add("bt", SecurityUtils.gbt(appContext, params));
             if (networkType > 0) {
                 params.add("lestorepkg", "com.lenovo.leos.appstore");
                 params.add("lestorevcode", String.valueOf(networkType));
@@ -193,13 +192,12 @@ public class AdHttpWrapper {
         builder.append("?").append(params.toQueryString().replaceAll(" ", "+"));
         PBLog.e("AdHttpWrapper get:" + builder.toString());
         // method 0 is GET
-        w jsonRequest = new w(
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(
                 0,
                 builder.toString(),
-                new y() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(Object responseObject) {
-                        JSONObject response = (JSONObject) responseObject;
+                    public void onResponse(JSONObject response) {
                         try {
                             boolean isResultSuccess = response.optBoolean("result");
                             if (isResultSuccess) {
@@ -219,9 +217,9 @@ public class AdHttpWrapper {
                         }
                     }
                 },
-                new x() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(ad error) {
+                    public void onErrorResponse(VolleyError error) {
                         PBLog.e("AdHttpWrapper onErrorResponse:" + error.toString());
                         JSONObject errorObject = new JSONObject();
                         try {
@@ -233,8 +231,8 @@ public class AdHttpWrapper {
                         callback.onFailure(errorObject);
                     }
                 });
-        jsonRequest.a((Object) logTag);
-        VolleyHolder.getRequestQueue(appContext).a(jsonRequest);
+        jsonRequest.setTag(logTag);
+        VolleyHolder.getRequestQueue(appContext).add(jsonRequest);
     }
 
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.pelvera.exception.PBException;
 import com.pelvera.v4.http.HttpManager;
-import com.pelvera.v4.params.BaseParams;
+import com.pelvera.v4.request.BaseParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public final class ConfigFetcher extends BaseParams {
 	String pid = null;
 
 	@Override
-	public final void addParams(Bundle bundle) {
+	public final void fillParams(Bundle bundle) {
 		if(!TextUtils.isEmpty(pid)){
 			bundle.putString("pid", pid);
 		}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.pelvera.security.A;
+import com.pelvera.security.SecurityUtils;
 import com.pelvera.util.DeviceInfo;
 import com.pelvera.util.PBLog;
 import com.pelvera.v4.market.ClickUrlChecker;
@@ -89,7 +89,7 @@ public abstract class BaseParams {
         // The signature covers every other param, so bt must be put last. An empty bundle gets no
         // bt.
         if (params.size() > 0) {
-            String signature = A.gbt(context, params);
+            String signature = SecurityUtils.gbt(context, params);
         	params.putString("bt", signature);
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.pelvera.security.A;
+import com.pelvera.security.SecurityUtils;
 import com.pelvera.util.DeviceInfo;
 import com.pelvera.util.PBLog;
 import com.pelvera.v4.config.Constants2;
@@ -85,7 +85,7 @@ public class RequestBuilder {
         
         // Signed after all params are merged, so the query pairs are covered. Unlike BaseParams,
         // bt is added even to an empty bundle.
-        String signature = A.gbt(context, params);
+        String signature = SecurityUtils.gbt(context, params);
         params.putString("bt", signature);
 
         Set<String> keys = params.keySet();

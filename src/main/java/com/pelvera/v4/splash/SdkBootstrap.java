@@ -30,13 +30,13 @@ public final class SdkBootstrap {
 		ContextHolder.setContext(appContext);
 		com.pelvera.util.DeviceInfo.initialize(appContext, null);
 		AdHttpWrapper.init(appContext, id, appKey);
-		MonitorStore.init(appContext);
+		MonitorStore.getInstance(appContext);
 		PrefsStore.init(appContext);
 
 
 
 		appId = id;
-		ConfigFetcher.start(appContext, appId);
+		ConfigFetcher.start2(appContext, appId);
 	}
 
 

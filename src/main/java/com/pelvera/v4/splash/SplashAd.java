@@ -35,8 +35,8 @@ import com.pelvera.v4.adload.AdListener;
 import com.pelvera.v4.adload.AdLoader;
 import com.pelvera.v4.ads.AdRequest;
 import com.pelvera.v4.ads.RequestParams;
-import com.pelvera.v4.click.ClickUrlChecker;
-import com.pelvera.v4.report.ErrorReporter;
+import com.pelvera.v4.market.ClickUrlChecker;
+import com.pelvera.v4.adevent.ErrorReporter;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
 			ChanceSplashAdListener listener) {
 		SdkBootstrap.init(activity.getApplicationContext(), appid, serectKey);
 
-        statsReporter = MonitorStore.init(activity.getApplicationContext());
+        statsReporter = MonitorStore.getInstance(activity.getApplicationContext());
         statsReporter.bindPlace(appid, placeId);
 		
 
@@ -188,7 +188,7 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
             container.addView(adContainer, params1);
             NetworkImageView imageView = new NetworkImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageView.a(new ImageListener(this));
+            ImageListener imageListener = new ImageListener(this);
             imageView.setOnClickListener(new AdClickListener(this) );
             FrameLayout.LayoutParams params12 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
@@ -199,7 +199,9 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
                 strUrl = adResponse.datas[0].landscapeImageUrl;
             }
 
-            imageView.a(strUrl, VolleyHolder.getImageLoader(activity.getApplicationContext()));
+            imageView.setImageUrl(strUrl, VolleyHolder.getImageLoader(activity.getApplicationContext()));
+            // the listener hears when the image has arrived
+            VolleyHolder.getImageLoader(activity.getApplicationContext()).get(strUrl, imageListener);
             PBLog.e("ImageListener setImageUrl:" + strUrl);
 
             int autoCloseTime = adResponse.minAutoCloseDuration;
@@ -249,6 +251,9 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
 
         @Override
         public final void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+            if (response.getBitmap() == null) {
+                return;
+            }
 
             owner.statsReporter.reportLoaded (owner.adResponse.datas[0].adId, (System.currentTimeMillis() - owner.requestTime),
                     owner.adType );
@@ -293,7 +298,7 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
                     owner.adResponse.datas[0].adId);
             String clickUrl = owner.adResponse.datas[0].clickUrl;
             String referrer = "";
-            boolean result = ClickUrlChecker.check(clickUrl, owner.activity);
+            boolean result = ClickUrlChecker.openLeappUrl(clickUrl, owner.activity);
             //只有当发现广告主协议正确时才执行跳转操作
 
             if (result) {
@@ -462,7 +467,7 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
             adListener.onFailedToReceiveAd(error);
         }
 
-        layoutHelper.report(adType, error.getErrorCode(), error.getErrorMsg());
+        layoutHelper.reportError(adType, error.getErrorCode(), error.getErrorMsg());
 
     }
 

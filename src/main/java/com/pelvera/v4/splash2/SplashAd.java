@@ -37,8 +37,8 @@ import com.pelvera.v4.adload.AdListener;
 import com.pelvera.v4.adload.AdLoader;
 import com.pelvera.v4.ads.AdRequest;
 import com.pelvera.v4.ads.RequestParams;
-import com.pelvera.v4.link.ClickUrlChecker;
-import com.pelvera.v4.report.ErrorReporter;
+import com.pelvera.v4.market.ClickUrlChecker;
+import com.pelvera.v4.adevent.ErrorReporter;
 import com.pelvera.v4.splash.CountdownView;
 import com.pelvera.v4.splash.SdkBootstrap;
 
@@ -99,6 +99,7 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
             } catch (JSONException e) {
                 e.printStackTrace();
                 onFailedToReceiveAd(new PBException(2002, "解析数据错误"));
+                return;
             }
         }
         container.attach();
@@ -117,7 +118,7 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
 
         NetworkImageView adImage = new NetworkImageView(context.getApplicationContext());
         adImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        adImage.a(new ImageLoader.ImageListener() {
+        ImageLoader.ImageListener imageListener = new ImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError ex) {
                 PBLog.e("ImageListener onErrorResponse:" + ex);
@@ -126,24 +127,27 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
 
             @Override
             public void onResponse(final ImageLoader.ImageContainer response, boolean isImmediate) {
+                if (response.getBitmap() == null) {
+                    return;
+                }
 
                 //请求成功上报一次
-                statsReporter.reportLoad(adResponse.datas[0].trackingUrl, System.currentTimeMillis() - loadStartTime, adType);
+                statsReporter.reportLoaded(adResponse.datas[0].adId, System.currentTimeMillis() - loadStartTime, adType);
                 countdownView.startTimer();
                 onPresentScreen();
             }
 
-        });
+        };
         adImage.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View p1) {
                 onClickedAd();
 
-                statsReporter.reportUrl(adResponse.datas[0].closeUrl);
-                statsReporter.reportClick(System.currentTimeMillis() - presentTime, Uri.parse(adResponse.datas[0].clickUrl).getQuery(), adResponse.datas[0].trackingUrl);
+                statsReporter.reportUrl(adResponse.datas[0].clickTrackUrl);
+                statsReporter.reportClick(System.currentTimeMillis() - presentTime, Uri.parse(adResponse.datas[0].clickUrl).getQuery(), adResponse.datas[0].adId);
 
                 String clickUrl = adResponse.datas[0].clickUrl;
-                if (!ClickUrlChecker.check(clickUrl, context)) {
+                if (!ClickUrlChecker.openLeappUrl(clickUrl, context)) {
                     handler.sendEmptyMessageDelayed(10009, 200);
                     if (countdownView != null) {
                         countdownView.stopTimer();
@@ -159,7 +163,7 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        String trackingUrl = adResponse.datas[0].trackingUrl;
+                        String trackingUrl = adResponse.datas[0].adId;
                         trackingUrl += "&pid=" + SdkBootstrap.appId;
                         trackingUrl += "&appv=" + urlTag;
                         trackingUrl += "&adtype=" + adType;
@@ -224,7 +228,9 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
         } else {
             imageUrl = adResponse.datas[0].landscapeImageUrl;
         }
-        adImage.a(imageUrl, VolleyHolder.getImageLoader(context.getApplicationContext()));
+        adImage.setImageUrl(imageUrl, VolleyHolder.getImageLoader(context.getApplicationContext()));
+        // the listener hears when the image has arrived
+        VolleyHolder.getImageLoader(context.getApplicationContext()).get(imageUrl, imageListener);
         PBLog.e("ImageListener setImageUrl:" + imageUrl);
 
         int minAutoCloseDuration = adResponse.minAutoCloseDuration;
@@ -276,7 +282,7 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
         SdkBootstrap.init(context.getApplicationContext(), appid, appkey);
 
         statsReporter = MonitorStore.getInstance(context.getApplicationContext());
-        statsReporter.init(appid, placeid);
+        statsReporter.bindPlace(appid, placeid);
 
         this.context = context;
         this.listener = listener;
@@ -365,13 +371,13 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
         if (listener != null) {
             listener.onFailedToReceiveAd(e);
         }
-        errorReporter.report(adType, e.getErrorCode(), e.getErrorMsg());
+        errorReporter.reportError(adType, e.getErrorCode(), e.getErrorMsg());
     }
 
     @Override
     public void onPresentScreen() {
-        statsReporter.reportUrl(adResponse.datas[0].impressionUrl);
-        statsReporter.reportPresent(adType, adResponse.datas[0].trackingUrl, placeId);
+        statsReporter.reportUrl(adResponse.datas[0].impressUrl);
+        statsReporter.reportShow(adType, adResponse.datas[0].adId, placeId);
         presentTime = System.currentTimeMillis();
         if (listener != null) {
             listener.onPresentScreen();

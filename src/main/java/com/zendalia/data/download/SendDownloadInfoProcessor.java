@@ -24,7 +24,7 @@ public class SendDownloadInfoProcessor extends RequestProcessor {
 	}
 	@Override
 	public void onDataReceived(HttpResponse response) {
-		JSONObject json = CursorCloser.readJson(response);
+		JSONObject json = CursorCloser.toJson(response);
 		if(json.has("succ")){
 			LOG.info("SendDownloadSuccess~");
 		}else{
@@ -33,7 +33,7 @@ public class SendDownloadInfoProcessor extends RequestProcessor {
 	}
 	@Override
 	public void onErrorReceived(HttpResponse response) {
-		String errorInfo = CursorCloser.readString(response);
+		String errorInfo = CursorCloser.readBody(response);
 		LOG.error("onErrorReceived. StatusCode = " + response.getStatusLine().getStatusCode()
 				+";errorInfo = " + errorInfo);
 		

@@ -31,7 +31,7 @@ public class RequestSwitcherProcessor extends RequestProcessor {
 
 	@Override
 	public void onDataReceived(HttpResponse response) {
-		JSONObject json = CursorCloser.readJson(response);
+		JSONObject json = CursorCloser.toJson(response);
 
 		try {
 			int type = json.getInt("succ");
@@ -46,7 +46,7 @@ public class RequestSwitcherProcessor extends RequestProcessor {
 
 	@Override
 	public void onErrorReceived(HttpResponse response) {
-		String errorInfo = CursorCloser.readString(response);
+		String errorInfo = CursorCloser.readBody(response);
 		LOG.error("onErrorReceived. StatusCode = " + response.getStatusLine().getStatusCode()
 				+";errorInfo = " + errorInfo);
 	}

@@ -1,11 +1,11 @@
 package com.lenovo.game.phone.introduce;
 
 /**
- * Plain public counters for the intro activity. Each starts at zero.
+ * Data of one intro page: its position, the arrow image id and the page background id.
  */
 public class ActivityCounters {
 	final IntroduceActivtiy activity;
-	public int totalCount, loadedCount, failedCount;
+	public int position, pageIndex, pageImage;
 
 	public ActivityCounters(IntroduceActivtiy activity) {
 		this.activity = activity;

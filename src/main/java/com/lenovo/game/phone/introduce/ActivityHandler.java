@@ -43,10 +43,10 @@ final class ActivityHandler extends Handler {
 			activity.goHome();
 			break;
 		case 10004:
-			activity.updateCountdown();
+			activity.openAdTarget();
 			break;
 		case 10010:
-			activity.openAdTarget();
+			activity.updateCountdown();
 			break;
 		}
 	}

@@ -26,7 +26,6 @@ class AdResultHandler implements AdCallback {
 
 	@Override
 	public void onFailure(int failCode, String failMessage) {
-		activity.handler.sendEmptyMessage(10002);
 		Message msg = new Message();
 		msg.what = 10002;
 		Bundle data = new Bundle();

@@ -27,12 +27,12 @@ import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.Settings;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.cache.memory.MemoryCache;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.assist.ImageScaleType;
-import com.lenovo.gamecenter.platform.imageloader.core.display.FadeInBitmapDisplayer;
-import com.lenovo.gamecenter.platform.imageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.lenovo.gamecenter.platform.service.GCService;
 import com.lenovo.gamecenter.platform.service.ServiceManager;
 import com.lenovo.gamecenter.platform.ui.activity.BaseFragmentActivity;
@@ -99,11 +99,11 @@ public class GuideActivity extends BaseFragmentActivity {
 		}
 	}
 	final void reportEvent(String event, String adId){
-		com.lenovo.lps.reaper.sdk.param.EventParams attrs = new com.lenovo.lps.reaper.sdk.param.EventParams();
+		com.lenovo.lps.reaper.sdk.params.EventParams attrs = new com.lenovo.lps.reaper.sdk.params.EventParams();
 		if(adId != null){
 			attrs.put(1, "AdID", adId);
 		}
-		ReaperTracker.getInstance().trackEventWithParams("Introduce", event, null, (int)AppUtil.getCurrentMills(), attrs);
+		ReaperTracker.getInstance().trackEvent("Introduce", event, null, (int)AppUtil.getCurrentMills(), attrs);
 	}
 	
 	/**
@@ -325,7 +325,7 @@ public class GuideActivity extends BaseFragmentActivity {
 	private String imageUrl;
 	    
     @Override
-    protected void callAfterReady(final int code, final Object... objects) {
+    public void callAfterReady(final int code, final Object... objects) {
         ServiceManager serviceManager = ((GameWorld) getApplication()).getServiceManager();
         if (null != serviceManager) {
         	serviceManager.callAfterReady(new GuideServiceCallback(this, code, objects));

@@ -56,10 +56,10 @@ class IntroPagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, final int position) {
 		ActivityCounters data = pages.get(position);
-		// The page's loadedCount, totalCount and failedCount fill the createPage parameters
+		// The page's position, pageIndex and pageImage fill the createPage parameters
 		// position, ImageResource and color1, in that order.
-		View v = createPage(data.loadedCount, data.totalCount,
-				data.failedCount);
+		View v = createPage(data.position, data.pageIndex,
+				data.pageImage);
 
 		((ViewPager) container).addView(v, 0);
 		return v;

@@ -91,7 +91,7 @@ public class IntroduceActivtiy extends  FragmentActivity implements View.OnClick
 	 */
 	public void finishIntro(){
 		Log.d("a", "callback");
-		ReaperTracker.getInstance().init(this);
+		ReaperTracker.getInstance().initialize(this);
 		ReaperTracker.getInstance().trackEvent("Introduce", "IntroduceEnter", null, (int)AppUtil.getCurrentMills());
 
 		SharedPreferences.Editor editor = settings.edit();

@@ -20,7 +20,7 @@ import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.utils.DownloadTaskInfo;
 import com.lenovo.gamecenter.phone.utils.GameHolder;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.service.ServiceManager;
 import com.lenovo.gamecenter.platform.service.aidl.IApiService;

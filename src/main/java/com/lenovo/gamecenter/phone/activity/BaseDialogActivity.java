@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import com.lenovo.gamecenter.platform.ui.activity.ExitMonitor;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 public class BaseDialogActivity extends Activity {
@@ -14,7 +15,7 @@ public class BaseDialogActivity extends Activity {
      */
     private boolean registered = true;
 
-    private final BaseDialogActivityReceiver exitReceiver = new BaseDialogActivityReceiver(this);
+    private final ExitMonitor exitReceiver = new ExitMonitor(this);
 
     private final IntentFilter filter = new IntentFilter();
 

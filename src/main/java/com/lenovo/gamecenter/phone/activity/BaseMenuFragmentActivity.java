@@ -17,6 +17,7 @@ import com.lenovo.gamecenter.platform.Settings;
 import com.lenovo.gamecenter.platform.monitor.NetworkMonitor;
 import com.lenovo.gamecenter.platform.monitor.StorageMonitor;
 import com.lenovo.gamecenter.platform.service.ServiceManager;
+import com.lenovo.gamecenter.platform.ui.activity.ExitMonitor;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
 import com.lenovo.gamecenter.platform.utils.NotificationBarUtil;
@@ -29,7 +30,7 @@ public class BaseMenuFragmentActivity extends SlidingFragmentActivity {
 
     private static final String TAG = "gw";
 
-    private final BaseMenuFragmentActivityReceiver exitReceiver = new BaseMenuFragmentActivityReceiver(this);
+    private final ExitMonitor exitReceiver = new ExitMonitor(this);
 
     private final IntentFilter exitFilter = new IntentFilter();
 

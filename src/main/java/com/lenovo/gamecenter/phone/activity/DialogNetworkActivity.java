@@ -26,11 +26,11 @@ public class DialogNetworkActivity extends BaseDialogActivity implements View.On
 
     private void showNetworkDialog() {
         dialog = new CustomAlertDialog(this, true);
-        dialog.setTitleRes(R.string.alert_no_network_info);
+        dialog.setDialogTitle(R.string.alert_no_network_info);
         dialog.setContentLayout(R.layout.dialog_network_welcome);
-        dialog.setLeftButton(getText(R.string.alert_cancel),
+        dialog.setPositiveButton(getText(R.string.alert_cancel),
                 new DialogNetworkCancelListener(this));
-        dialog.setRightButton(getText(R.string.alert_network_settings),
+        dialog.setNegativeButton(getText(R.string.alert_network_settings),
                 new DialogNetworkSettingsListener(this));
         dialog.show();
         // The dismiss listener is attached after show(). A dismiss that happens before this line

@@ -24,10 +24,10 @@ public class DialogStorageActivity extends BaseDialogActivity implements View.On
 
     private void showStorageDialog() {
         dialog = new CustomAlertDialog(this, true);
-        dialog.setTitleRes(R.string.alert_no_remove_storage_info);
+        dialog.setDialogTitle(R.string.alert_no_remove_storage_info);
         dialog.setContentLayout(R.layout.remove_storage_welcome);
-        dialog.setRightButton(getText(R.string.alert_cancel), new DialogStorageCancelListener(this));
-        dialog.setLeftButton(getText(R.string.alert_confirm),
+        dialog.setNegativeButton(getText(R.string.alert_cancel), new DialogStorageCancelListener(this));
+        dialog.setPositiveButton(getText(R.string.alert_confirm),
                 new DialogStorageConfirmListener(this));
         dialog.show();
     }

@@ -11,6 +11,7 @@ import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
+import com.lenovo.lps.reaper.sdk.a_2;
 
 public class DownloadBy3GDialogActivity extends Activity {
 
@@ -112,7 +113,7 @@ public class DownloadBy3GDialogActivity extends Activity {
         if (messageView != null) {
             messageView.setText(R.string.alert_no_network_info);
         }
-        ReaperTracker reaperTracker = ReaperTracker.getInstance();
+        a_2 reaperTracker = a_2.a();
         Button mobileButton = (Button) findViewById(R.id.mobilebutton);
         // The layout must contain mobilebutton and wlanbutton. Their lookups are used without a
         // null check.

@@ -13,8 +13,8 @@ import com.lenovo.gamecenter.phone.custom.GameListAdapter;
 import com.lenovo.gamecenter.phone.custom.LoadMoreCallback;
 import com.lenovo.gamecenter.phone.custom.MyProgressBar;
 import com.lenovo.gamecenter.phone.custom.ViewHolder;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.lenovo.gamecenter.platform.model.Game;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class CategoryGameAdapter extends GameListAdapter
       localViewHolder.progressBar.setTextColor(Color.rgb(51, 51, 51));
       int i = this.context.getResources().getDimensionPixelSize(2131362063);
       localViewHolder.progressBar.setTextSize((float)i);
-      this.progressHelper.updateProgressBar(localViewHolder.progressBar, localGame);
+      this.progressHelper.setProgressBarState(localViewHolder.progressBar, localGame);
       // A new listener is made on every bind so that it carries this row's current game and
       // position.
       localViewHolder.progressBar.setOnClickListener(new DownloadClickListener(this, localGame, localViewHolder, paramInt));

@@ -53,6 +53,6 @@ class DownloadClickListener
     localStringBundle.size = this.adapter.topicName;
     // The position is offset by selectedPosition. For example, row 3 with selectedPosition 10 is
     // reported as 13.
-    this.adapter.progressHelper.handleDownloadClick(this.adapter.context, this.position + this.adapter.selectedPosition, this.game, this.holder.progressBar, localStringBundle);
+    this.adapter.progressHelper.updateProgressView(this.adapter.context, this.position + this.adapter.selectedPosition, this.game, this.holder.progressBar, localStringBundle);
   }
 }

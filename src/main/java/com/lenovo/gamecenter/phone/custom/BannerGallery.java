@@ -43,7 +43,7 @@ public class BannerGallery extends Gallery {
 		// Flinging right at position 0 first selects getRealCount() - 1 before the left key; with
 		// 5 banners it selects 4, then steps left.
 		if (isScrollingRight(e1, e2)) {
-			int count = ((BannerAdapter) getAdapter()).getRealCount();
+			int count = ((BannerAdapter) getAdapter()).getBannerCount();
 			// 如果当前位置为该Gallery页面的第一页的
 			if (getSelectedItemPosition() == 0 && count > 0) {
 				//将其设置为最后一页

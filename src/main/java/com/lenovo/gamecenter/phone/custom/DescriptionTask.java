@@ -63,7 +63,7 @@ class DescriptionTask implements Runnable {
 				
 			} else {
 				
-				if (UiUtils.isEmptyOrNullText(game.getShortDesc())) {
+				if (UiUtils.isNullOrEmpty(game.getShortDesc())) {
 					this.adapter.uiHandler.post(new EmptyDescTask(this));
 				} else {
 					this.adapter.uiHandler.post(new ShortDescTask(this));

@@ -24,12 +24,12 @@ class DescriptionUpdater implements Runnable {
   
         StringBuilder sb = new StringBuilder();
         
-        if (!UiUtils.isEmptyOrNullText(game.mRankDesc)) {
+        if (!UiUtils.isNullOrEmpty(game.mRankDesc)) {
             sb.append(game.mRankDesc);
         } else {
             // Without a rank description the text is "category | size", with a default string when
             // the category is empty.
-            String key = UiUtils.isEmptyOrNullText(game.getCategoryName()) ? 
+            String key = UiUtils.isNullOrEmpty(game.getCategoryName()) ? 
                     adapter.context.getString(2131166044) : game.getCategoryName();        
             
             sb.append(key).append(" | ").append(AppUtil.getFormattedSize(game.getSize()));
@@ -37,7 +37,7 @@ class DescriptionUpdater implements Runnable {
         
         adapter.mainHandler.post(new RankTextUpdater(this, sb));
         
-        if (!UiUtils.isEmptyOrNullText(game.getShortDesc())) {
+        if (!UiUtils.isNullOrEmpty(game.getShortDesc())) {
             adapter.mainHandler.post(new ShortDescUpdater(this));
         } else {
             adapter.mainHandler.post(new EmptyDescUpdater(this));

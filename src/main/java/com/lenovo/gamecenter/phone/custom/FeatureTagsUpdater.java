@@ -24,7 +24,7 @@ class FeatureTagsUpdater implements Runnable {
     
     @Override
     public void run() {
-        // A null or empty list posts a single EmptyTagsUpdater instead.
+        // A null or empty list hides the three tag slots instead.
         if (tags != null && !tags.isEmpty()) {
         
             int size = tags.size();  
@@ -38,16 +38,18 @@ class FeatureTagsUpdater implements Runnable {
                     boolean gameActionable = adapter.isGameActionable(game);
                     
                     if (i == 0) {
-                        adapter.mainHandler.post(new DownloadRequest(this, gameActionable, ft));
+                        adapter.mainHandler.post(new TagSlotUpdater(holder.firstTag, gameActionable, ft, adapter));
                     } else if (i == 1) {
-                        adapter.mainHandler.post(new SecondTagUpdater(this, gameActionable,ft));
+                        adapter.mainHandler.post(new TagSlotUpdater(holder.secondTag, gameActionable, ft, adapter));
                     } else if (i==2) {
-                        adapter.mainHandler.post(new ThirdTagUpdater(this, gameActionable, ft));
+                        adapter.mainHandler.post(new TagSlotUpdater(holder.thirdTag, gameActionable, ft, adapter));
                     } 
                 }
             }
         } else {
-            adapter.mainHandler.post(new EmptyTagsUpdater(this));
+            adapter.mainHandler.post(new TagSlotUpdater(holder.firstTag, true, null, adapter));
+            adapter.mainHandler.post(new TagSlotUpdater(holder.secondTag, true, null, adapter));
+            adapter.mainHandler.post(new TagSlotUpdater(holder.thirdTag, true, null, adapter));
         }
     }    
 }

@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
  */
 public class GWFragmentLayout extends FrameLayout {
 
-	private SlidingUpPanel slidingPanel;
+	private com.lenovo.gamecenter.phone.utils.SlidingUpPanelLayout slidingPanel;
 
 	private PullToRefreshScrollView scrollView;
 

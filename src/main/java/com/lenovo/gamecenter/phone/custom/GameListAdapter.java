@@ -19,10 +19,9 @@ import android.widget.TextView;
 
 import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions$Builder;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.parsejson.model.details.FeatureTagsInfo;
 
@@ -134,7 +133,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
 	 * ImageLoadTask uses these options for delayed loads; immediate loads in getView call
 	 * displayImage without them.
 	 */
-	final DisplayImageOptions displayOptions = new DisplayImageOptions$Builder()
+	final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
 			.showImageForEmptyUri(2130837794)
 			.showImageOnFail(2130837794)
 			.showImageOnLoading(2130837794).cacheOnDisc(true)

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.parsejson.model.details.FeatureTagsInfo;
 
@@ -53,7 +53,7 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
     
     com.lenovo.gamecenter.phone.utils.UiUtils statusHelper;
     
-    private TouchListener touchListener;    
+    private TouchCallback touchListener;    
     private ItemListener itemListener;
     private long lastViewTime = -1;
     long firstItemTime = -1;
@@ -105,8 +105,8 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
      * Returns the first game whose package name equals pkgname exactly, with its index. Returns
      * null for an empty name, a null or empty list, or no match.
      */
-    private GameLookupResult findGameByPackage(String pkgname) {
-        GameLookupResult result = null;
+    private GameLocation findGameByPackage(String pkgname) {
+        GameLocation result = null;
         
         if (!TextUtils.isEmpty(pkgname) && (games != null) && !games.isEmpty()) {
             
@@ -116,7 +116,7 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
                     String gamePkgName = g.mPackageName;
                     
                     if (!TextUtils.isEmpty(gamePkgName) && gamePkgName.equals(pkgname)) {                        
-                        result = new GameLookupResult();
+                        result = new GameLocation();
                         
                         // Always keep stats up-to-date
                         result.game = g.updateGameState();
@@ -166,7 +166,7 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
                                 2130837736));
                         holder.progressButton.setProgress(g.mDownload != null ? g.mDownload.mPercentage : 0);
                         holder.progressButton.setOnClickListener(
-                                new ProgressItemClickListener(this, position, g, holder));
+                                new ItemButtonClickListener(this, position, g, holder));
                     }
                 }
             }
@@ -180,7 +180,7 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
     public void refreshItemView(AdapterView<?> parent,
             String pkgname, int tag) { 
         if (parent != null && !TextUtils.isEmpty(pkgname)) {
-            GameLookupResult result = findGameByPackage(pkgname);
+            GameLocation result = findGameByPackage(pkgname);
             
             if (result != null) {
          
@@ -349,7 +349,7 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (touchListener != null) {
-            touchListener.onListTouched();
+            touchListener.onTouchDown();
         }
         return false;
     }

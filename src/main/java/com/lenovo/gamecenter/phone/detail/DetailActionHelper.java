@@ -138,7 +138,7 @@ public class DetailActionHelper {
                     }
                     // State changes only when the resume call reports success, so a failed resume
                     // leaves the button as it was.
-                    if (UiUtils.resumeGameDownload(context, from, gameStatus.gameName, statusCode1)) {
+                    if (UiUtils.resumeDownload(context, from, gameStatus.gameName, statusCode1)) {
                         gameStatus.isDownloading = true;
                         gameStatus.download.mStatus = 1;
                     }

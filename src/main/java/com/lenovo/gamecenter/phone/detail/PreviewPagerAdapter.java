@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lenovo.gamecenter.platform.imageloader.cache.memory.MemoryCache;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.assist.ImageScaleType;
-import com.lenovo.gamecenter.platform.imageloader.core.process.BitmapProcessor;
-import com.lenovo.gamecenter.platform.imageloader.utils.MemoryCacheUtils;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.util.List;
 

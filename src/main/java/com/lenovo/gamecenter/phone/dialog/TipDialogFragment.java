@@ -28,7 +28,7 @@ public class TipDialogFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
         CustomAlertDialog customDialog = new CustomAlertDialog(activity, false, false);
-        customDialog.setTitleRes(R.string.settings_game_update_notify);
+        customDialog.setDialogTitle(R.string.settings_game_update_notify);
         customDialog.setContentLayout(R.layout.dialog_main_set_login);
         TextView textTip = (TextView) customDialog.findViewById(R.id.text_tip);
         if (failed) {

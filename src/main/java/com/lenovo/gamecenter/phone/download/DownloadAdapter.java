@@ -25,7 +25,7 @@ import com.lenovo.gamecenter.phone.utils.GameHolder;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.download.MagicDownloadInfo;
 import com.lenovo.gamecenter.platform.download.MagicDownloadLogWrite;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.model.Installed;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
@@ -52,7 +52,7 @@ public final class DownloadAdapter extends BaseExpandableListAdapter implements
 	 * by click tags and handler messages.
 	 */
 	private final ArrayList<MagicDownloadInfo> downloads = new ArrayList<MagicDownloadInfo>();
-	private Cursor cursor;
+	Cursor cursor;
 	private int selectedPosition = -1;
 	/**
 	 * Expected to be 1, 2 or 3. It picks sourceLabel, and only 3 lets installed entries into the
@@ -111,7 +111,12 @@ public final class DownloadAdapter extends BaseExpandableListAdapter implements
 		eventData.put(3, "state", state);
 		eventData.put(4, "position", position);
 		eventData.put(5, "source", source);
-		tracker.trackParamEvent(category, action, null, (int)AppUtil.getCurrentMills(), eventData);
+		tracker.trackEvent(category, action, null, (int)AppUtil.getCurrentMills(), eventData);
+	}
+
+	public void setMode(int mod) {
+		this.mode = mod;
+		updateStatusLabel();
 	}
 
 	/**

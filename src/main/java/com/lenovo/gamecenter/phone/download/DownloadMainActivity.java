@@ -12,7 +12,7 @@ import com.lenovo.gamecenter.platform.download.MagicDownloadLogWrite;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NotificationBarUtil;
 import com.lenovo.gamecenter.platform.widgets.TabPageIndicator;
-import com.lenovo.lps.reaper.sdk.AnalyticsTracker;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 public class DownloadMainActivity extends FragmentActivity
 {
@@ -51,7 +51,7 @@ public class DownloadMainActivity extends FragmentActivity
       this.logWriter.write("DownloadMainActivity", "mCurrentPage=" + this.currentPage);
       // The source is read again here so that a new intent replaces it.
       this.source = getIntent().getStringExtra("key_view_source1");
-      AnalyticsTracker localAnalyticsTracker = AnalyticsTracker.getInstance();
+      ReaperTracker localAnalyticsTracker = ReaperTracker.getInstance();
       // entries from a push are tracked with their source, others only on the first page
       if ((this.source != null) && (this.source.length() > 0) && (this.source.contains("Push")))
       {
@@ -82,7 +82,7 @@ public class DownloadMainActivity extends FragmentActivity
   {
     finish();
     if ((this.source != null) && ((this.source.contains("Push")) || (this.source.equals("DownloadNotify"))))
-      HomeLauncher.launch(this, this.source);
+      HomeLauncher.openHome(this, this.source);
   }
 
   @Override

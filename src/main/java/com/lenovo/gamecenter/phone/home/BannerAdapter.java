@@ -12,11 +12,11 @@ import android.widget.ImageView;
 
 import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.GameWorld;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.assist.ImageScaleType;
-import com.lenovo.gamecenter.platform.imageloader.core.display.FadeInBitmapDisplayer;
-import com.lenovo.gamecenter.platform.imageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 import com.lenovo.gamecenter.platform.model.Banner;
 
 import java.util.ArrayList;

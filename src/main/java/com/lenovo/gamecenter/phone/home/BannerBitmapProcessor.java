@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import com.lenovo.gamecenter.platform.imageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * Banner pre-processor that hands back the bitmap it receives, including null, so images pass

@@ -24,10 +24,10 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.lenovo.gamecenter.phone.utils.UiUtils;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.assist.ImageScaleType;
-import com.lenovo.gamecenter.platform.imageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.parsejson.model.details.FeatureTagsInfo;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
@@ -371,8 +371,8 @@ public class CategoryListAdapter extends BaseAdapter implements View.OnTouchList
 
         // With no rank description the line reads "category | size". The unknown-game string
         // stands in for an empty category.
-        if (UiUtils.isEmptyOrNullText(game.mRankDesc)) {
-            desBuilder.append(UiUtils.isEmptyOrNullText(game.getCategoryName()) ? context
+        if (UiUtils.isNullOrEmpty(game.mRankDesc)) {
+            desBuilder.append(UiUtils.isNullOrEmpty(game.getCategoryName()) ? context
                     .getString(R.string.game_unknown) : game.getCategoryName());
             desBuilder.append(" | ");
             desBuilder.append(AppUtil.getFormattedSize(game.getSize()));
@@ -382,7 +382,7 @@ public class CategoryListAdapter extends BaseAdapter implements View.OnTouchList
 
         holder.categoryText.setText(desBuilder.toString());
 
-        if (!UiUtils.isEmptyOrNullText(game.getShortDesc())) {
+        if (!UiUtils.isNullOrEmpty(game.getShortDesc())) {
             holder.descText.setText(game.getShortDesc());
         } else {
             holder.descText.setText("");

@@ -12,12 +12,12 @@ class HomeViewHolder {
 	HomeViewHolder(HtmlAppAdapter htmlAppAdapter){
 		this.adapter = htmlAppAdapter;
 	}
-	public View container;
+	public View divider;
 	public ImageView icon;
-	public TextView title;
-	public TextView description;
-	public TextView downloads;
-	public TextView rating;
+	public TextView nameText;
+	public TextView descText;
+	public TextView playCountText;
+	public TextView bbsText;
 	
 
 }

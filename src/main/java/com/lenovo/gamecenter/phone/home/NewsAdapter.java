@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.GameWorld;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.lenovo.gamecenter.platform.parsejson.model.index5.NewsInfo;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 

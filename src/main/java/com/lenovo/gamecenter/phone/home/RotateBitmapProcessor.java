@@ -3,7 +3,7 @@ package com.lenovo.gamecenter.phone.home;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.lenovo.gamecenter.platform.imageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * Image preprocessor for snapshots. Landscape bitmaps are turned 90 degrees so that every snapshot

@@ -136,7 +136,7 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 				Log.d(tag, "打开游戏详情页, packageName = " + game.getPackageName() + "; gameName = " + game.getName()
 						+ "; iconAddress = " + game.getIconAddr());
 
-				myContext.startActivity(GameDetailActivity.createIntent(myContext, game, null, null, 0, null));
+				myContext.startActivity(GameDetailActivity.createDetailIntent(myContext, game, null, null, 0, null));
 				Log.d(tag, "打点： packageName:" + game.getPackageName() + ";versionCode:"
 						+ parametersJson.getString("versioncode") + ";index:" + parametersJson.getString("index"));
 				((HTMLContentActivity)myContext).trackEnter(game.getPackageName(), parametersJson.getString("versioncode"), parametersJson.getString("index"));

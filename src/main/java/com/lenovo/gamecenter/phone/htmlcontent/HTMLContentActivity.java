@@ -33,7 +33,7 @@ import com.lenovo.gamecenter.platform.ui.activity.BaseFragmentActivity;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NotificationBarUtil;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
-import com.lenovo.lps.reaper.sdk.params.ParamMap;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 
 import java.util.Timer;
 
@@ -129,14 +129,14 @@ public class HTMLContentActivity extends BaseFragmentActivity implements OnClick
 		case R.id.action_bar_back:
 			if (fromHomePage || recommendListIsDisplayed) {
 				Log.d(tag, "点击back按钮回到主页");
-				HomeLauncher.returnToHome(this, this.trackingSource);
+				HomeLauncher.openHome(this, this.trackingSource);
 				this.finish();
 			} else {
 				if (webView.canGoBack()) {
 					webView.goBack();
 				} else {
 					Log.d(tag, "点击back按钮回到主页");
-					HomeLauncher.returnToHome(this, this.trackingSource);
+					HomeLauncher.openHome(this, this.trackingSource);
 					this.finish();
 				}
 			}
@@ -220,7 +220,7 @@ public class HTMLContentActivity extends BaseFragmentActivity implements OnClick
 		Log.d(tag, "+++加载URL结束：" + url);
 		
 		mContentPanel.addView(webView);
-		ReaperTracker.getInstance().trackSimpleEvent(
+		ReaperTracker.getInstance().trackEvent(
 				TrackingConstants.TRACKING_CATEGORY_FIRST_PAGE,
 				TrackingConstants.TRACKING_ACTION_ELITE_RECOMMEND_ENTER, null,
 				(int) AppUtil.getCurrentMills());
@@ -246,14 +246,14 @@ public class HTMLContentActivity extends BaseFragmentActivity implements OnClick
 			// 判断是否回到主页
 			if (fromHomePage || recommendListIsDisplayed) {
 				Log.d(tag, "点击back按钮回到主页");
-				HomeLauncher.returnToHome(this, this.trackingSource);// 回到GameCenter的主页
+				HomeLauncher.openHome(this, this.trackingSource);// 回到GameCenter的主页
 				this.finish();
 			} else {
 				if (webView.canGoBack()) {
 					webView.goBack();
 				} else {
 					Log.d(tag, "点击back按钮回到主页");
-					HomeLauncher.returnToHome(this, this.trackingSource);// 回到GameCenter的主页
+					HomeLauncher.openHome(this, this.trackingSource);// 回到GameCenter的主页
 					this.finish();
 				}
 			}
@@ -490,7 +490,7 @@ public class HTMLContentActivity extends BaseFragmentActivity implements OnClick
 	public void trackDownload(String packageName, String versionCode,
 			String index) {
 		ReaperTracker tracker = ReaperTracker.getInstance();
-		ParamMap paramMap = new ParamMap();
+		EventParams paramMap = new EventParams();
 
 		paramMap.put(1,
 				"packagename", packageName);
@@ -517,7 +517,7 @@ public class HTMLContentActivity extends BaseFragmentActivity implements OnClick
 	public void trackEnter(String packageName, String versionCode,
 			String index) {
 		ReaperTracker tracker = ReaperTracker.getInstance();
-		ParamMap paramMap = new ParamMap();
+		EventParams paramMap = new EventParams();
 
 		paramMap.put(1,
 				"packagename", packageName);
@@ -541,7 +541,7 @@ public class HTMLContentActivity extends BaseFragmentActivity implements OnClick
 
 	public void trackEnterRecommendList() {
 		ReaperTracker tracker = ReaperTracker.getInstance();
-		ParamMap paramMap = new ParamMap();
+		EventParams paramMap = new EventParams();
 
 		Log.d(tag,
 				"打点，进入精品推荐往期列表：trackEvent(FirstPage, PreviousEliteEnter, , [Timestamp], [paramMap])");
@@ -560,7 +560,7 @@ public class HTMLContentActivity extends BaseFragmentActivity implements OnClick
 			Log.d(tag, "打点，进入的页面不是具体精品推荐");
 			return;
 		}
-		ParamMap paramMap = new ParamMap();
+		EventParams paramMap = new EventParams();
 
 		Log.d(tag, "打点，进入精品推荐：trackEvent(FirstPage, EliteEnter, "
 				+ this.dateOfRecommend + ", [Timestamp], [paramMap])");
@@ -571,7 +571,7 @@ public class HTMLContentActivity extends BaseFragmentActivity implements OnClick
 
 	public void trackUrlClick(String url) {
 		ReaperTracker tracker = ReaperTracker.getInstance();
-		ParamMap paramMap = new ParamMap();
+		EventParams paramMap = new EventParams();
 
 		tracker.trackEvent(TrackingConstants.TRACKING_CATEGORY_ACT_DETAIL,
 				TrackingConstants.TRACKING_ACTION_URL_CLICK, url,

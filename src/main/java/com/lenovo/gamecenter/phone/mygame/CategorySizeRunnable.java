@@ -24,7 +24,7 @@ class CategorySizeRunnable implements Runnable {
 	@Override
 	public void run() {
 		StringBuilder text = new StringBuilder();
-        if (!UiUtils.isEmptyOrNullText(item.getCategoryName())){
+        if (!UiUtils.isNullOrEmpty(item.getCategoryName())){
             text.append(item.getCategoryName());
         } else {
             text.append(adapter.context.getString(R.string.download_category_other));

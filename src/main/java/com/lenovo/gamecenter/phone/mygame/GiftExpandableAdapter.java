@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.detail.GiftActionListener;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.parsejson.model.GameItem;
 import com.lenovo.gamecenter.platform.parsejson.model.details.AppGifInfo;
 import com.lenovo.gamecenter.platform.widgets.ExpandableTextView;

@@ -100,7 +100,7 @@ public class InstalledGamesAdapter extends BaseExpandableListAdapter implements 
 		map.put(3, "state", "open");
 		map.put(4, "position", pos);
 		map.put(5, "source", "installed");
-		tracker.trackEventWithParams("Mine", "myinstalledDownNum", null, (int)	AppUtil.getCurrentMills(), map);
+		tracker.trackEvent("Mine", "myinstalledDownNum", null, (int)	AppUtil.getCurrentMills(), map);
 	}
     
     /**
@@ -109,7 +109,7 @@ public class InstalledGamesAdapter extends BaseExpandableListAdapter implements 
      */
     private void showUpgradeDialog(final String source,final int position, final  Installed installed) {
         final CustomAlertDialog dialog = new CustomAlertDialog(context, true);
-        dialog.setTitleRes(R.string.title_upgrade);
+        dialog.setDialogTitle(R.string.title_upgrade);
         dialog.setContentLayout(R.layout.z_upgrade_alert_mcg_layout);
         dialog.setPositiveButton(context.getText(R.string.confirm), new UpgradeConfirmListener(this, installed, source, position));
         dialog.setNegativeButton(context.getText(R.string.cancel), new DismissClickListener(this));

@@ -14,7 +14,7 @@ import com.lenovo.gamecenter.phone.custom.MyProgressBar;
 import com.lenovo.gamecenter.phone.utils.DownloadTaskInfo;
 import com.lenovo.gamecenter.phone.utils.GameHolder;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
@@ -92,10 +92,10 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
                 case 0: {
                     GameHolder holder = new GameHolder();
                     DownloadTaskInfo taskInfo = new DownloadTaskInfo();
-                    taskInfo.source = "Mine_Recommand";
-                    taskInfo.position = position;
+                    taskInfo.tag = "Mine_Recommand";
+                    taskInfo.status = position;
                     holder.game = g;
-                    holder.taskInfo = taskInfo;
+                    holder.extras = taskInfo;
                     // Only this case reports a download stat; cases 6 and 7 start downloads the
                     // same way without reporting.
                     if (UiUtils.startGameDownload(context, holder)) {
@@ -151,10 +151,10 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
                 case 6: {
                     GameHolder holder = new GameHolder();
                     DownloadTaskInfo taskInfo = new DownloadTaskInfo();
-                    taskInfo.source = "Mine_Recommand";
-                    taskInfo.position = position;
+                    taskInfo.tag = "Mine_Recommand";
+                    taskInfo.status = position;
                     holder.game = g;
-                    holder.taskInfo = taskInfo;
+                    holder.extras = taskInfo;
                     if (UiUtils.startGameDownload(context, holder)) {
                         g.mIsDownload = true;
                         g.mDownload.mStatus = 1;
@@ -164,10 +164,10 @@ public class RecommendAdapter extends BaseAdapter implements View.OnClickListene
                 case 7: {
                     GameHolder holder = new GameHolder();
                     DownloadTaskInfo taskInfo = new DownloadTaskInfo();
-                    taskInfo.source = "Mine_Recommand";
-                    taskInfo.position = position;
+                    taskInfo.tag = "Mine_Recommand";
+                    taskInfo.status = position;
                     holder.game = g;
-                    holder.taskInfo = taskInfo;
+                    holder.extras = taskInfo;
                     if (UiUtils.startGameDownload(context, holder)) {
                         g.mIsDownload = true;
                         g.mDownload.mStatus = 1;

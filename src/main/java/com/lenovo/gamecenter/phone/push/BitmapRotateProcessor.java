@@ -3,7 +3,7 @@ package com.lenovo.gamecenter.phone.push;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.lenovo.gamecenter.platform.imageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * Turns landscape bitmaps 90° to portrait. Portrait or null input comes back unchanged.

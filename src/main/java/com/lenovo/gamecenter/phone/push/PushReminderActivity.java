@@ -309,7 +309,7 @@ public class PushReminderActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void setErrorViewVisible(boolean vis) {
+	void setErrorViewVisible(boolean vis) {
 
 		// The stub is inflated only on first use and afterwards only toggled. ViewStub.inflate
 		// cannot run twice, and the retry listener is attached once.
@@ -351,7 +351,7 @@ public class PushReminderActivity extends BaseFragmentActivity implements
 
 		if (viewSource != null && viewSource.contains("Push")) {
 			finish();
-			HomeLauncher.launch(this, viewSource);
+			HomeLauncher.openHome(this, viewSource);
 		} else {
 			finish();
 		}
@@ -421,7 +421,7 @@ public class PushReminderActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void setLoadingVisible(boolean vis) {
+	void setLoadingVisible(boolean vis) {
 		// Same inflate-once rule as the error view. If inflating throws, loadingView stays null
 		// and the next call tries the stub again.
 		if (vis) {

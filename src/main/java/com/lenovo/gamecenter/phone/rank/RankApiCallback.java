@@ -57,7 +57,7 @@ class RankApiCallback extends IApiCallback.Stub
         // The tab list is compared as serialized JSON with the stored "datatab" string, so a
         // change in either order or content counts as new.
         String str = JSON.toJSONString(localList);
-        this.fragment.adapter.setSourceTag("rank_" + RankFragment.selectedTab);
+        this.fragment.adapter.setChannelName("rank_" + RankFragment.selectedTab);
         Log.i("SubRankFragment", "RankFragment.mCurTitleName=" + RankFragment.selectedTab);
         // Only store and announce the tab list when it differs from the cached one
         if ((this.fragment.uiHandler != null) && (!RankListFragment.typeLabel.equals(str)))

@@ -18,7 +18,7 @@ import com.lenovo.gamecenter.platform.parsejson.model.RankTitlelist_Data;
 import com.lenovo.gamecenter.platform.ui.fragment.BaseFragment;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.widgets.TabPageIndicator;
-import com.lenovo.lps.reaper.sdk.AnalyticsTracker;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class RankFragment extends BaseFragment implements ViewPager.OnPageChange
         selectedTab = tabTitles[position];
         selectedTabName = tabTitles[position];
         // The tab title is the event label. The current time in milliseconds is narrowed to int.
-        AnalyticsTracker.getInstance().trackEvent("Rank", tabTitles[position], null, (int) AppUtil.getCurrentMills());
+        ReaperTracker.getInstance().trackEvent("Rank", tabTitles[position], null, (int) AppUtil.getCurrentMills());
         Log.i("rank", " this is RankFragment Tab：" + tabTitles[position]);
     }
 
@@ -150,12 +150,12 @@ public class RankFragment extends BaseFragment implements ViewPager.OnPageChange
         if (pagerCount == 0 || getActivity() == null) {
             if(getActivity() != null) {
                 ResourcePagerAdapter titledPagerAdapter = new ResourcePagerAdapter(
-                        this.getChildFragmentManager(), this.getActivity(), pagerCounts, sortNames, handler);
+                        this.getFragmentManager(), this.getActivity(), pagerCounts, sortNames, handler);
                 viewPager.setAdapter(titledPagerAdapter);
             }
         } else {
             TitledPagerAdapter titledPagerAdapter = new TitledPagerAdapter(
-                    this.getChildFragmentManager(), this.getActivity(), tabTitles, sortNames, handler);
+                    this.getFragmentManager(), this.getActivity(), tabTitles, sortNames, handler);
             viewPager.setAdapter(titledPagerAdapter);
             // Keeps two pages on each side alive, so neighbouring tabs are not recreated on every
             // swipe.

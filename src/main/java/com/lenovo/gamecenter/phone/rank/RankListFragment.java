@@ -30,8 +30,8 @@ import com.lenovo.gamecenter.phone.adapter.RankGameListAdapter;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
@@ -44,7 +44,7 @@ import com.lenovo.gamecenter.platform.ui.fragment.BaseFragment;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
 import com.lenovo.gamecenter.platform.widgets.animationadpater.AlphaInAnimationAdapter;
-import com.lenovo.lps.reaper.sdk.AnalyticsTracker;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -663,7 +663,7 @@ public class RankListFragment extends BaseFragment implements
             try {
                 // The source label is "rank_" followed by the selected tab title. position - 1
                 // removes the header offset.
-                context.startActivity(GameDetailActivity.createIntent(context, game,
+                context.startActivity(GameDetailActivity.createDetailIntent(context, game,
                         "rank_" + rankFragment.selectedTab, null, position - 1, briefGames));
                 Log.v("SubRankFragment", "RankFragment.mCurTitleName="
                         + rankFragment.selectedTab);
@@ -699,8 +699,8 @@ public class RankListFragment extends BaseFragment implements
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         Log.i("SubRankFragment", "==>onPullUpToRefresh()");
-        AnalyticsTracker.getInstance().trackEvent("Rank", "LoadMore", null, (int) AppUtil.getCurrentMills());
-        Log.i("rankPager","AnalyticsTracker.getInstance().trackEvent()：+++ ：LoadMore"+(int) AppUtil.getCurrentMills());
+        ReaperTracker.getInstance().trackEvent("Rank", "LoadMore", null, (int) AppUtil.getCurrentMills());
+        Log.i("rankPager","ReaperTracker.getInstance().trackEvent()：+++ ：LoadMore"+(int) AppUtil.getCurrentMills());
         // Drops pull-ups while a page load is pending. The flag is cleared by finishLoading,
         // updateListAfterLoad, the end-of-data path and onResume.
         if (!isLoading) {

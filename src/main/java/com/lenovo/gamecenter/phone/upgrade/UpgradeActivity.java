@@ -45,7 +45,7 @@ public class UpgradeActivity extends BaseAlertActivity {
         // broadcast.
         dialog = new CustomAlertDialog(this, true);
         dialog.setDialogTitle(R.string.upgrade_dialog_title);
-        dialog.setMessageView(view);
+        dialog.setCustomView(view);
         dialog.setPositiveButton(getText(R.string.upgrade_confirm), new UpgradeConfirmListener(this, forceUpgrade));
         dialog.setNegativeButton(getText(R.string.upgrade_cancel),new UpgradeCancelListener(this, forceUpgrade));
         dialog.setOnCancelListener(new UpgradeDismissListener(this, forceUpgrade));

@@ -47,7 +47,7 @@ class DeleteAndRetryListener  implements
     DownloadTaskInfo extras = new DownloadTaskInfo();
     extras.tag = taskName;
     extras.status = versionCode;
-    holder.mGame = game;
+    holder.game = game;
     holder.extras = extras;
     UiUtils.startGameDownload(context, holder);
     

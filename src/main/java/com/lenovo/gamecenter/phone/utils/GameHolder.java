@@ -7,5 +7,5 @@ import com.lenovo.gamecenter.platform.model.Game;
  */
 public final class GameHolder {
     public Game game;
-    public DownloadSource extras;
+    public DownloadTaskInfo extras;
 }

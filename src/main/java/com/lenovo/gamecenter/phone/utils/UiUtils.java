@@ -205,8 +205,8 @@ public class UiUtils {
 				R.string.install_permission_confirm_enable_confirm).toString()
 				: context.getText(R.string.vibrate_permission_setting)
 						.toString();
-		customAlertDialog.setPositiveButton(positiveBText, new InstallPromptConfirmListener(isApk,context));
-		customAlertDialog.setNegativeButton(context.getText(R.string.btn_cancel), new InstallPromptCancelListener());
+		customAlertDialog.setPositiveButton(positiveBText, new SettingsDialogListener(isApk,context));
+		customAlertDialog.setNegativeButton(context.getText(R.string.btn_cancel), new DismissOnlyListener());
 		customAlertDialog.show();
 	}
 
@@ -348,7 +348,7 @@ public class UiUtils {
 		}
 	}
 
-	private void updateStatusText(Button tv, TextView statusTextview,
+	void updateStatusText(Button tv, TextView statusTextview,
 			int status, CharSequence statusStr) {
 
 		if (statusTextview != null) {
@@ -370,20 +370,20 @@ public class UiUtils {
 		EventParams map = new EventParams();
 		// The package name and version slots are filled only when a game is given.
 		if (null != game) {
-			map.add(
+			map.put(
 					1,
 					"packagename", game.mPackageName);
-			map.add(
+			map.put(
 					2,
 					"versioncode",
 					String.valueOf(game.mVersionCode));
 		}
-		map.add(3, "state",
+		map.put(3, "state",
 				state);
-		map.add(
+		map.put(
 				4,
 				"position", position);
-		map.add(
+		map.put(
 				5,
 				"source", source);
 		             
@@ -1021,11 +1021,11 @@ public class UiUtils {
 						.setMessage(R.string.reinstall_file)
 						.setPositiveButton(
 								R.string.retry_btn,
-								new RetryDownloadClickListener(this,
+								new RestartDownloadListener(this,
 										        mDownloadManager,game,
 										tv, statusTextview, context))
 						.setNegativeButton(R.string.btn_cancel,
-								new RetryCancelClickListener(this))
+								new DismissAdapterListener(this))
 						.create().show();
 				}
 			}
@@ -1122,11 +1122,11 @@ public class UiUtils {
 		if (null != mDownloadManager) {
 			// A null game is treated as status 0, and case 0 then does nothing.
 			int status = game == null?0:game.getStatus();
-			String pageId = bundle != null?bundle.source:"";
-			String pageInfo = bundle != null?bundle.pageInfo:"";
-			String from = bundle != null?bundle.action:"";
-			String money = bundle != null?bundle.label:"";
-			String video = bundle != null?bundle.message:"";
+			String pageId = bundle != null?bundle.url:"";
+			String pageInfo = bundle != null?bundle.name:"";
+			String from = bundle != null?bundle.iconUrl:"";
+			String money = bundle != null?bundle.size:"";
+			String video = bundle != null?bundle.version:"";
 			
 			Log.d(logTag, "downlaodUpdateView >> status : " + status);
 			switch (status) {
@@ -1205,11 +1205,11 @@ public class UiUtils {
 							.setMessage(R.string.reinstall_file)
 							.setPositiveButton(
 									R.string.retry_btn,
-									new ProgressRetryClickListener(this,
+									new DeleteTaskListener(this,
 											        mDownloadManager,game,
 											context,holder))
 							.setNegativeButton(R.string.btn_cancel,
-									new ProgressCancelClickListener(this))
+									new DismissHostListener(this))
 							.create().show();
 					}
 				}
@@ -1281,11 +1281,11 @@ public class UiUtils {
 
 			if (null != mDownloadManager) {
 				int status = holder.game.getStatus();
-				String tag = bundle != null?bundle.source:"";
-				String pageInfo = bundle != null?bundle.pageInfo:"";
-				String from = bundle != null?bundle.action:"";
-				String money = bundle != null?bundle.label:"";
-				String video = bundle != null?bundle.message:"";
+				String tag = bundle != null?bundle.url:"";
+				String pageInfo = bundle != null?bundle.name:"";
+				String from = bundle != null?bundle.iconUrl:"";
+				String money = bundle != null?bundle.size:"";
+				String video = bundle != null?bundle.version:"";
 				Game game = holder.game;
 				int position = holder.index;
 				Button tv = holder.button;
@@ -1394,11 +1394,11 @@ public class UiUtils {
 								.setMessage(R.string.reinstall_file)
 								.setPositiveButton(
 										R.string.retry_btn,
-										new HolderRetryClickListener(this,
+										new DeleteAndRetryListener(this,
 												        mDownloadManager,game,
 												tag,position,context,tv, statusTextview))
 								.setNegativeButton(R.string.btn_cancel,
-										new HolderCancelClickListener(this))
+										new DismissHolderListener(this))
 								.create().show();
 						}
 					}
@@ -1503,7 +1503,7 @@ public class UiUtils {
 			// On a thread without a looper it throws, the catch below logs it, and no task is
 			// posted.
 			final Handler result = new Handler();
-			h.post(new InstalledStatusTask(this, pkgName, versionCode, result, ht,
+			h.post(new InstallStatusTask(this, pkgName, versionCode, result, ht,
 					textView, gameInfoTextColor, context));
 			
 		} catch (Exception e) {

@@ -2,13 +2,13 @@ package com.lenovo.gamecenter.platform.api;
 
 import android.util.Pair;
 
-import com.a.a.a.f;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.lenovo.gamecenter.platform.ResultError;
 
 import org.apache.http.Header;
 import org.apache.http.client.HttpResponseException;
 
-class ApiResponseHandler extends f {
+class ApiResponseHandler extends TextHttpResponseHandler {
 
     final AsyncHttpClientBasedApi api;
     final Pair pair;
@@ -35,7 +35,6 @@ class ApiResponseHandler extends f {
      * The status code is copied only from an HttpResponseException. Any other failure reaches
      * handleError with a fresh ResultError.
      */
-    @Override
     public void a(Throwable throwable, String s)
     {
         api.logFailureResponse(tag, s, throwable);
@@ -52,7 +51,7 @@ class ApiResponseHandler extends f {
      * Handled the same way as the two-argument overload. The headers are not read.
      */
     @Override
-    public void a(Throwable throwable, Header aheader[], String s)
+    public void onFailure(int statusCode, Header aheader[], String s, Throwable throwable)
     {
         api.logFailureResponse(tag, s, throwable);
         ResultError resulterror = new ResultError();
@@ -65,7 +64,7 @@ class ApiResponseHandler extends f {
     }
 
     @Override
-    public void a(int i, Header aheader[], String s)
+    public void onSuccess(int i, Header aheader[], String s)
     {
         try
         {

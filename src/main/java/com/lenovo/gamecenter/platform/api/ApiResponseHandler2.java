@@ -7,7 +7,7 @@ import com.lenovo.gamecenter.platform.ResultError;
 import org.apache.http.Header;
 import org.apache.http.client.HttpResponseException;
 
-class ApiResponseHandler2 extends com.a.a.a.f {
+class ApiResponseHandler2 extends com.loopj.android.http.TextHttpResponseHandler {
   final AsyncHttpClientBasedApi api;
   final AsyncResponseHandler handler;
   final Pair pair;
@@ -23,7 +23,6 @@ class ApiResponseHandler2 extends com.a.a.a.f {
     this.parser = paramJSONParser;
   }
 
-  @Override
   public void a(Throwable paramThrowable, String paramString)
   {
     this.api.logFailureResponse(this.tag, paramString, paramThrowable);
@@ -36,7 +35,7 @@ class ApiResponseHandler2 extends com.a.a.a.f {
   }
 
   @Override
-  public void a(Throwable paramThrowable, Header[] paramArrayOfHeader, String paramString)
+  public void onFailure(int statusCode, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
   {
     // Same handling as the two-argument overload; the headers are not used.
     this.api.logFailureResponse(this.tag, paramString, paramThrowable);
@@ -47,7 +46,7 @@ class ApiResponseHandler2 extends com.a.a.a.f {
   }
 
   @Override
-  public void a(int paramInt, Header[] paramArrayOfHeader, String paramString)
+  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, String paramString)
   {
     try
     {

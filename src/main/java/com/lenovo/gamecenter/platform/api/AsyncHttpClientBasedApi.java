@@ -37,7 +37,7 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     /**
      * One client per instance, shared by every request this object sends.
      */
-    protected com.a.a.a.a client = new com.a.a.a.a();
+    protected com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
 
     /**
      * Turns response data into the result type handed to AsyncResponseHandler.onSuccess. Each
@@ -53,10 +53,10 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
         // Keeps the application context instead of the caller's, so this long-lived object holds
         // no Activity reference.
         this.applicationContext = context.getApplicationContext();
-        com.a.a.a.i cookieStore = new com.a.a.a.i(applicationContext);
-        client.a(cookieStore);
-        client.a(20000);
-        client.a(Device.getUserAgentWithAndroidId());
+        com.loopj.android.http.PersistentCookieStore cookieStore = new com.loopj.android.http.PersistentCookieStore(applicationContext);
+        client.setCookieStore(cookieStore);
+        client.setTimeout(20000);
+        client.setUserAgent(Device.getUserAgentWithAndroidId());
     }
 
     private String buildJsonParam(Map<String, Object> params)
@@ -110,26 +110,26 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
      * Pairs with an empty or null name or value are dropped, so ("s", "") never reaches the query
      * string.
      */
-    private com.a.a.a.j convertToRequestParams(List<NameValuePair> params)
+    private com.loopj.android.http.RequestParams convertToRequestParams(List<NameValuePair> params)
     {
-        com.a.a.a.j requestParams = new com.a.a.a.j();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
         if (params != null)
         {
             for (NameValuePair param : params)
             {
                 if (!TextUtils.isEmpty(param.getName()) && !TextUtils.isEmpty(param.getValue()))
                 {
-                    requestParams.a(param.getName(), param.getValue());
+                    requestParams.put(param.getName(), param.getValue());
                 }
             }
         }
         return requestParams;
     }
 
-    private static String initPostUrl(String urlStr, com.a.a.a.j requestParams)
+    private static String initPostUrl(String urlStr, com.loopj.android.http.RequestParams requestParams)
     {
         // append the request params to the url as a query string
-        return com.a.a.a.a.a(urlStr, requestParams);
+        return com.loopj.android.http.AsyncHttpClient.getUrlWithQueryString(true, urlStr, requestParams);
     }
 
     protected abstract void interceptFailure(int errorType);
@@ -178,7 +178,7 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
 
         // processParams runs before logging, so the log shows both the raw pairs and the processed
         // params in pair.first.
-        Pair<com.a.a.a.j, String> pair = processParams(params, uri, isSecurityMode, "GET");
+        Pair<com.loopj.android.http.RequestParams, String> pair = processParams(params, uri, isSecurityMode, "GET");
         logRequest("GET", uri, params, pair.first);
         // This extra line always uses the tag "HSG", whatever getLogTag returns.
         Log.v("HSG", "url:" + uri);
@@ -191,12 +191,12 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
         if (headers != null && headers.length > 0)
         {
             Header[] localHeaders = resetHeaders(headers);
-            client.a(applicationContext, uri, localHeaders, pair.first, responseHandler);
+            client.get(applicationContext, uri, localHeaders, pair.first, responseHandler);
         }
         else
         {
             Header[] localHeaders = resetHeaders(null);
-            client.a(applicationContext, uri, localHeaders, pair.first, responseHandler);
+            client.get(applicationContext, uri, localHeaders, pair.first, responseHandler);
         }
     }
 
@@ -235,7 +235,7 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
      */
     protected <T> void httpPostHandle(String uri, boolean isSecurityMode, List<NameValuePair> params, boolean isJsonBody, String jsonBody, String contentType, final JSONParser<T> parser, final AsyncResponseHandler<T> handler, Header[] headers)
     {
-        Pair<com.a.a.a.j, String> pair = processParams(params, uri, isSecurityMode, "POST");
+        Pair<com.loopj.android.http.RequestParams, String> pair = processParams(params, uri, isSecurityMode, "POST");
         logRequest("POST", uri, params, pair.first);
         Log.v("HSG", "url:" + uri);
 
@@ -271,12 +271,12 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
             if (headers != null && headers.length > 0)
             {
                 Header[] localHeaders = resetHeaders(headers);
-                client.a(applicationContext, jointUri, localHeaders, entity, contentType, responseHandler);
+                client.post(applicationContext, jointUri, localHeaders, entity, contentType, responseHandler);
             }
             else
             {
                 Header[] localHeaders = resetHeaders(null);
-                client.a(applicationContext, jointUri, localHeaders, entity, contentType, responseHandler);
+                client.post(applicationContext, jointUri, localHeaders, entity, contentType, responseHandler);
             }
         }
         else
@@ -290,12 +290,12 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
                     Header[] localHeaders = resetHeaders(headers);
                     // contentType is null for calls made through the plain callGameCenterApi
                     // overloads.
-                    client.a(applicationContext, uri, localHeaders, pair.first, contentType, responseHandler);
+                    client.post(applicationContext, uri, localHeaders, pair.first, contentType, responseHandler);
                 }
                 else
                 {
                     Header[] localHeaders = resetHeaders(null);
-                    client.a(applicationContext, uri, localHeaders, pair.first, contentType, responseHandler);
+                    client.post(applicationContext, uri, localHeaders, pair.first, contentType, responseHandler);
                 }
             }
         }
@@ -341,7 +341,7 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     /**
      * Convenience form for callers that have no raw pairs.
      */
-    protected void logRequest(String method, String uri, com.a.a.a.j params)
+    protected void logRequest(String method, String uri, com.loopj.android.http.RequestParams params)
     {
         logRequest(method, uri, null, params);
     }
@@ -351,7 +351,7 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
      * params, separated by spaces. For example, the default tag with "GET", uri "u" and no params
      * gives "HSG==> GET u".
      */
-    protected void logRequest(String method, String uri, List<NameValuePair> params, com.a.a.a.j urlParams)
+    protected void logRequest(String method, String uri, List<NameValuePair> params, com.loopj.android.http.RequestParams urlParams)
     {
         String message = getLogTag() + "==>";
         message += LOGGER_INNER_SEPARATOR + method;
@@ -427,9 +427,9 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
      * Turns raw pairs into the params that are sent (first) plus a string that travels with them
      * to the response handler (second). requestType is "GET" or "POST".
      */
-    protected abstract Pair<com.a.a.a.j, String> processParams(List<NameValuePair> params, String uri, boolean isSecurity, String requestType);
+    protected abstract Pair<com.loopj.android.http.RequestParams, String> processParams(List<NameValuePair> params, String uri, boolean isSecurity, String requestType);
 
-    protected abstract Pair<com.a.a.a.j, String> processParams(Map<String, Object> params, String uri, boolean isSecurity, String requestType);
+    protected abstract Pair<com.loopj.android.http.RequestParams, String> processParams(Map<String, Object> params, String uri, boolean isSecurity, String requestType);
 
     protected abstract Object processResponse(String result, String uri);
 

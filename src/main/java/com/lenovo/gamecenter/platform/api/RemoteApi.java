@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.a.a.a.j;
+import com.loopj.android.http.RequestParams;
 
 import java.util.List;
 import java.util.Map;
@@ -54,24 +54,24 @@ public class RemoteApi extends AsyncHttpClientBasedApi {
     }
 
     @Override
-    protected Pair<j, String> processParams(List<NameValuePair> params, String resPath, boolean useAid, String auth) {
-        j reqParams = new j();
+    protected Pair<RequestParams, String> processParams(List<NameValuePair> params, String resPath, boolean useAid, String auth) {
+        RequestParams reqParams = new RequestParams();
         if(params != null) {
             for(NameValuePair p : params) {
                 // Pairs with an empty name or value are dropped rather than sent.
                 if(!TextUtils.isEmpty(p.getName()) && !TextUtils.isEmpty(p.getValue())) {
-                    reqParams.a(p.getName(), p.getValue());
+                    reqParams.put(p.getName(), p.getValue());
                 }
             }
         }
         // The path is always index.action; resPath is not used.
-        return new Pair<j, String>(reqParams, "index.action");
+        return new Pair<RequestParams, String>(reqParams, "index.action");
     }
 
     @Override
-    protected Pair<j, String> processParams(Map<String, Object> params, String resPath, boolean useAid, String auth) {
+    protected Pair<RequestParams, String> processParams(Map<String, Object> params, String resPath, boolean useAid, String auth) {
         // Map parameters yield a pair of nulls.
-        return new Pair<j, String>(null, null);
+        return new Pair<RequestParams, String>(null, null);
     }
     
 }

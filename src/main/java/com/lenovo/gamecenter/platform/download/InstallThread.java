@@ -9,8 +9,8 @@ import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.Md5Util;
 import com.lenovo.gamecenter.platform.utils.PackageManagement;
 import com.lenovo.leos.appstore.utils.LeStorePatchUtil;
-import com.lenovo.lps.reaper.sdk.AnalyticsTracker;
-import com.lenovo.lps.reaper.sdk.api.ParamMap;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -129,8 +129,8 @@ class InstallThread implements Runnable {
             String reason ) {
         command.mLogWrite.write( "MagicDownloadCommand" , "trackModifyChannelIdError mPackageName="
                 + this.packageName + "  versionCode=" + versionCode + "   reason=" + reason );
-        AnalyticsTracker instance = AnalyticsTracker.getInstance();
-        ParamMap item = new ParamMap();
+        ReaperTracker instance = ReaperTracker.getInstance();
+        EventParams item = new EventParams();
         item.put( 1 , "packagename" , packageName );
         item.put( 2 , "versioncode" , versionCode );
         item.put( 3 ,
@@ -150,8 +150,8 @@ class InstallThread implements Runnable {
             String source, String position ) {
         command.mLogWrite.write( "MagicDownloadCommand" , "trackDownloadTotalInstallNum mPackageName="
                 + this.packageName + "  versionCode=" + versionCode );
-        AnalyticsTracker instance = AnalyticsTracker.getInstance();
-        ParamMap item = new ParamMap();
+        ReaperTracker instance = ReaperTracker.getInstance();
+        EventParams item = new EventParams();
         item.put( 1 , "packagename" , packageName );
         item.put( 2 , "versioncode" , versionCode );
         item.put( 3 ,
@@ -178,8 +178,8 @@ class InstallThread implements Runnable {
         if ( !silentInstallSwitchState ) {
             action = "SilentInstallNoRoot";
         }
-        AnalyticsTracker instance = AnalyticsTracker.getInstance();
-        ParamMap item = new ParamMap();
+        ReaperTracker instance = ReaperTracker.getInstance();
+        EventParams item = new EventParams();
         item.put( 1 , "packagename" , packageName );
         item.put( 2 , "versioncode" , versionCode );
         item.put( 3 ,
@@ -381,8 +381,8 @@ class InstallThread implements Runnable {
                 + this.packageName
                 + "  versionCode="
                 + versionCode );
-        AnalyticsTracker instance = AnalyticsTracker.getInstance();
-        ParamMap item = new ParamMap();
+        ReaperTracker instance = ReaperTracker.getInstance();
+        EventParams item = new EventParams();
         item.put( 1 , "packagename" , packageName );
         item.put( 2 , "versioncode" , versionCode );
         item.put( 3 ,
@@ -491,8 +491,8 @@ class InstallThread implements Runnable {
                 + oldChannelId
                 + "   newChannelId="
                 + newChannelId );
-        AnalyticsTracker instance = AnalyticsTracker.getInstance();
-        ParamMap item = new ParamMap();
+        ReaperTracker instance = ReaperTracker.getInstance();
+        EventParams item = new EventParams();
         item.put( 1 , "packagename" , packageName );
         item.put( 2 , "versioncode" , versionCode );
         item.put( 3 ,

@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.NotificationCompat;
+import android.app.Notification;
 import android.widget.Toast;
 
 import com.lenovo.gamecenter.platform.GameWorld;
@@ -48,7 +48,7 @@ public class MagicDownloadManagerInterface {
 	 * Builders are kept per notification id, so repeated progress updates rewrite one ongoing
 	 * notification instead of building a new one each tick.
 	 */
-	private final Map<Integer, NotificationCompat.Builder> mNotificationBuilders;
+	private final Map<Integer, Notification.Builder> mNotificationBuilders;
 	/**
 	 * An id present here means ongoing notifications may be posted for that package.
 	 * handleUpdateRemoveApk clears it so that late progress calls stop reposting. This map is also
@@ -78,7 +78,7 @@ public class MagicDownloadManagerInterface {
 	public MagicDownloadManagerInterface(Context context) {
 		mLogWrite = new MagicDownloadLogWrite(TAG);
 		mNotificationBuilders = Collections
-				.synchronizedMap(new HashMap<Integer, NotificationCompat.Builder>());
+				.synchronizedMap(new HashMap<Integer, Notification.Builder>());
 		mDownloadPackageNames = Collections
 				.synchronizedMap(new HashMap<Integer, String>());
 		mHandler = new UiMessageHandler(this);
@@ -561,7 +561,7 @@ public class MagicDownloadManagerInterface {
 			PendingIntent contentIntent = PendingIntent
 					.getBroadcast(mContext, idx, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-			NotificationCompat.Builder builder = new NotificationCompat.Builder(
+			Notification.Builder builder = new Notification.Builder(
 					mContext);
 			builder.setContentTitle(gameName)
 					.setContentText(text)
@@ -599,7 +599,7 @@ public class MagicDownloadManagerInterface {
 		PendingIntent contentIntent = PendingIntent.getActivity(mContext, idx,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(
+		Notification.Builder builder = new Notification.Builder(
 				mContext);
 		builder.setContentTitle(title)
 				.setContentText(String.format(string, gameName))
@@ -638,10 +638,10 @@ public class MagicDownloadManagerInterface {
 			PendingIntent contentIntent = PendingIntent.getActivity(
 					mContext, idx, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-			NotificationCompat.Builder builderForCurrent = mNotificationBuilders.get(idx);
+			Notification.Builder builderForCurrent = mNotificationBuilders.get(idx);
 			if (builderForCurrent == null) {
 				mLogWrite.write(TAG, "************showDecompressNotificationWithLock mBuilder_Going=null gameName=" + gameName);
-				builderForCurrent = new NotificationCompat.Builder(mContext);
+				builderForCurrent = new Notification.Builder(mContext);
 				mNotificationBuilders.put(idx, builderForCurrent);
 				mDownloadPackageNames.put(idx, packageName);
 			}
@@ -679,7 +679,7 @@ public class MagicDownloadManagerInterface {
 		PendingIntent contentIntent = PendingIntent.getBroadcast(mContext, idx,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(
+		Notification.Builder builder = new Notification.Builder(
 				mContext);
 		builder.setContentTitle(title)
 				.setContentText(String.format(string, gameName))
@@ -725,10 +725,10 @@ public class MagicDownloadManagerInterface {
 			PendingIntent contentIntent = PendingIntent.getActivity(
 					mContext, idx, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-			NotificationCompat.Builder builderForCurrent = mNotificationBuilders.get(idx);
+			Notification.Builder builderForCurrent = mNotificationBuilders.get(idx);
 			if (builderForCurrent == null) {
 				mLogWrite.write(TAG, "************showGoingNotificationWithLock mBuilder_Going=null gameName=" + gameName);
-				builderForCurrent = new NotificationCompat.Builder(mContext);
+				builderForCurrent = new Notification.Builder(mContext);
 				mNotificationBuilders.put(idx, builderForCurrent);
 				mDownloadPackageNames.put(idx, packageName);
 			}
@@ -763,7 +763,7 @@ public class MagicDownloadManagerInterface {
 		PendingIntent contentIntent = PendingIntent.getBroadcast(mContext, idx,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(
+		Notification.Builder builder = new Notification.Builder(
 				mContext);
 		builder.setContentTitle(gameName)
 				.setContentText(text)
@@ -796,10 +796,10 @@ public class MagicDownloadManagerInterface {
 			PendingIntent contentIntent = PendingIntent.getBroadcast(mContext, idx,
 					intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-			NotificationCompat.Builder builderForCurrent = mNotificationBuilders.get(idx);
+			Notification.Builder builderForCurrent = mNotificationBuilders.get(idx);
 			if (builderForCurrent == null) {
 				mLogWrite.write(TAG, "************showStartNotification mBuilder_Going=null gameName=" + gameName);
-				builderForCurrent = new NotificationCompat.Builder(mContext);
+				builderForCurrent = new Notification.Builder(mContext);
 				mNotificationBuilders.put(idx, builderForCurrent);
 				mDownloadPackageNames.put(idx, packageName);
 			}
@@ -2328,7 +2328,7 @@ public class MagicDownloadManagerInterface {
         PendingIntent contentIntent = PendingIntent.getActivity(mContext, idx,
                 i, PendingIntent.FLAG_UPDATE_CURRENT);
         
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
+		Notification.Builder builder = new Notification.Builder(mContext);
     	builder.setContentTitle(gameName)
     			.setContentText(text)
     			.setSmallIcon(android.R.drawable.stat_sys_download_done)

@@ -12,9 +12,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.database.Tables$Installed;
-import com.lenovo.gamecenter.platform.database.Tables$InstalledGames;
-import com.lenovo.gamecenter.platform.database.Tables$NotGame;
+import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.gamemanager.base.GameClassification;
 import com.lenovo.gamecenter.platform.gamemanager.base.SyncGameListThread;
 import com.lenovo.gamecenter.platform.model.Installed;
@@ -115,7 +113,7 @@ public class LocalGameManager {
         ContentResolver cr = context.getContentResolver();
         ArrayList<Installed> list = DataCache.getInstance(context).getGamesFromCache();
         games.addAll(list);
-        Cursor cursor = cr.query(Tables$Installed.CONTENT_URI, Tables$Installed.COLUMNS_PACKAGE_NAME,
+        Cursor cursor = cr.query(Tables.Installed.CONTENT_URI, Tables.Installed.COLUMNS_PACKAGE_NAME,
                 null, null, null);
         if (cursor != null) {
             ArrayList<String> list1 = new ArrayList<String>();
@@ -137,7 +135,7 @@ public class LocalGameManager {
         Cursor cursor = null;
         try {
             final String[] columns = new String[]{"it_package_name"};
-            cursor = cr.query(Tables$Installed.CONTENT_URI, columns, null, null, null);
+            cursor = cr.query(Tables.Installed.CONTENT_URI, columns, null, null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String packageName = cursor.getString(0);
@@ -158,9 +156,9 @@ public class LocalGameManager {
         if (mContext != null) {
             ContentResolver cr = mContext.getContentResolver();
             // cleanup first
-            cr.delete(Tables$NotGame.CONTENT_URI, null, null);
-            cr.delete(Tables$InstalledGames.CONTENT_URI, null, null);
-            cr.delete(Tables$Installed.CONTENT_URI, null, null);
+            cr.delete(Tables.NotGame.CONTENT_URI, null, null);
+            cr.delete(Tables.InstalledGames.CONTENT_URI, null, null);
+            cr.delete(Tables.Installed.CONTENT_URI, null, null);
 
             if (installedGamesList.size() > 0) {
                 ContentValues[] values = new ContentValues[installedGamesList.size()];
@@ -175,8 +173,8 @@ public class LocalGameManager {
                     value_all.put("it_package_name", packageName);
                     values_all[count++] = value_all;
                 }
-                cr.bulkInsert(Tables$InstalledGames.CONTENT_URI, values);
-                cr.bulkInsert(Tables$Installed.CONTENT_URI, values_all);
+                cr.bulkInsert(Tables.InstalledGames.CONTENT_URI, values);
+                cr.bulkInsert(Tables.Installed.CONTENT_URI, values_all);
             }
             if (notGameList.size() > 0) {
                 ContentValues[] values = new ContentValues[notGameList.size()];
@@ -187,7 +185,7 @@ public class LocalGameManager {
                     values[count] = value;
                     count++;
                 }
-                cr.bulkInsert(Tables$NotGame.CONTENT_URI, values);
+                cr.bulkInsert(Tables.NotGame.CONTENT_URI, values);
             }
             // Reloaded after the writes so the cache reflects the new tables.
             DataCache.getInstance(mContext).initLocalGames(mContext);
@@ -272,7 +270,7 @@ public class LocalGameManager {
             values.put("it_tmd5", installed.mTmd5);
             values.put("it_lmd5", installed.mLmd5);
             values.put("it_patch_size", installed.mPatchSize);
-            resolver.update(Tables$Installed.CONTENT_URI, values, "it_package_name"
+            resolver.update(Tables.Installed.CONTENT_URI, values, "it_package_name"
                     + "=?", new String[] {
                 installed.mPackageName
             });
@@ -392,7 +390,7 @@ public class LocalGameManager {
         ContentResolver cr = mContext.getContentResolver();
         String[] selectionArgs = new String[] { packageName };
         String[] projection = new String[] { "Count(*) AS count" };
-        Cursor cursor = cr.query(Tables$InstalledGames.CONTENT_URI, projection,
+        Cursor cursor = cr.query(Tables.InstalledGames.CONTENT_URI, projection,
                 "ig_package_name" + "=?", selectionArgs, null);
         int count = 0;
         if (cursor != null && cursor.moveToFirst()) {
@@ -443,14 +441,14 @@ public class LocalGameManager {
         Log.i(TAG, "==refreshDB");
         if (mContext != null) {
             ContentResolver cr = mContext.getContentResolver();
-            boolean changed = bulkInsert(cr, Tables$InstalledGames.CONTENT_URI,
-                    Tables$InstalledGames.COLUMNS, "ig_package_name",
+            boolean changed = bulkInsert(cr, Tables.InstalledGames.CONTENT_URI,
+                    Tables.InstalledGames.COLUMNS, "ig_package_name",
                     installedGameslist);
             boolean isUpdateInstalledDB = false;
             if (isInstall) {
                 isUpdateInstalledDB =
-                        bulkInsert(cr, Tables$Installed.CONTENT_URI,
-                                Tables$Installed.COLUMNS_PACKAGE_NAME,
+                        bulkInsert(cr, Tables.Installed.CONTENT_URI,
+                                Tables.Installed.COLUMNS_PACKAGE_NAME,
                                 "it_package_name", installedGameslist);
                 // Update the type of large game in Installed database;
                 if (largeGamelist != null && largeGamelist.size() > 0) {
@@ -459,14 +457,14 @@ public class LocalGameManager {
                     ContentValues values = new ContentValues();
                     values.put("it_type", 2);
                     for (String packageName : largeGamelist) {
-                        cr.update(Tables$Installed.CONTENT_URI, values, "it_package_name"
+                        cr.update(Tables.Installed.CONTENT_URI, values, "it_package_name"
                                 + " = ?", new String[] { packageName });
                     }
                 }
             }
             isUpdateInstalledDB = changed || isUpdateInstalledDB;
-            bulkInsert(cr, Tables$NotGame.CONTENT_URI,
-                    Tables$NotGame.COLUMNS, "ng_package_name", normalGameList);
+            bulkInsert(cr, Tables.NotGame.CONTENT_URI,
+                    Tables.NotGame.COLUMNS, "ng_package_name", normalGameList);
             // The cache is reloaded even when nothing was inserted.
             DataCache.getInstance(mContext).initLocalGames(mContext);
             if (mContext instanceof GCService) {

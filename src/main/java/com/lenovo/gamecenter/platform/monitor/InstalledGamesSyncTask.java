@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lenovo.gamecenter.platform.Settings;
-import com.lenovo.gamecenter.platform.database.Tables$Installed;
+import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.gamemanager.LocalGameManager;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
@@ -63,9 +63,9 @@ class InstalledGamesSyncTask implements Runnable {
 	                for (int i = 0; i < gameIds.size(); i++) {
 	                    ContentValues values = new ContentValues();
 	                    values.put("it_package_name", gameIds.get(i));
-	                    int updated = resolver.update(Tables$Installed.CONTENT_URI, values, "it_package_name=?", new String[] {gameIds.get(i)});
+	                    int updated = resolver.update(Tables.Installed.CONTENT_URI, values, "it_package_name=?", new String[] {gameIds.get(i)});
 	                    if (updated <= 0) {
-	                        resolver.insert(Tables$Installed.CONTENT_URI, values);
+	                        resolver.insert(Tables.Installed.CONTENT_URI, values);
 	                    }
 	                }
 	                

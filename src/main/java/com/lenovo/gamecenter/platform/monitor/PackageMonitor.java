@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.database.Tables$Installed;
+import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gamecenter.platform.task.PackageAddTask;
 import com.lenovo.gamecenter.platform.utils.Dagger;
@@ -32,7 +32,7 @@ public class PackageMonitor extends BroadcastReceiver {
             String packageName = intent.getData().getSchemeSpecificPart();
             ContentResolver resolver = context.getContentResolver();
             DataCache cache = DataCache.getInstance(context);
-            resolver.delete(Tables$Installed.CONTENT_URI, "it_package_name=?", new String[]{packageName});
+            resolver.delete(Tables.Installed.CONTENT_URI, "it_package_name=?", new String[]{packageName});
             cache.removeInstalled(packageName);
             Bundle bundle = new Bundle();
             bundle.putString("key_package_name", packageName);

@@ -23,7 +23,7 @@ import android.util.Log;
 
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.GameWorld;
-import com.lenovo.gamecenter.platform.imageloader.utils.StorageUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.lenovo.gamecenter.platform.service.impl.GCApiService;
 import com.lenovo.gamecenter.platform.service.impl.MessageService;
 import com.lenovo.gamecenter.platform.service.logic.FrameService;

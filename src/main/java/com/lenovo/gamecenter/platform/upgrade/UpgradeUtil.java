@@ -11,6 +11,8 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.lenovo.gamecenter.platform.utils.SessionInstaller;
+
 import com.lenovo.gamecenter.platform.GameWorld;
 
 import java.io.File;
@@ -370,7 +372,7 @@ public class UpgradeUtil {
 			try {
 				// Installing over the running package needs INSTALL_REPLACE_EXISTING. The observer
 				// reports the outcome on handler.
-				packageManager.installPackage(apkUri, new QuiteInstallObserver(handler, filePath), 
+				SessionInstaller.installPackage(context, apkUri, new QuiteInstallObserver(handler, filePath), 
 						PackageManager.INSTALL_REPLACE_EXISTING, 
 						context.getPackageName());
 			} catch (SecurityException e) {

@@ -160,7 +160,7 @@ public final class PackageManagement {
         observer.setInstallParams(context, apk, packagename,  appdata, false,  isInternal);
         
         try {
-            pm.installPackage(packageURI, observer, installFlags, packagename);
+            SessionInstaller.installPackage(context, packageURI, observer, installFlags, packagename);
         } catch (SecurityException e) {
             Log.i(TAG, "installBySystem SecurityException="+e);
             sendInstallFailedIntent(context, packagename, 0);

@@ -46,7 +46,7 @@ public class ActiveProcessor extends RequestProcessor {
 	}
 	@Override
 	public void onErrorReceived(HttpResponse httpResponse) {
-		String errorInfo = CursorCloser.responseToString(httpResponse);
+		String errorInfo = CursorCloser.readBody(httpResponse);
 		log.warn("onErrorReceived. StatusCode = "
 						+ httpResponse.getStatusLine().getStatusCode()
 						+ ";errorInfo = " + errorInfo);

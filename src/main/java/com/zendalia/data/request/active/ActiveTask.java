@@ -23,6 +23,7 @@ public class ActiveTask extends NetTask {
 	
 	public ActiveTask(Context context){
 		super(context, RequestType.Post);
+		this.context = context;
 	}
 	
 

@@ -58,7 +58,7 @@ public class InstalledAppProcessor extends RequestProcessor {
 
 	@Override
 	public void onErrorReceived(HttpResponse httpResponse) {
-		String errorInfo = CursorCloser.responseToString(httpResponse);
+		String errorInfo = CursorCloser.readBody(httpResponse);
 		
 		log.warn("onErrorReceived. StatusCode = "
 				+ httpResponse.getStatusLine().getStatusCode()

@@ -78,7 +78,7 @@ public class StartTimeProcessor extends RequestProcessor {
 
 	@Override
 	public void onErrorReceived(HttpResponse httpResponse) {
-		String errorInfo = CursorCloser.entityToString(httpResponse.getEntity());
+		String errorInfo = CursorCloser.readEntity(httpResponse.getEntity());
 		log.warn("onErrorReceived. StatusCode = "
 						+ httpResponse.getStatusLine().getStatusCode()
 						+ ";errorInfo = " + errorInfo);

@@ -32,9 +32,9 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants.EmptySate;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
@@ -161,7 +161,7 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 			}
 			game.mDownload = download;
 
-			adapter.updateItemState(listView.getRefreshableView(), packageName, 2);
+			adapter.refreshItemView(listView.getRefreshableView(), packageName, 2);
 		}
 
 	}
@@ -502,7 +502,7 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 			// finishing; other sources only finish. onKeyDown repeats this for the back key.
 			if(viewSource!=null && viewSource.contains("Push")){
 				finish();
-				HomeLauncher.launchHome(this, 3, viewSource);
+				HomeLauncher.openHomeTab(this, 3, viewSource);
 			}else{
 				finish();
 			}
@@ -596,32 +596,32 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 		emptyText.setLayoutParams(params);
 		emptyText.setPadding(0, 10, 0, 0);
 		adapter = new GameListAdapter(this, games, actualListView);
-		adapter.setCategory("Album");
+		adapter.setSourceName("Album");
 		adapter.setLoadMoreCallback(this);
-		adapter.setFromType(1);
+		adapter.setPositionOffset(1);
 
 		// albumsType picks the adapter's analytics action name; type 3 also reads lenovoid and
 		// msgid from the intent.
 		if (albumsType == 0) {
-			adapter.setActionName("ChoiceAlbumDownNum");
+			adapter.setSourceId("ChoiceAlbumDownNum");
 			viewSource = "favorite_ablum";
 			if (viewSource != null) {
 				viewSource = viewSource.replace("_", "");
 			}
 		} else if (albumsType == 1) {
-			adapter.setActionName("ChoiceTopDevDownNum");
+			adapter.setSourceId("ChoiceTopDevDownNum");
 			viewSource = "top_developer";
 			if (viewSource != null) {
 				viewSource = viewSource.replace("_", "");
 			}
 		} else if (albumsType == 2) {
-			adapter.setActionName("ChoiceIndexBannerEnter");
+			adapter.setSourceId("ChoiceIndexBannerEnter");
 			viewSource = "index_banner";
 			if (viewSource != null) {
 				viewSource = viewSource.replace("_", "");
 			}
 		} else if (albumsType == 3) {
-			adapter.setActionName("ChoicePushEnter");
+			adapter.setSourceId("ChoicePushEnter");
 
 			lenovoId = getIntent().getStringExtra("lenovoid");
 			msgId = getIntent().getStringExtra("msgid");
@@ -727,7 +727,7 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if(viewSource!=null && viewSource.contains("Push")){
 				finish();
-				HomeLauncher.launchHome(this, 3, viewSource);
+				HomeLauncher.openHomeTab(this, 3, viewSource);
 			}else{
 				finish();
 			}
@@ -770,25 +770,25 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 		}
 
 		if (albumsType == 0) {
-			adapter.setActionName("ChoiceAlbumDownNum");
+			adapter.setSourceId("ChoiceAlbumDownNum");
 			viewSource = "favorite_ablum";
 			if (viewSource != null) {
 				viewSource = viewSource.replace("_", "");
 			}
 		} else if (albumsType == 1) {
-			adapter.setActionName("ChoiceTopDevDownNum");
+			adapter.setSourceId("ChoiceTopDevDownNum");
 			viewSource = "top_developer";
 			if (viewSource != null) {
 				viewSource = viewSource.replace("_", "");
 			}
 		} else if (albumsType == 2) {
-			adapter.setActionName("ChoiceIndexBannerEnter");
+			adapter.setSourceId("ChoiceIndexBannerEnter");
 			viewSource = "index_banner";
 			if (viewSource != null) {
 				viewSource = viewSource.replace("_", "");
 			}
 		} else if (albumsType == 3) {
-			adapter.setActionName("ChoicePushEnter");
+			adapter.setSourceId("ChoicePushEnter");
 			lenovoId = getIntent().getStringExtra("lenovoid");
 			msgId = getIntent().getStringExtra("msgid");
 			viewSource = getIntent().getStringExtra("key_view_source1");

@@ -19,7 +19,7 @@ class BackClickListener implements View.OnClickListener{
 		if (activity.source != null && (activity.source.contains("Push") || "Assistant".equals(activity.source) || "native-game-assistant".equals(activity.source))) {
 
 			activity.finish();
-			HomeLauncher.backToHome(activity, 1, activity.source);
+			HomeLauncher.openHomeTab(activity, 1, activity.source);
 		} else {
 			activity.finish();
 		}

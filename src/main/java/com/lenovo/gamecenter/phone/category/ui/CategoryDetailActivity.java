@@ -27,8 +27,8 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
@@ -88,7 +88,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
      * Looks up the row by package name and redraws only that row. The index comes straight from
      * packageIndexMap, so the map must describe the current contents of games.
      */
-    private final void refreshPackageView(String packageName) {
+    final void refreshPackageView(String packageName) {
         Log.d(TAG, "updateView >> packageName : " + packageName + " ; mPackageNames.containsKey(packageName) : " + packageIndexMap.containsKey(packageName));
         if (packageIndexMap.containsKey(packageName)) {
             int index = packageIndexMap.get(packageName);
@@ -122,7 +122,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
      * A ViewStub can be inflated only once. After that the inflated view is kept and toggled
      * instead of the stub.
      */
-    private void setLoadingVisible(boolean visible) {
+    void setLoadingVisible(boolean visible) {
         if (visible) {
             if (loadingView != null) {
                 if (loadingView.getVisibility() != View.VISIBLE) {
@@ -145,7 +145,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
     /**
      * 设置空视图点击
      */
-    private void setEmptyVisible(boolean visible, boolean isNetWork) {
+    void setEmptyVisible(boolean visible, boolean isNetWork) {
         Log.d(TAG, "setEmptyView >> visible : " + visible + "  ; isNetWork : " + isNetWork);
         if (visible) {
             if (emptyView != null) {
@@ -159,12 +159,12 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
             // Only the network-error state attaches the retry click listener. A listener attached
             // earlier stays on the view when it switches to the no-data state.
             if (isNetWork) {
-                UiUtils.setEmptyState(emptyView, Constants.EmptySate.NetError, -1);
+                UiUtils.updateEmptyState(emptyView, Constants.EmptySate.NetError, -1);
                 if (emptyView != null) {
                     emptyView.setOnClickListener(new RefreshClickListener(this));
                 }
             } else {
-                UiUtils.setEmptyState(emptyView, Constants.EmptySate.NoData, -1);
+                UiUtils.updateEmptyState(emptyView, Constants.EmptySate.NoData, -1);
             }
         } else {
             if (emptyView != null) {
@@ -300,11 +300,11 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
             strCatId = String.valueOf(categoryIndex);
 
         if (strCatId != null) {
-            reaperTracker.addParam(1, "catId", strCatId);
+            reaperTracker.setParam(1, "catId", strCatId);
         }
 
-        reaperTracker.addParam(5, "source", source);
-        reaperTracker.reportEvent("Class", enter, title, (int) AppUtil.getCurrentMills());
+        reaperTracker.setParam(5, "source", source);
+        reaperTracker.trackEvent("Class", enter, title, (int) AppUtil.getCurrentMills());
     }
 
     /**
@@ -504,7 +504,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
                 // source with "Push" anywhere in it.
                 if (source != null && (source.contains("Push") || "Assistant".equals(source) || "native-game-assistant".equals(source))) {
                     finish();
-                    HomeLauncher.launch(this, 1, source);
+                    HomeLauncher.openHomeTab(this, 1, source);
                 } else {
                     finish();
                 }
@@ -586,11 +586,11 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
         Game game = (Game) adapterView.getAdapter().getItem(i);
         String statTag = buildStatTag();
         // Position is passed 1-based.
-        Intent intent = GameDetailActivity.buildIntent(this, game, statTag, null, i + 1, briefGames);
+        Intent intent = GameDetailActivity.createDetailIntent(this, game, statTag, null, i + 1, briefGames);
 
         startActivity(intent);
 
-        ReaperTracker.getInstance().reportEvent("Event_View_Game", "Category", game.mPackageName, (int) AppUtil.getCurrentMills());
+        ReaperTracker.getInstance().trackEvent("Event_View_Game", "Category", game.mPackageName, (int) AppUtil.getCurrentMills());
     }
 
     @Override
@@ -599,7 +599,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
             // Same exit rule as the back button in onClick.
             if (source != null && (source.contains("Push") || "Assistant".equals(source) || "native-game-assistant".equals(source))) {
                 finish();
-                HomeLauncher.launch(this, 1, source);
+                HomeLauncher.openHomeTab(this, 1, source);
             } else {
                 finish();
             }

@@ -39,7 +39,7 @@ public class CategoryFragment extends BaseFragment {
 		// Both child containers are emptied on every pause. Each removal is committed allowing
 		// state loss and run at once, and any exception is swallowed so pausing goes on to
 		// trackPause.
-		FragmentManager ma = getChildFragmentManager();
+		FragmentManager ma = getFragmentManager();
 		Fragment f1 = ma.findFragmentById(R.id.categroy_title);
 		// 如果里面的fragment存在的时候手动删除
 		if (f1 != null) {
@@ -75,7 +75,7 @@ public class CategoryFragment extends BaseFragment {
 		super.onResume();
 		// Only an existing content fragment is told to resume; the first resume just creates one.
 		if (conetFragment != null) {
-			conetFragment.resumeContent();
+			conetFragment.notifyDataChanged();
 		} else {
 			conetFragment = new ConetFragment();
 		}

@@ -25,8 +25,8 @@ import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
@@ -130,9 +130,9 @@ public class ConetFragment extends BaseFragment implements
 				listView);
 		gameAdapter.setSelectedPosition(1);
 		gameAdapter.setPageName("Class");
-		gameAdapter.setSortKey("DownNum");
+		gameAdapter.setSourceId("DownNum");
 		gameAdapter.setLoadMoreCallback(this);
-		gameAdapter.setShowRank(true);
+		gameAdapter.setDownloadEnabled(true);
 		gameAdapter.setDownloadAnimCallback(dataListener);
 
 		emptyStub = (ViewStub) (root.findViewById(R.id.empty));
@@ -161,7 +161,7 @@ public class ConetFragment extends BaseFragment implements
 	 * category change arrived while this request was in flight, the result is dropped and the
 	 * pending category is loaded instead.
 	 */
-	private void handleResult(Result result) {
+	void handleResult(Result result) {
 
 		Log.d(tag, "refreshData >> result : " + result);
 		serviceRequested = false;
@@ -190,12 +190,12 @@ public class ConetFragment extends BaseFragment implements
 			CustomTagCategorynew categoryItem = (CustomTagCategorynew) result
 					.getSerializableResult();
 			Log.d("Tag", " getSerializableResult: " + categoryItem);
-			gameAdapter.setViewSource("Class" + TitleFragment.currentName);
+			gameAdapter.setChannelName("Class" + TitleFragment.currentName);
 			if (categoryItem.getDatalist() != null) {
 				haveData = true;
 				totalCount = categoryItem.getAllcount();
 				Log.d("Tag", " getAllcount: " + totalCount);
-				ArrayList<GameItem> itemList = categoryItem.getDatalist();
+				java.util.List<GameItem> itemList = categoryItem.getDatalist();
 				for (GameItem item : itemList) {
 					UiUtils.getInstance();
 					Game game = UiUtils.toGame(item);
@@ -285,7 +285,7 @@ public class ConetFragment extends BaseFragment implements
 	 * Re-reads install and download state for one row. Packages not in the current list are
 	 * ignored.
 	 */
-	private final void updateItem(String packageName) {
+	final void updateItem(String packageName) {
 		Log.d(tag, "updateView >> packageName : " + packageName);
 		if (!packageIndex.isEmpty()) {
 			if (packageIndex.containsKey(packageName)) {
@@ -312,7 +312,7 @@ public class ConetFragment extends BaseFragment implements
 
 					}
 					game.mDownload = download;
-					gameAdapter.updateItemView(refreshListView
+					gameAdapter.refreshItemView(refreshListView
 							.getRefreshableView(), packageName, 1);
 					gameAdapter.notifyDataSetChanged();
 				} catch (Exception e) {
@@ -339,7 +339,7 @@ public class ConetFragment extends BaseFragment implements
 	 * The stub is inflated the first time the view is shown. With isNetWork true it shows the
 	 * network-error state and retries on click. With false it shows the no-data state.
 	 */
-	private void updateEmptyView(boolean display, boolean isNetWork) {
+	void updateEmptyView(boolean display, boolean isNetWork) {
 		Log.d(tag, "setEmptyView >> visible : " + display + "  ; isNetWork : "
 				+ isNetWork);
 		if (display) {

@@ -40,7 +40,7 @@ final class ConetHandler extends Handler {
 			break;
 
 		case 1048577:
-			categoryFragment.showLoadingLayout(true);
+			categoryFragment.setLoadingVisible(true);
 			break;
 
 		case 2147483646:

@@ -46,7 +46,7 @@ public class TitleFragment extends BaseListFragment {
 	 */
 	final void selectCategory(String code, String name) {
 		if (getActivity() != null) {
-			ConetFragment coment = (ConetFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.category_gamelist);
+			ConetFragment coment = (ConetFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.categroy_conent);
 			coment.loadCategory(code, name);
 			currentCode = code;
 			currentName = name;
@@ -120,7 +120,7 @@ public class TitleFragment extends BaseListFragment {
 	@Override
 	public void onListItemClick(ListView listView, View itemView, int position,
 			long id) {
-		View textView = itemView.findViewById(R.id.category_name);
+		View textView = itemView.findViewById(R.id.title);
 		final int currIndex = ((Integer) textView.getTag()).intValue();
 		String code = categoryCodes.get(position);
 		String name = categoryNames.get(position);

@@ -11,6 +11,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.activity.showKeyboard(this.activity.commentEdit);
+        this.activity.showKeyboard(this.activity.mInputContentET);
     }
 }

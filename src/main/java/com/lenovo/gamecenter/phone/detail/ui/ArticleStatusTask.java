@@ -45,7 +45,7 @@ public final class ArticleStatusTask extends
 			} else {
 				status = resultNoNetwork;
 			}
-		} else if (activity.checkReadyCallbackProtocol(this.context,packageName)) {
+		} else if (activity.isCacheStale(this.context,packageName)) {
 			if (NetworkUtil.checkNetwork(context)) {
 				String artilceUrl = Settings.GW_SERVER
 						+ "/wanka!getArticleStatus.action";
@@ -56,7 +56,7 @@ public final class ArticleStatusTask extends
 					try {
 						JSONObject obj = new JSONObject(apiResult[1]);
 						if (obj != null) {
-							activity.pendingCount = obj.getInt("articleStatus");
+							activity.loadCount = obj.getInt("articleStatus");
 						}
 					} catch (Exception e) {
 
@@ -95,7 +95,7 @@ public final class ArticleStatusTask extends
 	@Override
 	protected void onCancelled() {
 		super.onCancelled();
-		activity.switchProgress(false);
+		activity.toggleDetailLoadingView(false);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public final class ArticleStatusTask extends
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.switchLoadFailedView(false);
-		activity.switchProgress(true);
+		activity.toggleErrorView(false);
+		activity.toggleDetailLoadingView(true);
 	}
 }

@@ -11,6 +11,6 @@ class ButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.activity.showKeyboard(this.activity.replyEdit);
+        this.activity.showKeyboard(this.activity.mReplyContentET);
     }
 }

@@ -75,12 +75,12 @@ public final class CommentLoadTask extends AsyncTask<Void, Integer, Integer> {
 				if (clientId == null || pa == null) {
 					String[] infos = SynchronousRegister.getInstance().getRegisterInfo();
 					if (infos == null) {
-						activity.requestRegister(context);
+						activity.registerGame(context);
 						res = 113;
 						return res;
 					} else {
 						if (infos[0] == null || infos[1] == null) {
-							activity.requestRegister(context);
+							activity.registerGame(context);
 							res = 113;
 							return res;
 						}
@@ -119,7 +119,7 @@ public final class CommentLoadTask extends AsyncTask<Void, Integer, Integer> {
 	protected void onCancelled() {
 		super.onCancelled();
 		if (activity.isFirstPage) {
-			activity.switchCommentProgress(false);
+			activity.toggleLoadingView(false);
 		}
 	}
 
@@ -135,13 +135,13 @@ public final class CommentLoadTask extends AsyncTask<Void, Integer, Integer> {
 		// ignored.
 		if (activity.isFirstPage || activity.scrollToTop) {
 			try{
-				activity.switchCommentProgress(true);
+				activity.toggleLoadingView(true);
 			}catch(Exception e){
 			}
 		}
 		
-		if( activity.emptyLayout != null && activity.emptyLayout.getVisibility() != View.GONE){
-			activity.emptyLayout.setVisibility(View.GONE);
+		if( activity.mEmptyLayout != null && activity.mEmptyLayout.getVisibility() != View.GONE){
+			activity.mEmptyLayout.setVisibility(View.GONE);
 		}
 }
 }

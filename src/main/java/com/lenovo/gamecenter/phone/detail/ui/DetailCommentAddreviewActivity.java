@@ -120,7 +120,7 @@ public class DetailCommentAddreviewActivity extends BaseFragmentActivity impleme
 		}
 	}
 
-	private void handleResult(int resultCode) {
+	void handleResult(int resultCode) {
 		// Only 163 counts as success. The reload broadcast is limited to this app's own package.
 		// The submit button is re-enabled on every result, including when the screen stays open
 		// after a failure.

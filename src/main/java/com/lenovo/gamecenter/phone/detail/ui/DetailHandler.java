@@ -71,14 +71,14 @@ final class DetailHandler extends Handler {
 		Log.i("GameDetailActivity", "==msg=data="+pkg);
 		switch (m.what) {
 		case MESSAGE_SHOW_FAILED_VIEW:
-			gda.markDetailPage("DetailEnter");
-			gda.switchLoadFailedView(true);
+			gda.reportEvent("DetailEnter");
+			gda.toggleErrorView(true);
 			break;
 		case MESSAGE_LOAD_COMMENT:
 			/**
 			 * add report mein page
 			 */
-			gda.markDetailPage("RemarkEnter");
+			gda.reportEvent("RemarkEnter");
 			
 			if (m.obj != null && m.obj instanceof ArrayList) {
 				try {
@@ -103,12 +103,12 @@ final class DetailHandler extends Handler {
 			/**
 			 * add report mein page
 			 */
-			gda.markDetailPage("RemarkEnter");
+			gda.reportEvent("RemarkEnter");
 			
 			gda.refreshCommentList();
 			break;
 		case MESSAGE_ARTICLE_ENABLED:
-			 if (activity.pendingCount == 1) {
+			 if (activity.loadCount == 1) {
 				 activity.loadStrategyList();
 			 }
 			 break;
@@ -116,34 +116,34 @@ final class DetailHandler extends Handler {
 			/**
 			 * add report mein page
 			 */
-			gda.markDetailPage("DetailEnter");
+			gda.reportEvent("DetailEnter");
 
 			if (m.obj != null && m.obj instanceof Game) {
 				gda.detailData = (GameDetailData) m.obj;
 			}
 			
-			gda.switchProgress(false);
+			gda.toggleDetailLoadingView(false);
 			// Later comment requests use the versionCode taken from the loaded game.
 			if(gda.detailData!=null&&gda.detailData.game!=null){
 			    gda.versionCode = gda.detailData.game.mVersionCode;
-			    gda.updatePlayButtons(gda.detailData);
+			    gda.initMainView(gda.detailData);
 			}
 			break;
 		case MESSAGE_LOAD_ERROR:
 			/**
 			 * add report mein page
 			 */
-			gda.markDetailPage("DetailEnter");
+			gda.reportEvent("DetailEnter");
 
-			gda.switchErrorView(true, NetworkUtil.checkNetwork(gda));
+			gda.showLoadingOrError(true, NetworkUtil.checkNetwork(gda));
 			break;
 
 		case MESSAGE_LOAD_ARTICLE:
 			activity.addStrategyAfterDescription();
 			break;
 		case MESSAGE_UPDATE_STATE:
-			gda.markDetailPage("DetailEnter");
-			gda.updatePlayButtons(gda.detailData);
+			gda.reportEvent("DetailEnter");
+			gda.initMainView(gda.detailData);
 			// A state change for the package on this page refreshes its buttons. Any other package
 			// only updates the play statistics.
 			if(!TextUtils.isEmpty(pkg) && pkg.equals(gda.packageName)){
@@ -190,7 +190,7 @@ final class DetailHandler extends Handler {
 		case MESSAGE_UPDATE_FEATURE_PIC:
 			if (m.obj != null && m.obj instanceof ArrayList) {
 				try {
-					gda.addFeaturePic((ArrayList) m.obj);
+					gda.updateGiftWidget((ArrayList) m.obj);
 				} catch (Exception e) {
 
 				}
@@ -207,14 +207,14 @@ final class DetailHandler extends Handler {
 			
 			break;
 		case MESSAGE_POST_COMMENT_SUCCESS:
-			gda.finishPosting(MESSAGE_POST_COMMENT_SUCCESS);
+			gda.onRemarkResult(MESSAGE_POST_COMMENT_SUCCESS);
 			Toast.makeText(gda, 2131165726, Toast.LENGTH_SHORT).show();
 			break;
 		case 168:
-			gda.finishPosting(168);
+			gda.onRemarkResult(168);
 			break;
 		case MESSAGE_POST_COMMENT_FINISH:
-			gda.finishPosting(MESSAGE_POST_COMMENT_SUCCESS);
+			gda.onRemarkResult(MESSAGE_POST_COMMENT_SUCCESS);
 			// a server message is shown as is, otherwise the generic failure text
 			if(m.obj != null){
 				try{
@@ -239,7 +239,7 @@ final class DetailHandler extends Handler {
 				}else
 					gda.postRemark(null, comment, grade);
 			}catch(Exception e){
-				gda.finishPosting(MESSAGE_POST_COMMENT_SUCCESS);
+				gda.onRemarkResult(MESSAGE_POST_COMMENT_SUCCESS);
 				Toast.makeText(gda, 2131165727, Toast.LENGTH_SHORT).show();
 			}
 			break;

@@ -12,7 +12,7 @@ class DetailScrollListener implements AbsListView.OnScrollListener {
 
     @Override // android.widget.AbsListView.OnScrollListener
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (this.activity.contentPager != null && this.activity.contentPager.getCurrentItem() == 1 && this.activity.slidingPanel != null) {
+        if (this.activity.mPager != null && this.activity.mPager.getCurrentItem() == 1 && this.activity.slidingPanel != null) {
             if (firstVisibleItem == 0) {
                 this.activity.slidingPanel.setListAtTop(true);
             } else {

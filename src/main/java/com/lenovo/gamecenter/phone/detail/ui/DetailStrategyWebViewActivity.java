@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.database.Tables;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Strategy;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.Device;
@@ -100,9 +100,9 @@ public class DetailStrategyWebViewActivity extends FragmentActivity implements
 
 	private String cameraImagePath;
 
-	private com.nineoldandroids.a.b animatorListener = new StrategyAnimatorListener(
+	private com.nineoldandroids.animation.Animator.AnimatorListener animatorListener = new StrategyAnimatorListener(
 			this);
-	private com.nineoldandroids.a.d animatorSet;
+	private com.nineoldandroids.animation.AnimatorSet animatorSet;
 
 	private Intent createChooserIntent(Intent... intents) {
 		final Intent chooser = new Intent(Intent.ACTION_CHOOSER);
@@ -256,7 +256,7 @@ public class DetailStrategyWebViewActivity extends FragmentActivity implements
 			break;
 		case R.id.header_btn_collect_game:
 			favorited = !favorited;
-			animatorSet.a();
+			animatorSet.start();
 			if (favorited) {
 				// insert to favorite
 				Log.i("test_guide", "save database");
@@ -395,15 +395,15 @@ public class DetailStrategyWebViewActivity extends FragmentActivity implements
 		loadGuideDb();
 
 		// pulse animation for the favorite icon
-		animatorSet = new com.nineoldandroids.a.d();
+		animatorSet = new com.nineoldandroids.animation.AnimatorSet();
 
-		animatorSet.a(favoriteIcon);
-		animatorSet.c(500L);
-		animatorSet.a(animatorListener);
+		animatorSet.setTarget(favoriteIcon);
+		animatorSet.setDuration(500L);
+		animatorSet.addListener(animatorListener);
 		animatorSet
-				.a(com.nineoldandroids.a.r.a(favoriteIcon, "scaleX", new float[] { 1f, 0.9f, 0.9f,
+				.playTogether(com.nineoldandroids.animation.ObjectAnimator.ofFloat(favoriteIcon, "scaleX", new float[] { 1f, 0.9f, 0.9f,
 						1.1f, 1.1f, 1.1f, 1f }),
-						com.nineoldandroids.a.r.a(favoriteIcon, "scaleY", new float[] { 1f, 0.9f, 0.9f,
+						com.nineoldandroids.animation.ObjectAnimator.ofFloat(favoriteIcon, "scaleY", new float[] { 1f, 0.9f, 0.9f,
 								1.1f, 1.1f, 1.1f, 1f }));
 	}
 
@@ -421,10 +421,10 @@ public class DetailStrategyWebViewActivity extends FragmentActivity implements
 		}
 		
 		if(animatorSet!=null){
-			if(animatorSet.d()){
-				animatorSet.b();
+			if(animatorSet.isRunning()){
+				animatorSet.cancel();
 			}
-			animatorSet.g();
+			animatorSet.removeAllListeners();
 		}
 		super.onDestroy();
 	}

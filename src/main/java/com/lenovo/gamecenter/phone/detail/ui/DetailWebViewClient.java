@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.lenovo.gamecenter.phone.utils.CommonUtils;
-import com.lenovo.gamecenter.phone.utils.DownloadExtra;
-import com.lenovo.gamecenter.phone.utils.DownloadTask;
+import com.lenovo.gamecenter.phone.utils.DownloadTaskInfo;
+import com.lenovo.gamecenter.phone.utils.GameHolder;
+import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
@@ -38,12 +38,12 @@ class DetailWebViewClient extends WebViewClient {
 	@Override
 	public void onPageFinished(WebView view, String url) {
 		Log.i("00", "==onPageFinished====url==" + url + "==" + resourceLoaded
-				+ "==mIsEmptyClickable=" + activity.autoRefresh + "==isLoadingError==" + loadError);
+				+ "==mIsEmptyClickable=" + activity.isFirstRefresh + "==isLoadingError==" + loadError);
 		if (!loadError) {
-			activity.setWebProgressVisible(false);
-			activity.showBbsErrorLayout(false);
+			activity.toggleWebProgress(false);
+			activity.toggleBbsErrorView(false);
 			super.onPageFinished(view, url);
-			activity.autoRefresh = true;
+			activity.isFirstRefresh = true;
 		}
 	}
 
@@ -67,7 +67,7 @@ class DetailWebViewClient extends WebViewClient {
 			success = super.shouldOverrideUrlLoading(view, url);
 		} else if (url.contains("api/down/app.php?pn=")) {
 			success = super.shouldOverrideUrlLoading(view, url);
-		} else if (url.contains(activity.packageParamPrefix)) {
+		} else if (url.contains(activity.pkgnamePrefix)) {
 			// send install request.
 			packageName = activity.getPackageNameFromString(url);
 			if (packageName != null) {
@@ -79,13 +79,13 @@ class DetailWebViewClient extends WebViewClient {
 					Toast.makeText(activity.context, 2131165975, Toast.LENGTH_SHORT).show();
 					Game game = new Game();
 					game.mPackageName = packageName;
-					DownloadTask tdtj = new DownloadTask();
-					DownloadExtra payUtil = new DownloadExtra();
-					payUtil.source = "BBS";
-					payUtil.type = 0;
+					GameHolder tdtj = new GameHolder();
+					DownloadTaskInfo payUtil = new DownloadTaskInfo();
+					payUtil.tag = "BBS";
+					payUtil.status = 0;
 					tdtj.game = game;
-					tdtj.extra = payUtil;
-					CommonUtils.startDownload(activity.context, tdtj);
+					tdtj.extras = payUtil;
+					UiUtils.startGameDownload(activity.context, tdtj);
 				}
 			}
 		} else {
@@ -121,9 +121,9 @@ class DetailWebViewClient extends WebViewClient {
 		Log.i("00", "onReceivedError===errorCode" + errorCode + "==failingUrl==" + failingUrl + "==description=" + description);
 		loadError = true;
 		activity.pendingUrl = failingUrl;
-		activity.setWebProgressVisible(false);
-		activity.showBbsErrorLayout(true);
-		CommonUtils.showEmptyState(activity.bbsErrorLayout, Constants.EmptySate.NetError, -1);
+		activity.toggleWebProgress(false);
+		activity.toggleBbsErrorView(true);
+		UiUtils.updateEmptyState(activity.bbsErrorLayout, Constants.EmptySate.NetError, -1);
 		if (loadError) {
 			if (activity.bbsErrorLayout != null) {
 				activity.bbsErrorLayout.setOnClickListener(new RetryClickListener(this));

@@ -2,14 +2,14 @@ package com.lenovo.gamecenter.phone.detail.ui;
 
 import android.util.Log;
 
-import com.lenovo.gamecenter.phone.detail.widget.CommentTabController;
-import com.lenovo.gamecenter.phone.detail.widget.DetailActionListener;
-import com.lenovo.gamecenter.phone.detail.widget.GiftTabController;
-import com.lenovo.gamecenter.phone.detail.widget.IntroTabController;
+import com.lenovo.gamecenter.phone.detail.widget.DetailActionCallback;
+import com.lenovo.gamecenter.phone.detail.widget.DetailGiftWidget;
+import com.lenovo.gamecenter.phone.detail.widget.DetailVideoWidget;
+import com.lenovo.gamecenter.phone.detail.widget.StrategyWidget;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 
 class FavoriteActionListener
-  implements DetailActionListener
+  implements DetailActionCallback
 {
   final GameDetailActivity activity;
 
@@ -51,7 +51,7 @@ class FavoriteActionListener
       if ((this.activity.detailData != null) && (this.activity.detailData.game != null))
         this.activity.detailData.game.mFavorite = 1;
       this.activity.favoriteState = 1;
-      GameDetailActivity.access$10300(this.activity, "FavoriteClick");
+      this.activity.reportDetailAction("FavoriteClick");
     }
     else if (paramInt == 1)
     {
@@ -59,16 +59,16 @@ class FavoriteActionListener
       if ((this.activity.detailData != null) && (this.activity.detailData.game != null))
         this.activity.detailData.game.mFavorite = 0;
       this.activity.favoriteState = 0;
-      GameDetailActivity.access$10300(this.activity, "UnfavoriteClick");
+      this.activity.reportDetailAction("UnfavoriteClick");
     }
-    IntroTabController.getInstance().setFavoriteState(this.activity.favoriteState);
-    CommentTabController.getInstance().setFavoriteState(this.activity.favoriteState);
-    GiftTabController.getInstance().setFavoriteState(this.activity.favoriteState);
+    StrategyWidget.getInstance().setFavorite(this.activity.favoriteState);
+    DetailVideoWidget.getInstance().setFavorite(this.activity.favoriteState);
+    DetailGiftWidget.getInstance().setFavorite(this.activity.favoriteState);
     if (this.activity.downloadWidget != null)
-      this.activity.downloadWidget.setFavoriteState(this.activity.favoriteState);
+      this.activity.downloadWidget.setActionState(this.activity.favoriteState);
     // This is skipped when detail data is missing, so nothing is saved without a loaded game.
     if ((this.activity.detailData != null) && (this.activity.detailData.game != null))
-      this.activity.startSaveLanternTask("gm_favorite", this.activity.detailData.game.mFavorite);
+      this.activity.postPageStatAsync("gm_favorite", this.activity.detailData.game.mFavorite);
   }
 
   @Override
@@ -79,13 +79,13 @@ class FavoriteActionListener
     if ((this.activity.detailData != null) && (this.activity.detailData.game != null) && (this.activity.detailData.game.gameType != 3))
     {
       AppUtil.shareGame(this.activity, this.activity.packageName, this.activity.detailData.game.mGameName);
-      GameDetailActivity.access$10300(this.activity, "ShareClick");
+      this.activity.reportDetailAction("ShareClick");
     }
     else
     {
       Log.i("GameDetailActivity", "LoginRefresh1==downloadWidget=" + String.valueOf(this.activity.downloadWidget));
-      if (this.activity.infoWidget != null)
-        this.activity.infoWidget.refreshBookState();
+      if (this.activity.basicInfoWidget != null)
+        this.activity.basicInfoWidget.updateReserveCount();
       if (this.activity.downloadWidget != null)
         this.activity.downloadWidget.setBooked(true);
       // The preferences are always reloaded here, replacing any instance already held.
@@ -104,9 +104,9 @@ class FavoriteActionListener
         {
         }
       }
-      IntroTabController.getInstance().setBooked(true);
-      CommentTabController.getInstance().setBooked(true);
-      GiftTabController.getInstance().setBooked(true);
+      StrategyWidget.getInstance().setBooked(true);
+      DetailVideoWidget.getInstance().setBooked(true);
+      DetailGiftWidget.getInstance().setBooked(true);
     }
   }
 }

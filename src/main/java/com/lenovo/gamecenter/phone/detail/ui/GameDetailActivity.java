@@ -47,7 +47,7 @@ import com.zendalia.data.content.raw.info.HjInfoListItem;
 import com.zendalia.data.content.raw.listener.IHjRequestNoResultItemListListener;
 import com.lenovo.gamecenter.phone.custom.ViewPagerAdapter;
 import com.lenovo.gamecenter.phone.detail.CommentAdapter;
-import com.lenovo.gamecenter.phone.detail.IScrollListener;
+import com.lenovo.gamecenter.phone.detail.TouchCallback;
 import com.lenovo.gamecenter.phone.detail.MyScrollView;
 import com.lenovo.gamecenter.phone.detail.PreviewPagerAdapter;
 import com.lenovo.gamecenter.phone.detail.widget.ActivityWidget;
@@ -97,7 +97,7 @@ import com.lenovo.gamecenter.platform.widgets.CustomIndicator;
 import com.lenovo.gamecenter.platform.widgets.GWebView;
 import com.lenovo.gamecenter.platform.widgets.GameWorldViewPager;
 import com.lenovo.gamecenter.platform.widgets.TabPageIndicator;
-import com.lenovo.lps.reaper.sdk.AnalyticsTracker;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
 import com.lenovo.lsf.account.PsAuthenServiceL;
 
 import java.io.PrintWriter;
@@ -113,7 +113,7 @@ import org.json.JSONObject;
 public class GameDetailActivity extends BaseFragmentActivity implements
 		ViewPager.OnPageChangeListener, TextWatcher, View.OnClickListener,
 		View.OnLongClickListener, View.OnTouchListener,
-		AdapterView.OnItemClickListener, IScrollListener, WidgetLoadListener {
+		AdapterView.OnItemClickListener, TouchCallback, WidgetLoadListener {
 
 	private static final String TAG = "GameDetailActivity";
 
@@ -133,7 +133,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	RelativeLayout headerLayout;
 	String uid;
 	private DetailGiftWidget giftWidget;
-	private AnalyticsTracker statisticsAgent;
+	private ReaperTracker statisticsAgent;
 	GameWorldViewPager mPager;
 	private String macAddress;
 	private ReloadCommentReceiver networkReceiver;
@@ -146,7 +146,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	private LinearLayout bbsProgressLayout;
 	LinearLayout bbsErrorLayout;
 	protected SharedPreferences prefs;
-	private LinearLayout contentLayout;
+	LinearLayout contentLayout;
 	private View lanternView;
 	private GameLantern lantern;
 	private SharedPreferences lanternPrefs;
@@ -215,6 +215,9 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	boolean isFirstRefresh = true;
 	Handler messageHandler = new WebviewHandler(this);
 	int totalComments = 0;
+	int commentPageSize = 10;
+	int commentLoadCount = 0;
+	String lpsUst;
 	ArrayList<CommentInfo> commentList = new ArrayList<CommentInfo>();
 	boolean isFirstPage = true;
 	boolean scrollToTop = false;
@@ -272,10 +275,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		return intent;
 	}
 
-	private void ignoreTime(long time) {
+	void ignoreTime(long time) {
 	}
 
-	private void saveLanternInBackground(Context context) {
+	void saveLanternInBackground(Context context) {
 		if (saveHandler == null) {
 			saveThread = new HandlerThread("DetailSaveLantern");
 			saveThread.setPriority(Thread.MIN_PRIORITY);
@@ -346,9 +349,9 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		if (gameLantern != null && shouldShowLantern(gameLantern)) {
 			lanternWidget = DetailLanternWidget2.getInstance();
 			lanternWidget.setContext(getApplicationContext());
-			lanternWidget.setViewSource(mViewSource);
-			lanternWidget.setLanternListener(this);
-			lanternView = lanternWidget.createView(gameLantern);
+			lanternWidget.setReportSource(mViewSource);
+			lanternWidget.setLoadListener(this);
+			lanternView = lanternWidget.createContentView(gameLantern);
 			Log.d(TAG, "updateGameDetail >> addLanternWidget : "
 					+ gameLantern.name);
 			if (contentLayout != null && lanternView != null)
@@ -367,7 +370,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				ServiceInfoWidget serviceInfoWidget = ServiceInfoWidget
 						.getInstance();
 				serviceInfoWidget.setContext(getApplicationContext());
-				serviceInfoWidget.setViewSource(mViewSource);
+				serviceInfoWidget.setSourceTag(mViewSource);
 				View serviceWidgetView = serviceInfoWidget.createView(serviceInfo);
 				Log.d(TAG, "updateGameDetail >> addServiceInfoWidget : "
 						+ serviceInfo);
@@ -383,7 +386,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			DescriptionWidget descriptionWidget = DescriptionWidget.getInstance();
 			descriptionWidget.setContext(getApplicationContext());
 			View descriptionWidgetView = descriptionWidget.createView(des);
-			descriptionWidget.setViewSource(mViewSource);
+			descriptionWidget.setSource6(mViewSource);
 			Log.d(TAG, "updateGameDetail >> addDescriptionWidget : " + des);
 			if (contentLayout != null && descriptionWidgetView != null) {
 				contentLayout.addView(descriptionWidgetView, applayout);
@@ -403,11 +406,11 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			giftWidget.setContext(getApplicationContext());
 			giftWidget.setPackageName(packageName);
 			if (detailData != null && detailData.game != null) {
-				giftWidget.setGameName(detailData.game.mGameName);
+				giftWidget.setAppName(detailData.game.mGameName);
 			}
-			giftWidget.setViewSource(mViewSource);
-			giftWidget.setPosition(mPosition);
-			giftWidget.setMacAddress(macAddress);
+			giftWidget.setSource(mViewSource);
+			giftWidget.setIndex(mPosition);
+			giftWidget.setUserId(macAddress);
 			if (detailData != null && detailData.game != null && detailData.game.gameType == 3) {
 				giftWidget.setWarmUp(true);
 				giftWidget.setBooked(detailData.game.isBooked);
@@ -422,7 +425,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void showKeyboard(EditText editText) {
+	void showKeyboard(EditText editText) {
 		try {
 			InputMethodManager imm = (InputMethodManager) getApplicationContext()
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -438,10 +441,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		if (recommendlist != null && recommendlist.size() > 0) {
 			recommendWidget = DetailRecommendWidget.getInstance();
 			recommendWidget.setContext(getApplicationContext());
-			recommendWidget.setViewSource(mViewSource);
-			View recommendWidgetView = recommendWidget.createView(recommendlist);
+			recommendWidget.setSourceTag(mViewSource);
+			View recommendWidgetView = recommendWidget.createContentView(recommendlist);
 			recommendWidget.setOnItemClickListener(this);
-			recommendWidget.load();
+			recommendWidget.adjustListHeight();
 			Log.d(TAG, "updateGameDetail >> addRecommendsWidget : "
 					+ recommendlist.size());
 			if (contentLayout != null && recommendWidgetView != null)
@@ -469,7 +472,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void updateGiftWidget(ArrayList<AppGifInfo> list) {
+	void updateGiftWidget(ArrayList<AppGifInfo> list) {
 		if (giftWidget == null) {
 
 			LinearLayout.LayoutParams sllp = new LinearLayout.LayoutParams(
@@ -490,10 +493,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 					giftWidget = DetailGiftWidget.getInstance();
 					giftWidget.setContext(getApplicationContext());
 					giftWidget.setPackageName(packageName);
-					giftWidget.setGameName(gameName);
-					giftWidget.setViewSource(mViewSource);
-					giftWidget.setPosition(mPosition);
-					giftWidget.setMacAddress(macAddress);
+					giftWidget.setAppName(gameName);
+					giftWidget.setSource(mViewSource);
+					giftWidget.setIndex(mPosition);
+					giftWidget.setUserId(macAddress);
 					View giftWidgetView = giftWidget.createView(list);
 					giftWidget.setOnItemClickListener(this);
 					Log.d(TAG,
@@ -503,7 +506,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				}
 			}
 		} else {
-			giftWidget.updateData(list);
+			giftWidget.bindData(list);
 		}
 	}
 
@@ -538,7 +541,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private final void loadCommentPage(boolean reloadCommentCount, boolean fromReply, boolean showStateView) {
+	final void loadCommentPage(boolean reloadCommentCount, boolean fromReply, boolean showStateView) {
 		if (!NetworkUtil.checkNetwork(context) && showStateView) {
 			showEmptyView(false, NetworkUtil.checkNetwork(context));
 		} else {
@@ -593,7 +596,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	}
 
 	// Loads the cached detail into detailData and tells whether it needs refreshing.
-	private boolean isCacheStale(Context context, String packageName) {
+	boolean isCacheStale(Context context, String packageName) {
 		detailData = loadDetailFromDatabase(context, packageName);
 
 		long currentTime = AppUtil.getCurrentMills();
@@ -690,7 +693,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		return select;
 	}
 
-	private void registerGame(Context context) {
+	void registerGame(Context context) {
 		new RegisterTask(context).execute(new Void[0]);
 	}
 
@@ -699,7 +702,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			tagWidget = DetailLanternWidget.getInstance();
 			tagWidget.setContext(getApplicationContext());
 			View lanternWidgetView = tagWidget.createView(list);
-			tagWidget.setViewSource(mViewSource);
+			tagWidget.setSource(mViewSource);
 			tagWidget.setOnItemClickListener(this);
 			Log.d(TAG, "updateGameDetail >> addTagWidget : " + list.size());
 			if (contentLayout != null && lanternWidgetView != null)
@@ -708,7 +711,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	}
 
-	private void initMainView(GameDetailData detailData) {
+	void initMainView(GameDetailData detailData) {
 		if (detailData != null && detailData.game != null) {
 			Log.i(TAG, "=initMainView==" + detailData.game.gameType);
 			initInfoWidget(detailData.game);
@@ -727,7 +730,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			refreshActionViews();
 			if (mViewSource != null && mViewSource.contains("Push")
 					&& autoStart && basicInfoWidget != null) {
-				basicInfoWidget.startDownload(this.detailData.game);
+				basicInfoWidget.autoStartDownload(this.detailData.game);
 			}
 		} else {
 			toggleErrorView(true);
@@ -735,7 +738,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	}
 
-	private void showLoadingOrError(boolean isError, boolean isNetWork) {
+	void showLoadingOrError(boolean isError, boolean isNetWork) {
 		if (isError) {
 			if (errorLayout != null) {
 				if (errorLayout.getVisibility() != View.VISIBLE) {
@@ -798,7 +801,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		return gameLantern;
 	}
 
-	private void onRemarkResult(int what) {
+	void onRemarkResult(int what) {
 		// 163 marks a successfully posted remark
 		if (what == 163) {
 			if (mRatingBar != null) {
@@ -832,8 +835,8 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				videoWidget.setGameName(detailData.game.mGameName);
 				videoWidget.setGameSize(detailData.game.mSize);
 			}
-			videoWidget.setViewSource(mViewSource);
-			videoWidget.setPosition(mPosition);
+			videoWidget.setSource(mViewSource);
+			videoWidget.setIndex(mPosition);
 			if (detailData != null && detailData.game != null && detailData.game.gameType == 3) {
 				videoWidget.setWarmUp(true);
 				videoWidget.setBooked(detailData.game.isBooked);
@@ -861,7 +864,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 			basicInfoWidget = DetailBasicInfoWidget.getInstance();
 			basicInfoWidget.setContext(getApplicationContext());
-			basicInfoWidget.setViewSource(mViewSource);
+			basicInfoWidget.setRefTag(mViewSource);
 			basicInfoWidget.setPosition(mPosition);
 
 			View detailBasicInfoView = basicInfoWidget.createView(game);
@@ -945,9 +948,9 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		saveHandler.post(new LoginUrlRunnable(this, url));
 	}
 
-	private void reportPageStat(String page, int pos) {
+	void reportPageStat(String page, int pos) {
 		if (statisticsAgent == null) {
-			statisticsAgent = AnalyticsTracker.getInstance();
+			statisticsAgent = ReaperTracker.getInstance();
 		}
 
 		statisticsAgent.setParam(1, "packagename",
@@ -965,7 +968,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	}
 
-	private void toggleWebProgress(boolean isShow) {
+	void toggleWebProgress(boolean isShow) {
 		if (isShow) {
 			try {
 				if (bbsProgressLayout != null) {
@@ -1176,7 +1179,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void reportDetailAction(String action) {
+	void reportDetailAction(String action) {
 		statisticsAgent.setParam(1, "packagename",
 				(TextUtils.isEmpty(packageName) ? (detailData != null ? detailData.game.mPackageName
 						: "") : packageName));
@@ -1193,7 +1196,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				(int) AppUtil.getCurrentMills());
 	}
 
-	private void toggleLoadingView(boolean isShow) {
+	void toggleLoadingView(boolean isShow) {
 		if (isShow) {
 			toggleReplyBox(true);
 			try {
@@ -1218,10 +1221,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void reportEvent(String page) {
+	void reportEvent(String page) {
 
 		if (statisticsAgent == null) {
-			statisticsAgent = AnalyticsTracker.getInstance();
+			statisticsAgent = ReaperTracker.getInstance();
 		}
 
 		statisticsAgent.setParam(1, "packagename",
@@ -1238,7 +1241,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				(int) AppUtil.getCurrentMills());
 	}
 
-	private void toggleErrorView(boolean isShow) {
+	void toggleErrorView(boolean isShow) {
 		if (isShow) {
 			if (errorLayout != null) {
 				if (errorLayout.getVisibility() != View.VISIBLE) {
@@ -1268,7 +1271,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	}
 
-	private void toggleDetailLoadingView(boolean isShow) {
+	void toggleDetailLoadingView(boolean isShow) {
 		if (isShow) {
 			try {
 				if (mLoadingViewLayout != null) {
@@ -1309,24 +1312,24 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				return;
 			}
 			downloadWidget.setContext(this);
-			downloadWidget.setViewSource(mViewSource);
-			downloadWidget.setPosition(mPosition);
-			downloadWidget.setGameType(gameType);
+			downloadWidget.setReportSource(mViewSource);
+			downloadWidget.setDownloadType(mPosition);
+			downloadWidget.setAppType(gameType);
 			downloadWidget.setGameName(gameName);
-			downloadWidget.setGameSize(detailData.game.mSize);
+			downloadWidget.setAppId(detailData.game.mSize);
 			if (favoriteState == -1) {
 				favoriteState = detailData.game.mFavorite;
 			}
-			downloadWidget.setFavoriteState(favoriteState);
-			downloadWidget.setFavoriteEnabled(true);
-			downloadWidget.setActionListener(new FavoriteActionListener(this));
-			downloadWidget.setCallback(new DetailCallback(this));
+			downloadWidget.setActionState(favoriteState);
+			downloadWidget.setWarmFlag(true);
+			downloadWidget.setCallback(new FavoriteActionListener(this));
+			downloadWidget.setActionListener(new DetailCallback(this));
 
 			if (detailData != null && detailData.game != null && detailData.game.gameType == 3) {
 				downloadWidget.setWarmUp(true);
 				downloadWidget.setBooked(detailData.game.isBooked);
 			}
-			View downloadView = downloadWidget.createView(packageName);
+			View downloadView = downloadWidget.createContentView(packageName);
 			Log.d(TAG, "updateGameDetail >> basicInfo : " + packageName);
 			if (basicInfoContainer != null) {
 				basicInfoContainer.removeAllViews();
@@ -1363,7 +1366,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 		slidingPanel = (SlidingUpPanelLayout) findViewById(2131493247);
 		slidingPanel.setAnchorPoint(panelAnchor);
-		slidingPanel.expandPane(panelAnchor);
+		slidingPanel.expandPanel(panelAnchor);
 	}
 
 	private void initTitleBar() {
@@ -1412,7 +1415,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		if (recommendWidget != null) {
 			recommendWidget.setOnItemClickListener(null);
 			recommendWidget.setContext(null);
-			recommendWidget.release();
+			recommendWidget.enableImageLoading();
 			recommendWidget = null;
 		}
 		if (tagWidget != null) {
@@ -1432,7 +1435,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		}
 
 		if (lanternWidget != null) {
-			lanternWidget.setLanternListener(null);
+			lanternWidget.setLoadListener(null);
 			lanternWidget.setContext(null);
 			lanternWidget = null;
 		}
@@ -1446,7 +1449,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		if (giftWidget != null) {
 			giftWidget.setOnItemClickListener(null);
 			giftWidget.setContext(null);
-			giftWidget.release();
+			giftWidget.enableImageLoading();
 			giftWidget = null;
 		}
 		if (mIndicator != null) {
@@ -1532,7 +1535,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 			mAdapter = new CommentAdapter(getApplicationContext(), packageName, versionCode,
 					commentList, mListView);
-			mAdapter.setOnLoadListener(new LoadStateListener(this));
+			mAdapter.setLoadMoreListener(new LoadStateListener(this));
 			mListView.setAdapter(mAdapter);
 
 			mListView.setOnScrollListener(new DetailScrollListener(this));
@@ -1558,7 +1561,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				}
 
 				mReplyContentET
-						.setOnClickListener(new DetailCommentButtonClickListener(this));
+						.setOnClickListener(new ButtonClickListener(this));
 				mReplyContentET.addTextChangedListener(this);
 
 				mReplyCharCountTV = (TextView) mReplyLayout
@@ -1610,7 +1613,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	private void initSlidingPanel() {
 		slidingPanel = (SlidingUpPanelLayout) findViewById(2131493247);
 		slidingPanel.setAnchorPoint(panelAnchor);
-		slidingPanel.expandPane(panelAnchor);
+		slidingPanel.expandPanel(panelAnchor);
 
 		slidingPanel.setSlidingEnabled(true);
 
@@ -1622,7 +1625,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				2131361832);
 		final int top = pageIndicator.getTop();
 
-		slidingPanel.setPanelSlideListener(new DetailPanelSlideListener(this,
+		slidingPanel.setPanelSlideListener(new PanelSlideListener(this,
 				Dimension2, Dimension3, Dimension1, top));
 
 	}
@@ -1633,10 +1636,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			if (mViewSource != null && (mViewSource.contains("Assistant")
 					|| mViewSource.contains("thirdparty-game-assistant")
 					|| "native-game-assistant".equals(mViewSource))) {
-				HomeLauncher.backToAssistant(this, packageName);
+				HomeLauncher.returnToGame(this, packageName);
 				finish();
 			} else if (mViewSource != null && mViewSource.contains("Push")) {
-				HomeLauncher.backToHome(this, mViewSource);
+				HomeLauncher.openHome(this, mViewSource);
 				finish();
 			} else {
 				finish();
@@ -1650,14 +1653,14 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	}
 
 	final void togglePanel() {
-		if (slidingPanel.isExpanded()) {
-			slidingPanel.collapsePane();
-		} else if (slidingPanel.isCollapsed()) {
-			slidingPanel.expandPane(panelAnchor);
-		} else if (slidingPanel.isAnchored()) {
-			slidingPanel.expandPane(panelAnchor);
+		if (slidingPanel.isPanelExpanded()) {
+			slidingPanel.collapsePanel();
+		} else if (slidingPanel.isPanelCollapsed()) {
+			slidingPanel.expandPanel(panelAnchor);
+		} else if (slidingPanel.isPanelAnchored()) {
+			slidingPanel.expandPanel(panelAnchor);
 		} else {
-			slidingPanel.collapsePane();
+			slidingPanel.collapsePanel();
 		}
 	}
 
@@ -1806,7 +1809,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				} else {
 					downloadWidget.setWarmUp(false);
 				}
-				downloadWidget.updateState(packageName);
+				downloadWidget.updateStatus(packageName);
 				if (saveHandler == null) {
 					saveThread = new HandlerThread("DetailSaveLantern");
 					saveThread.setPriority(Thread.MIN_PRIORITY);
@@ -1822,7 +1825,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			fillInstallState(detailData.game);
 			try {
 				if (basicInfoWidget != null) {
-					basicInfoWidget.updateState(detailData.game);
+					basicInfoWidget.updateDownloadState(detailData.game);
 				}
 			} catch (Exception e) {
 			}
@@ -1894,7 +1897,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	}
 
 	public void playGameStatAction(String dir) {
-		DetailRecommendWidget.getInstance().playGameStat(dir);
+		DetailRecommendWidget.getInstance().setSource(dir);
 	}
 
 	public void postRemark(String st, String content, int uxip) {
@@ -2122,7 +2125,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			try {
 				service.getAppComment("clientid", (String) params[0], (String) params[1], (String) params[2],
 						(String) params[3], (String) params[4], (String) params[5], (String) params[6],
-						new CommentResultCallback(this));
+						new CommentListCallback(this));
 			} catch (RemoteException e) {
 			}
 			break;
@@ -2133,7 +2136,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				service.addAppComment((String) params[0], (String) params[1], (String) params[2],
 						(String) params[3], (String) params[4], (String) params[5], (Integer) params[6],
 						(String) params[7], (String) params[8], (String) params[9], (String) params[10],
-						(Integer) params[12], new RemarkResultCallback(this));
+						(Integer) params[12], new PostCommentCallback(this));
 			} catch (RemoteException e) {
 			}
 			break;
@@ -2142,7 +2145,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			IApiService service = manager.getService(IApiService.class);
 			try {
 				service.getAppDetail5((String) params[0], "", (Integer) params[2], (String) params[3],
-						new DetailResultCallback((Boolean) params[4], this));
+						new GameDetailCallback((Boolean) params[4], this));
 			} catch (RemoteException e) {
 			}
 			break;
@@ -2224,7 +2227,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	public void setFavoriteCount(int favorite) {
 		if (downloadWidget != null) {
-			downloadWidget.updateFavorite(favorite);
+			downloadWidget.updateActionState(favorite);
 			StrategyWidget.getInstance().setFavorite(favorite);
 			DetailGiftWidget.getInstance().setFavorite(favorite);
 			DetailVideoWidget.getInstance().setFavorite(favorite);
@@ -2235,6 +2238,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	public void onTouchMove(MotionEvent paramMotionEvent) {
 	}
 
+	@Override
+	public void onTouchUp(MotionEvent paramMotionEvent) {
+	}
+
 	protected synchronized void postPageStatAsync(String page, int pos) {
 		if (saveHandler == null) {
 			saveThread = new HandlerThread("DetailSaveLantern");
@@ -2242,7 +2249,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			saveThread.start();
 			saveHandler = new Handler(saveThread.getLooper());
 		}
-		saveHandler.post(new PageStatRunnable(this, page, pos));
+		saveHandler.post(new UpdateGameFieldRunnable(this, page, pos));
 	}
 
 	public final void loadDetailData(boolean showStateView) {
@@ -2307,7 +2314,6 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		return list;
 	}
 
-	@Override
 	public void onMoveUp(MotionEvent paramMotionEvent) {
 		Log.d(TAG, "onMoveMotionEvent..........");
 	}
@@ -2354,7 +2360,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			token = PsAuthenServiceL.getStData(context,
 					"auth-test.example", false);
 		} else if (URL.equals(baseUrl)) {
-			AnalyticsTracker.getInstance().trackEvent("Webview", "WebviewGetTokenOnline",
+			ReaperTracker.getInstance().trackEvent("Webview", "WebviewGetTokenOnline",
 					"GameDetailActivity",
 					(int) AppUtil.getCurrentMills());
 			token = PsAuthenServiceL.getStData(context,
@@ -2377,7 +2383,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			if (mAdapter == null) {
 				mAdapter = new CommentAdapter(context, packageName, versionCode,
 						commentList, mListView);
-				mAdapter.setOnLoadListener(new LoadMoreListener(this));
+				mAdapter.setLoadMoreListener(new LoadStateRefresher(this));
 				mListView.setAdapter(mAdapter);
 				mListView.setVisibility(View.VISIBLE);
 				if (scrollToTop) {
@@ -2527,7 +2533,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 							saveHandler = new Handler(saveThread.getLooper());
 						}
 						remarkCounter.set(0);
-						saveHandler.post(new RemarkPostRunnable(this, true, content, rating));
+						saveHandler.post(new TokenFetchRunnable(this, true, content, rating));
 						view.setEnabled(false);
 						onRemarkFailed(true);
 						break;
@@ -2561,7 +2567,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				getApplicationContext());
 
 		resolver = context.getContentResolver();
-		statisticsAgent = AnalyticsTracker.getInstance();
+		statisticsAgent = ReaperTracker.getInstance();
 		prefs = getSharedPreferences(KEY_COMMENT_SHARED_PREFERENCE,
 				Context.MODE_PRIVATE);
 
@@ -2591,9 +2597,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 		releaseViews();
 
-		if (uiHandler.pendingTasks != null) {
-			uiHandler.pendingTasks.clear();
-		}
+		uiHandler.removeCallbacksAndMessages(null);
 
 		unregisterReceiver(networkReceiver);
 
@@ -2606,7 +2610,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			downloadWidget.setActionListener(null);
 			downloadWidget.setCallback(null);
 			downloadWidget.setContext(null);
-			downloadWidget.release();
+			downloadWidget.enableImageLoading();
 			downloadWidget = null;
 		}
 
@@ -2614,7 +2618,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			basicInfoContainer.removeAllViews();
 		}
 		if (basicInfoWidget != null) {
-			basicInfoWidget.release();
+			basicInfoWidget.enableImageLoading();
 			basicInfoWidget = null;
 		}
 
@@ -2687,7 +2691,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	@Override
 	public boolean onLongClick(View view) {
-		UiUtils.handleLongClick(context, view);
+		UiUtils.showToastNearView(context, view);
 		return false;
 	}
 
@@ -2720,14 +2724,14 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		downloadWidget = null;
 
 		if (basicInfoWidget != null) {
-			basicInfoWidget.release();
+			basicInfoWidget.enableImageLoading();
 			basicInfoWidget = null;
 		}
 
-		DetailRecommendWidget.getInstance().release();
+		DetailRecommendWidget.getInstance().enableImageLoading();
 		slidingPanel.setDragEnabled(false);
 		slidingPanel.setAnchorPoint(panelAnchor);
-		slidingPanel.expandPane(panelAnchor);
+		slidingPanel.expandPanel(panelAnchor);
 		readIntentExtras(intent);
 
 		if (TextUtils.isEmpty(mViewSource) || !mViewSource.contains("Push")) {
@@ -2830,10 +2834,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			refreshActionViews();
 			refreshLanternAsync();
 		}
-		DetailRecommendWidget.getInstance().resume();
+		DetailRecommendWidget.getInstance().onStart();
 
 		if (tagWidget != null && tagList != null) {
-			tagWidget.updateTags(mViewSource, tagList);
+			tagWidget.updateCategories(mViewSource, tagList);
 		}
 	}
 

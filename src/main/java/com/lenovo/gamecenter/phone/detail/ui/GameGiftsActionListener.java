@@ -68,7 +68,7 @@ class GameGiftsActionListener
       this.activity.reportEvent("UnfavoriteClick");
     }
     if (this.activity.detailView != null)
-      this.activity.detailView.setFavoriteState(this.activity.favorite);
+      this.activity.detailView.setActionState(this.activity.favorite);
     this.activity.startWorker("gm_favorite", this.activity.favorite);
   }
 }

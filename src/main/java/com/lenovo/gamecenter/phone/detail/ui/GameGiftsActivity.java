@@ -33,7 +33,7 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.database.Tables.Game;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.parsejson.model.details.AppGifInfo;
 import com.lenovo.gamecenter.platform.parsejson.model.details.GameDetailData;
 import com.lenovo.gamecenter.platform.service.ServiceManager;
@@ -162,7 +162,7 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
         }
         if (this.categoryName != null) {
             StringBuilder sb = new StringBuilder();
-            if (UiUtils.isEmptyOrNullText(categoryName)) {
+            if (UiUtils.isNullOrEmpty(categoryName)) {
                 sb.append(context.getString(R.string.classification_app));
             } else {
                 sb.append(categoryName);
@@ -175,7 +175,7 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
         giftCountText.setText(String.format(getResources().getString(R.string.game_gifts_count), giftCount));
     }
 
-    private void setLoadingVisible(boolean visible) {
+    void setLoadingVisible(boolean visible) {
 
         if (visible) {
             try {
@@ -200,7 +200,7 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
         }
     }
 
-    private void showEmptyView(boolean emptySate, boolean isNetWork) {
+    void showEmptyView(boolean emptySate, boolean isNetWork) {
         Log.d(logTag, "setEmptyView >> visible : " + emptySate + "  ; isNetWork : " + isNetWork);
         if (emptySate) {
             if (emptyView != null) {
@@ -305,8 +305,8 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
         // refresh its favorite state.
         if (detailView == null && packageName != null) {
             detailView = DetailDownloadWidget.getInstance();
-            detailView.setActivity(this);
-            detailView.setSource7(source);
+            detailView.setContext(this);
+            detailView.setReportSource(source);
             detailView.setActionState(favorite);
             detailView.setDownloadType(index);
             detailView.setAppType(gameType);
@@ -330,7 +330,7 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
     private void finishWithBack() {
         finish();
         if (source != null && (source.contains("Assistant") || source.contains("thirdparty-game-assistant") || "native-game-assistant".equals(source))) {
-            HomeLauncher.backToGame(this, packageName);
+            HomeLauncher.returnToGame(this, packageName);
             finish();
         } else {
             finish();
@@ -419,7 +419,7 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
      * 500 ms ago, it sleeps 1500 ms; at 2000 ms or more it returns at once. It blocks the calling
      * thread, so call it only off the main thread.
      */
-    private void waitMinimumDelay(long startTime) {
+    void waitMinimumDelay(long startTime) {
         final long CONNECTE_WTF_MINMUM_DELAY = 2000;
 
         long now = AppUtil.getCurrentMills();
@@ -513,7 +513,7 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
                 // all others just close this screen.
                 if (source != null && (source.contains("Assistant") || source.contains("thirdparty-game-assistant") || "native-game-assistant".equals(source))) {
                     finish();
-                    HomeLauncher.startHome(this, 0, pageSource);
+                    HomeLauncher.openHomeTab(this, 0, pageSource);
                 } else {
                     finish();
                 }
@@ -527,7 +527,7 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
                 break;
             case R.id.game_gifts_titlebar_button:
                 // Returns to the game for packageName and closes this screen.
-                HomeLauncher.backToGame(this, packageName);
+                HomeLauncher.returnToGame(this, packageName);
                 finish();
                 break;
         }
@@ -569,12 +569,12 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
     protected void onDestroy() {
         // handler.reference is cleared before teardown; the handler was created with this activity
         // in onCreate.
-        if (handler != null && handler.reference != null) {
-            handler.reference.clear();
+        if (handler != null && handler.activityRef != null) {
+            handler.activityRef.clear();
         }
         // The widget is destroyed and dropped, so a later refreshDetail would build a new one.
         if (detailView != null) {
-            detailView.destroy();
+            detailView.enableImageLoading();
         }
         detailView = null;
         super.onDestroy();

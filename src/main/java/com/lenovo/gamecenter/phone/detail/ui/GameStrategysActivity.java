@@ -30,7 +30,7 @@ import com.lenovo.gamecenter.phone.detail.NewsListAdapter;
 import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants.EmptySate;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Strategy;
 import com.lenovo.gamecenter.platform.ui.activity.BaseFragmentActivity;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
@@ -166,7 +166,7 @@ public class GameStrategysActivity extends BaseFragmentActivity implements OnCli
     /**
      * Any exception is swallowed, so a failure here never reaches the caller.
      */
-    private void reportEvent(String type) {
+    void reportEvent(String type) {
         try {
             if (reaperStats == null) {
                 reaperStats = a_2.a();
@@ -184,7 +184,7 @@ public class GameStrategysActivity extends BaseFragmentActivity implements OnCli
      * The stub is inflated on first show and the result is kept in loadingView. A ViewStub can
      * inflate only once, so later calls only toggle visibility.
      */
-    private void setLoadingVisible(boolean visible) {
+    void setLoadingVisible(boolean visible) {
         if (visible) {
             try {
                 if (loadingView != null) {
@@ -343,7 +343,7 @@ public class GameStrategysActivity extends BaseFragmentActivity implements OnCli
                         .contains("thirdparty-game-assistant") ||
                         "native-game-assistant".equals(this.source))) {
             // 返回到各自的主页
-            HomeLauncher.returnToAssistant(this, this.packageName);
+            HomeLauncher.returnToGame(this, this.packageName);
             finish();
         } else {
             finish();
@@ -446,13 +446,13 @@ public class GameStrategysActivity extends BaseFragmentActivity implements OnCli
                             .contains("thirdparty-game-assistant") ||
                             "native-game-assistant".equals(source))) {
                 this.finish();
-                HomeLauncher.returnToHome(this, 0, viewSource);
+                HomeLauncher.openHomeTab(this, 0, viewSource);
             } else {
                 this.finish();
             }
             break;
         case R.id.action_button:
-            HomeLauncher.returnToAssistant(this, packageName);
+            HomeLauncher.returnToGame(this, packageName);
             this.finish();
             break;
         default:

@@ -68,7 +68,7 @@ class GameVideoActionListener
       this.activity.reportEvent("UnfavoriteClick");
     }
     if (this.activity.detailView != null)
-      this.activity.detailView.setFavoriteState(this.activity.favoriteState);
-    this.activity.startWorker("gm_favorite", this.activity.favoriteState);
+      this.activity.detailView.setActionState(this.activity.favoriteState);
+    this.activity.loadInBackground("gm_favorite", this.activity.favoriteState);
   }
 }

@@ -27,7 +27,7 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants.EmptySate;
 import com.lenovo.gamecenter.platform.database.Tables.Game;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Video;
 import com.lenovo.gamecenter.platform.service.ServiceManager;
 import com.lenovo.gamecenter.platform.service.aidl.IApiService;
@@ -133,7 +133,7 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void reportEvent(String type) {
+	void reportEvent(String type) {
 		try {
 			if (reaperStats == null) {
 				reaperStats = a_2.a();
@@ -147,7 +147,7 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void setLoadingVisible(boolean visible) {
+	void setLoadingVisible(boolean visible) {
 		if (visible) {
 			try {
 				if (loadingView != null) {
@@ -167,7 +167,7 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	private void setEmptyViewVisible(boolean visible, boolean isNetWork) {
+	void setEmptyViewVisible(boolean visible, boolean isNetWork) {
 		Log.d(logTag, "setEmptyView >> visible : " + visible
 				+ "  ; isNetWork : " + isNetWork);
 		if (visible) {
@@ -234,23 +234,23 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 		if (detailView == null && packageName != null) {
 			detailView = DetailDownloadWidget.getInstance();
 			detailView.setContext((Context) this);
-			detailView.setSource(viewSource);
-			detailView.setFavoriteState(favoriteState);
-			detailView.setGameType(gameType);
+			detailView.setReportSource(viewSource);
+			detailView.setActionState(favoriteState);
+			detailView.setAppType(gameType);
 			detailView.setGameName(gameName);
-			detailView.setIndex(index);
-			detailView.setGameSize(gameSize);
-			detailView.setRawGameName(gameNameExtra);
-			detailView.setIconAddr(iconAddr);
-			detailView.setDetailMode(true);
-			detailView.setActionListener(new GameVideoActionListener(this));
+			detailView.setDownloadType(index);
+			detailView.setAppId(gameSize);
+			detailView.setChannel(gameNameExtra);
+			detailView.setExtraInfo(iconAddr);
+			detailView.setWarmFlag(true);
+			detailView.setCallback(new GameVideoActionListener(this));
 			detailView.setWarmUp(isWarmUpGame);
 			detailView.setBooked(isBooked);
-			final View view = detailView.createView(packageName);
+			final View view = detailView.createContentView(packageName);
 			Log.d("000", "updateGameDetail >> basicInfo : " + packageName);
 			detailContainer.addView(view, params);
 		} else if (detailView != null) {
-			detailView.updateFavoriteState(favoriteState);
+			detailView.updateActionState(favoriteState);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 								.contains("thirdparty-game-assistant") || "native-game-assistant"
 							.equals(viewSource))) {
 			// 返回到各自的主页
-			HomeLauncher.returnToAssistant(this, packageName);
+			HomeLauncher.returnToGame(this, packageName);
 			finish();
 		} else {
 			finish();
@@ -361,7 +361,7 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 									.contains("thirdparty-game-assistant") || "native-game-assistant"
 								.equals(viewSource))) {
 				this.finish();
-				HomeLauncher.returnToHome(this, 0, viewSource);
+				HomeLauncher.openHomeTab(this, 0, viewSource);
 			} else {
 				this.finish();
 			}
@@ -385,7 +385,7 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 			}
 			if (detailView != null) {
 				detailView.setGameName(gameName);
-				detailView.refreshGame(packageName);
+				detailView.updateStatus(packageName);
 			}
 		}
 	}
@@ -419,7 +419,7 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 		}
 		// The widget is released and the reference dropped, so nothing touches it after destroy.
 		if (detailView != null) {
-			detailView.release();
+			detailView.enableImageLoading();
 		}
 		detailView = null;
 		super.onDestroy();

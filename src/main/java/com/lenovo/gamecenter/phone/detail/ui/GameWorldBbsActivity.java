@@ -104,7 +104,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 		return chooser;
 	}
 
-	private Game fillGameState(Game game) {
+	Game fillGameState(Game game) {
 		if (game != null) {
 			final Context ctx = (Context) GameWorld.getApplication()
 					.getApplicationContext();
@@ -133,7 +133,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 		return game;
 	}
 
-	private void startTokenRefresh(Context ctx) {
+	void startTokenRefresh(Context ctx) {
 		new Thread(new LoginUrlUpdater(this, true)).start();
 	}
 
@@ -549,7 +549,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 			break;
 		case R.id.game_webview_home:
 
-			HomeLauncher.goHome(this, packageName);
+			HomeLauncher.returnToGame(this, packageName);
 			finish();
 			break;
 
@@ -632,7 +632,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 
 		TextView tv = (TextView) findViewById(R.id.game_webview_title);
 		String title = getIntent().getStringExtra("key_bbs_title");
-		tv.setText(UiUtils.isEmptyOrNullText(title) ? "" : title);
+		tv.setText(UiUtils.isNullOrEmpty(title) ? "" : title);
 
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
@@ -713,7 +713,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 			} else if ("Assistant".equals(startSource) ||
 					"thirdparty-game-assistant".equals(startSource)
 					|| "native-game-assistant".equals(startSource)) {
-				HomeLauncher.goHome(this, packageName);
+				HomeLauncher.returnToGame(this, packageName);
 				finish();
 				return true;
 			} else if (startSource != null && startSource.contains("Push")

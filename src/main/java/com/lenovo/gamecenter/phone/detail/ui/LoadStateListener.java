@@ -15,7 +15,7 @@ class LoadStateListener implements OnLoadMoreListener {
     public void onPositionReached(Integer pos) {
         Log.i("GameDetailActivity", " get last mLoadFinished=" + this.activity.limitToastShown);
         if (!this.activity.limitToastShown) {
-            this.activity.commentRefreshList.setRefreshing();
+            this.activity.mRefreshList.setRefreshing();
         }
     }
 }

@@ -14,10 +14,10 @@ class LoginUrlRunnable2 implements Runnable {
 
 	public void run() {
 		// The token is fetched once and cached in stToken. Without one, the URL omits lpsust.
-		if (activity.stToken == null) {
-			activity.stToken = activity.getStToken();
+		if (activity.lpsUst == null) {
+			activity.lpsUst = activity.getStToken();
 		}
-		activity.pendingUrl = "https://portal.example/portal.php?mod=third_partner_login&from=gameworld" + (activity.stToken != null ? "&lpsust=" + activity.stToken : "");
+		activity.pendingUrl = "https://portal.example/portal.php?mod=third_partner_login&from=gameworld" + (activity.lpsUst != null ? "&lpsust=" + activity.lpsUst : "");
 		// Keeps only the newest pending message 100. The message comes from uiHandler, but
 		// sendMessage retargets it to messageHandler.
 		activity.messageHandler.removeMessages(100);

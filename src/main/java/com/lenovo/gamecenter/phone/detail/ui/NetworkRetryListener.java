@@ -24,8 +24,8 @@ class NetworkRetryListener
     {
       // The reload is started before the two access$ calls update the activity.
       this.activity.loadDetailData(true);
-      GameDetailActivity.access$9500(this.activity, false, true);
-      GameDetailActivity.access$9400(this.activity, true);
+      this.activity.showLoadingOrError(false, true);
+      this.activity.toggleDetailLoadingView(true);
     }
   }
 }

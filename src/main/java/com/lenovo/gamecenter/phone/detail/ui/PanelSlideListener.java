@@ -3,10 +3,10 @@ package com.lenovo.gamecenter.phone.detail.ui;
 import android.util.Log;
 import android.view.View;
 
-import com.lenovo.gamecenter.phone.utils.PanelSlideCallback;
+import com.lenovo.gamecenter.phone.utils.PanelListener;
 
 class PanelSlideListener
-  implements PanelSlideCallback
+  implements PanelListener
 {
   final GameDetailActivity activity;
   final int headerHeight;
@@ -56,16 +56,16 @@ class PanelSlideListener
   {
     // The slide is applied first, so the top checked below is the content's position after this
     // step.
-    this.activity.applyPanelSlide(this.activity.slidingPanel.getPanelHeight(), paramFloat);
+    this.activity.onPanelSlide(this.activity.slidingPanel.getPanelHeight(), paramFloat);
     // hide the info title once the content has moved past the threshold
     if (this.activity.contentLayout.getTop() + this.headerHeight + this.tabHeight + this.spacing >= this.threshold)
     {
       // A null infoWidget skips the title change but not the slide.
-      if (this.activity.infoWidget != null)
-        this.activity.infoWidget.setTitleVisibility(4);
+      if (this.activity.basicInfoWidget != null)
+        this.activity.basicInfoWidget.setSnapVisibility(4);
     }
     else
-      if (this.activity.infoWidget != null)
-        this.activity.infoWidget.setTitleVisibility(0);
+      if (this.activity.basicInfoWidget != null)
+        this.activity.basicInfoWidget.setSnapVisibility(0);
   }
 }

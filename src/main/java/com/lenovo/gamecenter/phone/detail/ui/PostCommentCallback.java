@@ -43,16 +43,16 @@ class PostCommentCallback extends IApiCallback.Stub {
 					} else {
 						activity.remarkCounter.addAndGet(1);
 						try {
-							String comment = activity.commentEdit.getText().toString();
-							int grade = (int) activity.ratingBar.getRating();
+							String comment = activity.mInputContentET.getText().toString();
+							int grade = (int) activity.mRatingBar.getRating();
 
 							// While the reply input is visible, the text and rating come from the
 							// reply views. A missing view gives "" or 0.
-							if (activity.inputLayout.getVisibility() == View.VISIBLE) {
-								comment = activity.replyEdit != null ? activity.replyEdit.getText().toString() : "";
-								grade = (int) (activity.replyRatingBar != null ? activity.replyRatingBar.getRating() : 0);
+							if (activity.mInputLayout.getVisibility() == View.VISIBLE) {
+								comment = activity.mReplyContentET != null ? activity.mReplyContentET.getText().toString() : "";
+								grade = (int) (activity.mReplyRatingBar != null ? activity.mReplyRatingBar.getRating() : 0);
 							}
-							boolean isAutoLogin = activity.tryPostRemark(comment, grade);
+							boolean isAutoLogin = activity.validateRemark(comment, grade);
 							// When tryPostRemark returns false, a token is fetched off the main
 							// thread. The post then continues through
 							// MESSAGE_REPLY_COMMENT_FINISH.
@@ -68,22 +68,22 @@ class PostCommentCallback extends IApiCallback.Stub {
 									}
 									activity.saveHandler.post(new TokenFetchRunnable(Objects.requireNonNull(activity), true, comment, grade));
 								} else {
-									activity.switchGuide(activity.loadStartTime);
+									activity.ignoreTime(activity.loadStartTime);
 									activity.uiHandler.obtainMessage(DetailHandler.MESSAGE_POST_COMMENT_FINISH,
 											activity.getResources().getString(2131165807)).sendToTarget();
 								}
 							}
 						} catch (Exception e) {
-							activity.switchGuide(activity.loadStartTime);
+							activity.ignoreTime(activity.loadStartTime);
 							activity.uiHandler.obtainMessage(DetailHandler.MESSAGE_POST_COMMENT_FINISH).sendToTarget();
 						}
 					}
 				} else {
-					activity.switchGuide(activity.loadStartTime);
+					activity.ignoreTime(activity.loadStartTime);
 					activity.uiHandler.obtainMessage(DetailHandler.MESSAGE_POST_COMMENT_FINISH).sendToTarget();
 				}
 			} else {
-				activity.switchGuide(activity.loadStartTime);
+				activity.ignoreTime(activity.loadStartTime);
 				activity.uiHandler.obtainMessage(DetailHandler.MESSAGE_POST_COMMENT_FINISH).sendToTarget();
 			}
 		}
@@ -95,7 +95,7 @@ class PostCommentCallback extends IApiCallback.Stub {
 		if (activity != null) {
 			CommentResult commentResult = (CommentResult) result.getResult();
 
-			activity.switchGuide(activity.loadStartTime);
+			activity.ignoreTime(activity.loadStartTime);
 			if (commentResult.success) {
 				activity.uiHandler.obtainMessage(DetailHandler.MESSAGE_POST_COMMENT_SUCCESS).sendToTarget();
 			} else {

@@ -19,7 +19,7 @@ class PreviewClickListener
   @Override
   public void onClick(View paramView)
   {
-    GameDetailActivity.access$10300(this.activity, "PreviewClick");
+    this.activity.reportDetailAction("PreviewClick");
     this.activity.togglePanel();
   }
 }

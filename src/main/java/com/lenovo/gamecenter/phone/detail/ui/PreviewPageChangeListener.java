@@ -30,14 +30,14 @@ class PreviewPageChangeListener
     // The modulo keeps the indicator within the title count; position 7 with 3 titles shows 1. An
     // empty title array would fail here with a division by zero. infoWidget gets the raw position.
     this.activity.pageIndicator.setCurrentPosition(paramInt % this.pageTitles.length);
-    if (this.activity.infoWidget != null)
-      this.activity.infoWidget.setPreviewPosition(paramInt);
+    if (this.activity.basicInfoWidget != null)
+      this.activity.basicInfoWidget.highlightSnap(paramInt);
     // The event name depends on the panel state at the moment the page changes.
     if (this.activity.slidingPanel.isPanelAnchored())
-      GameDetailActivity.access$9200(this.activity, "ChangePreviewHalf", paramInt);
+      this.activity.reportPageStat("ChangePreviewHalf", paramInt);
     else if ((!this.activity.slidingPanel.isPanelExpanded()) && (!this.activity.slidingPanel.isPanelHidden()))
-      GameDetailActivity.access$9200(this.activity, "ChangePreviewFull", paramInt);
+      this.activity.reportPageStat("ChangePreviewFull", paramInt);
     else
-      GameDetailActivity.access$9200(this.activity, "ChangePreviewFull", paramInt);
+      this.activity.reportPageStat("ChangePreviewFull", paramInt);
   }
 }

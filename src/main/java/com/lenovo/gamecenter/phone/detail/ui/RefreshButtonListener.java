@@ -23,8 +23,8 @@ class RefreshButtonListener implements View.OnClickListener {
             }
             this.activity.isFirstPage = true;
             this.activity.scrollToTop = false;
-            this.activity.loadedCommentCount = 0;
-            this.activity.totalCommentCount = 0;
+            this.activity.commentOffset = 0;
+            this.activity.childOffset = 0;
             this.activity.pageNumber = 1;
             this.activity.limitToastShown = false;
             this.activity.commentList = new ArrayList<>();

@@ -21,8 +21,8 @@ class RefreshClickListener implements View.OnClickListener {
 		if(NetworkUtil.checkNetwork(activity)){
 			
 			activity.loadGifts();
-			activity.switchProgressView(false, true);
-			activity.switchProgress(true);
+			activity.showEmptyView(false, true);
+			activity.setLoadingVisible(true);
 		}
 	}
 }

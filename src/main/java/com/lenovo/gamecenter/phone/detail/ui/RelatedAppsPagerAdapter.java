@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.lenovo.gamecenter.phone.custom.DownloadButtton;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.GameWorld;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
@@ -80,7 +80,7 @@ class RelatedAppsPagerAdapter extends PagerAdapter {
             this.imageLoader.displayImage(game.getIconAddr(), icon);
             title.setTextColor(this.activity.getResources().getColor(R.color.main_text_color));
             title.setText(game.mGameName);
-            description.setText(!UiUtils.isEmptyOrNullText(game.mRankDesc) ? game.mRankDesc : String.valueOf(UiUtils.isEmptyOrNullText(game.getCategoryName()) ? this.emptyText : game.getCategoryName()) + " | " + AppUtil.getFormattedSize(game.getSize()));
+            description.setText(!UiUtils.isNullOrEmpty(game.mRankDesc) ? game.mRankDesc : String.valueOf(UiUtils.isNullOrEmpty(game.getCategoryName()) ? this.emptyText : game.getCategoryName()) + " | " + AppUtil.getFormattedSize(game.getSize()));
             progressBar.setProgress(game.mDownload != null ? game.mDownload.mPercentage : 0);
             downloadButton.setOnClickListener(new RelatedAppClickListener(this, position, game, downloadButton, downloadDisplay, defaultView));
             itemView.setOnClickListener(new RelatedAppsPageClickListener(this));

@@ -13,15 +13,15 @@ class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (webClient.activity.autoRefresh) {
-			webClient.activity.autoRefresh = false;
+		if (webClient.activity.isFirstRefresh) {
+			webClient.activity.isFirstRefresh = false;
 			if (webClient.activity.bbsWebView != null) {
 				webClient.loadError = false;
 				if (webClient.activity.pendingUrl != null) {
 					webClient.activity.bbsWebView.loadUrl(webClient.activity.pendingUrl + "&radom="
 							+ System.currentTimeMillis());
 				} else {
-					webClient.activity.initBBSWebview(webClient.activity.context);
+					webClient.activity.saveLanternInBackground(webClient.activity.context);
 				}
 			}
 		} else {
@@ -32,7 +32,7 @@ class RetryClickListener implements View.OnClickListener {
 						webClient.activity.bbsWebView.loadUrl(webClient.activity.pendingUrl + "&radom="
 								+ System.currentTimeMillis());
 					} else {
-						webClient.activity.initBBSWebview(webClient.activity.context);
+						webClient.activity.saveLanternInBackground(webClient.activity.context);
 					}
 				}
 			}

@@ -22,7 +22,7 @@ class RetryClickListener2 implements View.OnClickListener {
                 if (this.webViewClient.activity.pendingData != null) {
                     this.webViewClient.activity.webView.loadUrl(String.valueOf(this.webViewClient.activity.pendingData) + "&radom=" + System.currentTimeMillis());
                 } else {
-                    GameWorldBbsActivity.retryLoad(this.webViewClient.activity, this.webViewClient.activity);
+                    this.webViewClient.activity.startTokenRefresh(this.webViewClient.activity);
                 }
             }
         }

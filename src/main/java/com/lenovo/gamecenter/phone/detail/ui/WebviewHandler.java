@@ -27,7 +27,7 @@ class WebviewHandler extends Handler {
 			super.handleMessage(msg);
 			break;
 		}
-		activity.uploadEvent("DiscussEnter");
+		activity.reportEvent("DiscussEnter");
 		a_2 tracker = a_2.a();
 		tracker.a(1, "url", activity.pendingUrl);
 		tracker.a(5, "source", "Detail");

@@ -11,14 +11,14 @@ import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.widgets.ExpandableTextView;
 import com.lenovo.gamecenter.phone.home.widget.HomeBaseWidget;
-import com.lenovo.lps.reaper.sdk.AnalyticsTracker;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 /**
  * Shows the game description. Above SDK 11 it is folded to collapsedLines with a toggle; otherwise
  * it shows up to 500 lines with the toggle hidden.
  */
 public class DescriptionWidget extends HomeBaseWidget<String> {
-    private AnalyticsTracker statistics;
+    private ReaperTracker statistics;
     private static DescriptionWidget instance = null;
     private static Object lock = new Object();
     private TextView descTextView;
@@ -67,13 +67,12 @@ public class DescriptionWidget extends HomeBaseWidget<String> {
     }
 
     @SuppressWarnings("deprecation")
-    @Override
     public View createView(String t) {
         View view = null;
         if (Build.VERSION.SDK_INT > 11) {
             View v1 = LayoutInflater.from(context).inflate(
                     R.layout.detail_description_v11_menu, null);
-            statistics = AnalyticsTracker.getInstance();
+            statistics = ReaperTracker.getInstance();
             descView = (ExpandableTextView) v1.findViewById(R.id.detail_desc_text);
             toggleButton = (Button) v1.findViewById(R.id.detail_desc_toggle);
             // Keeps the untruncated text so expand can restore it after collapse replaced it.
@@ -85,7 +84,7 @@ public class DescriptionWidget extends HomeBaseWidget<String> {
                     context.getResources().getString(R.string.detail_sub_description), null, null, false);
         } else {
             View v2 = LayoutInflater.from(context).inflate(R.layout.detail_description, null);
-            statistics = AnalyticsTracker.getInstance();
+            statistics = ReaperTracker.getInstance();
             descTextView = (TextView) v2.findViewById(R.id.detail_desc_text);
             descTextView.setMaxLines(500);
             descTextView.setText(t);

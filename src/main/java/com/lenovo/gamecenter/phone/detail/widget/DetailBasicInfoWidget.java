@@ -14,7 +14,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.lenovo.gameworldphone.R;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.phone.home.widget.HomeBaseWidget;
@@ -72,7 +72,6 @@ public class DetailBasicInfoWidget extends HomeBaseWidget<Game> {
     }
 
     @SuppressWarnings("deprecation")
-    @Override
     public View createView(Game game) {
         // Inflation errors are swallowed and the caller gets null.
         View view = null;
@@ -112,7 +111,7 @@ public class DetailBasicInfoWidget extends HomeBaseWidget<Game> {
         // Info line reads "category | size | version". The default category is used when the name
         // is empty, and the version part is dropped when empty.
         StringBuilder builder = new StringBuilder();
-        builder.append(UiUtils.isEmptyOrNullText(game.getCategoryName()) ? context
+        builder.append(UiUtils.isNullOrEmpty(game.getCategoryName()) ? context
                 .getString(R.string.default_category) : game.getCategoryName());
         builder.append(" | ").append(AppUtil.getFormattedSize(game.mSize));
         if (!TextUtils.isEmpty(game.mVersion)) {

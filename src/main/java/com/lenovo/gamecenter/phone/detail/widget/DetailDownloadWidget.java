@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.custom.CustomAlertDialog;
 import com.lenovo.gamecenter.phone.custom.MyProgressBar;
-import com.lenovo.gamecenter.phone.custom.TouchListener;
+import com.lenovo.gamecenter.phone.custom.TouchCallback;
 import com.lenovo.gamecenter.phone.detail.DetailActionHelper;
 import com.lenovo.gamecenter.phone.home.widget.HomeBaseWidget;
 import com.lenovo.gamecenter.platform.service.GCService;
@@ -26,7 +26,7 @@ import com.lenovo.lps.reaper.sdk.a_2;
  * toggle and a share icon, or a booking button for warm-up games. Call the setters before
  * createContentView or updateStatus, because both read these fields when they draw.
  */
-public class DetailDownloadWidget extends HomeBaseWidget<String> implements TouchListener {
+public class DetailDownloadWidget extends HomeBaseWidget<String> implements TouchCallback {
 	String logTag = "DetailDownloadActionWidget";
 	DetailActionHelper detailManager;
 	String gamePackage;
@@ -255,7 +255,7 @@ public class DetailDownloadWidget extends HomeBaseWidget<String> implements Touc
 			CustomAlertDialog dialog = new CustomAlertDialog(context, true,
 					false);
 			dialog.setDialogTitle(R.string.tips);
-			dialog.setContentView(content);
+			dialog.setCustomView(content);
 			// The dialog is not cancelable, so the button below is the only way to close it.
 			dialog.setCancelable(false);
 

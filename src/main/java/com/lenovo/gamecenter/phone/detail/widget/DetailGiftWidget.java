@@ -325,7 +325,7 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.title_see_all:
+        case R.id.tv_category_more:
             reportEvent("GiftShowAll");
             try {
                 Intent intent = new Intent();

@@ -75,12 +75,12 @@ public class DetailRecommendWidget extends
 
 		HomeUserTopListAdapter mListAdapter = new HomeUserTopListAdapter(
 				context, mGamesList, listView);
-		mListAdapter.setStatCategory("Detail");
-		mListAdapter.setDownloadAction("RelativeDownNum");
-		mListAdapter.setSourceTag(sourceTag);
+		mListAdapter.setSourceName("Detail");
+		mListAdapter.setSourceId("RelativeDownNum");
+		mListAdapter.setChannelName(sourceTag);
 
 		mListAdapter.setTouchCallback(this);
-		mListAdapter.setShowIndex(false);
+		mListAdapter.setDownloadEnabled(false);
 
 		hasExtraFlag= true;
 		hasLeftMargin= true;
@@ -149,7 +149,7 @@ public class DetailRecommendWidget extends
 		if (listView != null) {
 			HomeUserTopListAdapter adapter = (HomeUserTopListAdapter) listView
 					.getAdapter();
-			adapter.enableImageLoading();
+			adapter.release();
 		}
 	}
 
@@ -199,7 +199,7 @@ public class DetailRecommendWidget extends
 		if (listView != null) {
 			HomeUserTopListAdapter adapter = (HomeUserTopListAdapter) listView
 					.getAdapter();
-			adapter.updateItem(this.listView, source, 0);
+			adapter.refreshItemView(this.listView, source, 0);
 		}
 	}
 

@@ -169,7 +169,7 @@ public class DetailVideoWidget extends HomeBaseWidget<ArrayList<Video>> implemen
         // Only title_see_all is handled. Values whose setters were never called go out as 0, false
         // or null.
         switch (v.getId()) {
-        case R.id.title_see_all:
+        case R.id.tv_category_more:
             reportEvent("VideoShowAll");
             try {
                 Intent intent = new Intent();

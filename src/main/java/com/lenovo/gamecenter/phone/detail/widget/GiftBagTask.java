@@ -18,7 +18,7 @@ import com.lenovo.gamecenter.platform.parsejson.model.details.GameDetailData;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
 import com.lenovo.gamecenter.platform.utils.SimCard;
-import com.lenovo.lps.reaper.sdk.AnalyticsTracker;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -208,7 +208,7 @@ final class GiftBagTask extends AsyncTask<Void, Void, Boolean> {
                     resolver.insert(Tables.GameCard.CONTENT_URI,
                             values);
                 }
-                AnalyticsTracker statistics = AnalyticsTracker.getInstance();
+                ReaperTracker statistics = ReaperTracker.getInstance();
                 statistics.setParam(1, "packagename", owner.gift.packageName);
                 statistics.setParam(5, "source", source);
                 // The event name depends on whether the owner came from an ad.
@@ -221,7 +221,7 @@ final class GiftBagTask extends AsyncTask<Void, Void, Boolean> {
             Toast.makeText(context, R.string.gift_get_fail, Toast.LENGTH_SHORT)
                     .show();
             if (owner.gift != null) {
-                AnalyticsTracker report = AnalyticsTracker.getInstance();
+                ReaperTracker report = ReaperTracker.getInstance();
                 report.setParam(1, "packagename", owner.gift.packageName);
                 report.setParam(5, "source", source);
                 report.trackEvent("Detail",

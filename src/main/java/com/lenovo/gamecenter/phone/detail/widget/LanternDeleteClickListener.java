@@ -23,7 +23,7 @@ class LanternDeleteClickListener implements View.OnClickListener {
 		owner.reportLantern(lantern, "AdevertisingRemove");
 		Log.d(owner.logTag, "mDeleteButton....");
 		if (owner.loadListener != null) {
-			owner.loadListener.onRemoved();
+			owner.loadListener.loadImages();
 		}
 	}
 }

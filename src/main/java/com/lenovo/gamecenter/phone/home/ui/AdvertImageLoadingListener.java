@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
-import com.lenovo.gamecenter.platform.imageloader.core.assist.FailReason;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Only a finished load starts the entry animation. Cancel and failure just log and leave the

@@ -21,7 +21,7 @@ class BackClickListener implements View.OnClickListener {
                                                     "Assistant".equals(activity.viewSource) ||
                                                     "native-game-assistant".equals(activity.viewSource))) {
             activity.finish();
-            HomeLauncher.launch(activity, 1, activity.viewSource);
+            HomeLauncher.openHomeTab(activity, 1, activity.viewSource);
         } else
             activity.finish();
     }

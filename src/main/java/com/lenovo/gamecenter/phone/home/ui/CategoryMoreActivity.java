@@ -28,8 +28,8 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants.EmptySate;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.model.Installed;
@@ -136,7 +136,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 	 * @param packageName
 	 *            包名。
 	 */
-	private final void updateView(String packageName) {
+	final void updateView(String packageName) {
 		Log.d(tag, "updateView >> packageName : " + packageName
 				+ " ; mPackageNames.containsKey(packageName) : "
 				+ packageIndexMap.containsKey(packageName));
@@ -161,7 +161,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 	 * @param visible
 	 *            是否可见。
 	 */
-	private void setLoadingVisible(boolean visible) {
+	void setLoadingVisible(boolean visible) {
 		if (visible) {
 			if (loadingView != null) {
 				if (loadingView.getVisibility() != View.VISIBLE)
@@ -186,7 +186,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 	 * @param isNetWork
 	 *            是否是网络问题。
 	 */
-	private void setEmptyVisible(boolean visible, boolean isNetWork) {
+	void setEmptyVisible(boolean visible, boolean isNetWork) {
 		Log.d(tag, "setEmptyView >> visible : " + visible + "  ; isNetWork : "
 				+ isNetWork);
 		if (visible) {
@@ -426,7 +426,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 							|| "Assistant".equals(viewSource) || "native-game-assistant"
 							.equals(viewSource))) {
 				finish();
-				HomeLauncher.startMainActivity(this,
+				HomeLauncher.openHomeTab(this,
 						1, viewSource);
 			} else {
 				finish();
@@ -492,7 +492,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 		try {
 			// The list has one header view at position 0, so position - 1 is the index within
 			// games. This matches setPositionOffset(1).
-			startActivity(GameDetailActivity.buildIntent(this, gameInfo, viewSource, null,
+			startActivity(GameDetailActivity.createDetailIntent(this, gameInfo, viewSource, null,
 					position - 1, null));
 		} catch (Exception e) {
 
@@ -513,7 +513,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 							|| "Assistant".equals(viewSource) || "native-game-assistant"
 							.equals(viewSource))) {
 				finish();
-				HomeLauncher.startMainActivity(this,
+				HomeLauncher.openHomeTab(this,
 						1, viewSource);
 			} else {
 				finish();

@@ -20,7 +20,7 @@ class CategoryMoreClickListener implements View.OnClickListener {
         if (activity.viewSource!=null
                 &&(activity.viewSource.contains("Push") || "Assistant".equals(activity.viewSource))|| "native-game-assistant".equals(activity.viewSource)) {
             activity.finish();
-            HomeLauncher.launch(activity, 1,activity.viewSource);
+            HomeLauncher.openHomeTab(activity, 1,activity.viewSource);
         } else {
             activity.finish();
         }

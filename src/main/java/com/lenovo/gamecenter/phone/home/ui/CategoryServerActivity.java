@@ -29,8 +29,8 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
@@ -116,7 +116,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
         service.getAppsByCategoryTagId(cateId, start, loadCount, tagId, new CategoryCallback2(this));
     }
 
-    private final void updateView(String packageName) {
+    final void updateView(String packageName) {
         Log.d(logTag, "updateView >> packageName : " + packageName + " ; mPackageNames.containsKey(packageName) : "
                 + packageIndexMap.containsKey(packageName));
         // Packages not in the current list are ignored; the index is valid only while
@@ -133,7 +133,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
         }
     }
     
-	private void showLoading(boolean isShow) {
+	void showLoading(boolean isShow) {
 		if(isShow){
 			if (loadingView != null) {
 				if(loadingView.getVisibility() != View.VISIBLE){
@@ -152,7 +152,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
 			}
 		}
 	}
-    private void showEmptyView(boolean isShow, boolean isNetWork) {
+    void showEmptyView(boolean isShow, boolean isNetWork) {
     	Log.d(logTag, "setEmptyView >> visible : " + isShow + "  ; isNetWork : "+isNetWork);
 		if (isShow){
 			if(emptyView != null) {
@@ -500,7 +500,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
                 if (viewSource != null && (viewSource.contains("Push") || "Assistant"
                         .equals(viewSource) || "native-game-assistant".equals(viewSource))) {
                     finish();
-                    HomeLauncher.launch(this, 1, viewSource);
+                    HomeLauncher.openHomeTab(this, 1, viewSource);
                 } else {
                     finish();
                 }
@@ -579,7 +579,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
         Game data = (Game) parent.getAdapter().getItem(position);
 
         // position + 1 passes a 1-based position to the detail screen.
-        Intent intent = GameDetailActivity.newIntent(this, data, buildStatTag(), null, position + 1, this.briefGames);
+        Intent intent = GameDetailActivity.createDetailIntent(this, data, buildStatTag(), null, position + 1, this.briefGames);
         this.startActivity(intent);
 
         a_2.a().a("Event_View_Game", "Category", data.mPackageName, (int) AppUtil.getCurrentMills());
@@ -592,7 +592,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
 			// Same exit rule as the back button in onClick.
 			if (viewSource != null && (viewSource.contains("Push") || "Assistant".equals(viewSource) || "native-game-assistant".equals(viewSource))) {
 				finish();
-                HomeLauncher.launch(this, 1, viewSource);
+                HomeLauncher.openHomeTab(this, 1, viewSource);
             } else {
 				finish();
 			}

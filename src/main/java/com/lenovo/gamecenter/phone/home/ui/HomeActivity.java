@@ -71,7 +71,7 @@ import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
 import com.lenovo.gamecenter.platform.utils.NotificationBarUtil;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
-import com.lenovo.lps.reaper.sdk.params.ParamMap;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 import com.lenovo.lsf.account.PsAuthenServiceL;
 import com.lestore.lpsdk.LpsdkClient;
 import com.lestore.lpsdk.LpsdkListener;
@@ -106,7 +106,7 @@ public class HomeActivity extends BaseMenuFragmentActivity implements ViewPager.
 	 * The stub is inflated at most once. After that, emptyView is non-null and only its visibility
 	 * changes. Hiding before the first inflation does nothing.
 	 */
-	private void setEmptyViewVisible(boolean visible){
+	void setEmptyViewVisible(boolean visible){
 		Log.d(logTag,"setLoadingView >> mEmptyiew : "+ emptyView + " ; mEmptyViewStub : "+ emptyViewStub) ;
 		if(visible){
 			if(emptyView!=null){
@@ -375,7 +375,7 @@ public class HomeActivity extends BaseMenuFragmentActivity implements ViewPager.
 	 * refetched with the loading view shown. An unexpired non-empty cache is parsed, and an empty
 	 * list is refetched. A missing string is refetched.
 	 */
-	private void loadHomeTabFromLocal(String homeTabString,String hotWordString) {
+	void loadHomeTabFromLocal(String homeTabString,String hotWordString) {
 		Log.d(logTag, "loadHomeTabFromLocal >> localTabData="+ homeTabString + "==hotword=" + hotWordString);
 		hasLocalHomeData = (isHomeCheckExpired() == true|| TextUtils.isEmpty(homeTabString)==true)?false:true;
 		if(isHomeCheckExpired() == true && !TextUtils.isEmpty(homeTabString)){
@@ -1062,6 +1062,13 @@ public class HomeActivity extends BaseMenuFragmentActivity implements ViewPager.
 	public void setMenuSlidingEnabled(boolean enable) {
 		slidingMenu.g(enable);
 	}
+	/** The top bar is the row holding the menu button. */
+	public void showTopBar() {
+		((View) menuButton.getParent()).setVisibility(View.VISIBLE);
+	}
+	public void hideTopBar() {
+		((View) menuButton.getParent()).setVisibility(View.GONE);
+	}
 	public void setFeedbackBadge(int count) {
 		feedbackCount=count;
 		if(count<=0){
@@ -1198,7 +1205,7 @@ public class HomeActivity extends BaseMenuFragmentActivity implements ViewPager.
                         searchArgs.setPackage(getPackageName());
                         startActivity(searchArgs);
                         ReaperTracker tracker = ReaperTracker.getInstance();
-                        ParamMap trackParams = new ParamMap();
+                        EventParams trackParams = new EventParams();
                         trackParams.put("key_word", searchKey);
                         tracker.trackEvent("Search", "FlipKeyWord",null, (int)AppUtil.getCurrentMills(), trackParams);
                     }

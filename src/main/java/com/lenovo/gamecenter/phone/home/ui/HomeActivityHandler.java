@@ -100,7 +100,7 @@ final class HomeActivityHandler extends Handler {
                 case 1020:
                     String tabStr = this.activity.getLocalTabData();
                     String wordStr = this.activity.getLocalHotWords();
-                    this.activity.onLocalTabAndWordsData(tabStr, wordStr);
+                    this.activity.loadHomeTabFromLocal(tabStr, wordStr);
                     break;
                 case 1021:
                 case 1022:
@@ -111,16 +111,16 @@ final class HomeActivityHandler extends Handler {
                     activity.isAppInForeground();
                     break;
                 case 103:
-                    if (act.upgradeProgressView != null) {
-                        act.upgradeProgressView.setVisibility(View.GONE);
+                    if (act.versionProgress != null) {
+                        act.versionProgress.setVisibility(View.GONE);
                     }
-                    if (act.upgradeEntryView != null) {
-                        act.upgradeEntryView.setVisibility(View.VISIBLE);
+                    if (act.versionCheckButton != null) {
+                        act.versionCheckButton.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 1007:
                     this.activity.setLoadingVisible(false);
-                    this.activity.updateRemainder(false);
+                    this.activity.setEmptyViewVisible(false);
                     break;
                 default:
                     super.handleMessage(msg);

@@ -33,7 +33,7 @@ import com.lenovo.gamecenter.phone.home.widget.HomeUserTopWidget;
 import com.lenovo.gamecenter.phone.home.widget.WidgetPauseListener;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.Settings;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Banner;
 import com.lenovo.gamecenter.platform.parsejson.FastJsonUtils;
 import com.lenovo.gamecenter.platform.parsejson.model.home.Card;
@@ -171,11 +171,11 @@ public class HomeCommonFragment extends BaseFragment implements View.OnTouchList
             gameWidget.setOnTouchListener(this);
             gameWidget.setLoadImage(false);
             try {
-                gameWidget.setEventSource((TextUtils.isEmpty(pageName) ? "FirstPage" : pageName) + "_" + title.getId() + "_" + card.getId());
+                gameWidget.setViewSource((TextUtils.isEmpty(pageName) ? "FirstPage" : pageName) + "_" + title.getId() + "_" + card.getId());
             } catch (Exception e) {
 
             }
-            gameWidget.setPageName(TextUtils.isEmpty(pageName) ? "FirstPage" : pageName);
+            gameWidget.setStatPage(TextUtils.isEmpty(pageName) ? "FirstPage" : pageName);
             View view = gameWidget.createView(card);
             cardContainer.addView(view, params);
             gameWidget.fitGridHeight();
@@ -240,7 +240,7 @@ public class HomeCommonFragment extends BaseFragment implements View.OnTouchList
      * added per message so the UI thread is not blocked by building every card at once. After the
      * last card, 1007 is sent and the advert check runs.
      */
-    private void addSingleCard(int i){
+    void addSingleCard(int i){
 
         Log.d("time", this + " SingleCard add start>>  : " + System.currentTimeMillis());
 
@@ -373,14 +373,14 @@ public class HomeCommonFragment extends BaseFragment implements View.OnTouchList
         }
     }
 
-    private void refreshGameStates(String source) {
+    void refreshGameStates(String source) {
         Log.i(logTag, "refreshUIByGameChangeStates");
         for (int i = 0; i < widgets.size(); i++) {
             HomeBaseWidget widget = widgets.get(i);
             widget.setSource(source);
         }
     }
-    private void setLoadingVisible(boolean visible) {
+    void setLoadingVisible(boolean visible) {
         if (visible) {
             if (loadingView != null) {
                 if (loadingView.getVisibility() != View.VISIBLE) {
@@ -403,7 +403,7 @@ public class HomeCommonFragment extends BaseFragment implements View.OnTouchList
      * The cache is only parsed when tryRefreshFromNetwork did not start a network request.
      * Unusable or empty cache falls back to requestHomeData.
      */
-    private void parseHomeData(String homeData) {
+    void parseHomeData(String homeData) {
         setErrorVisible(false);
 
             if (!tryRefreshFromNetwork()) {
@@ -441,7 +441,7 @@ public class HomeCommonFragment extends BaseFragment implements View.OnTouchList
             }
     }
 
-    private void setErrorVisible(boolean visible) {
+    void setErrorVisible(boolean visible) {
         if (visible) {
             if (errorView != null) {
                 if (errorView.getVisibility() != View.VISIBLE) {

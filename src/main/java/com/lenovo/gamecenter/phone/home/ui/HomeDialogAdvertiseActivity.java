@@ -15,14 +15,14 @@ import android.widget.ImageView;
 
 import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
 import com.lenovo.gamecenter.platform.GameWorld;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.LauncherActivityUtil;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
-import com.lenovo.lps.reaper.sdk.params.CustomParams;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class HomeDialogAdvertiseActivity extends Activity {
 	boolean dismissed = false;
 	final Handler uiHandler = new AdvertTimerHandler(this);
 	private ReaperTracker reaperManager;
-	private CustomParams advertParams;
+	private EventParams advertParams;
 
 	private String iconUrl;
 
@@ -109,11 +109,11 @@ public class HomeDialogAdvertiseActivity extends Activity {
 		this.enterAnimation = AnimationUtils.loadAnimation(this, 2130968581);
 		this.enterAnimation.setAnimationListener(new AdvertAnimationListener(this));
 		this.reaperManager = ReaperTracker.getInstance();
-		this.advertParams = new CustomParams();
-		advertParams.setParam(1, "linktype", linkType + "");
-		advertParams.setParam(2, "linkcontent", this.linkContent);
+		this.advertParams = new EventParams();
+		advertParams.put(1, "linktype", linkType + "");
+		advertParams.put(2, "linkcontent", this.linkContent);
 		// The cast keeps only the low 32 bits of the millisecond time.
-		ReaperTracker.getInstance().trackEventWithParams("Advert", "Show", null, (int) AppUtil.getCurrentMills(), advertParams);
+		ReaperTracker.getInstance().trackEvent("Advert", "Show", null, (int) AppUtil.getCurrentMills(), advertParams);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.SCREEN_OFF");
 		registerReceiver(new ScreenOffReceiver(this), filter);
@@ -168,11 +168,11 @@ public class HomeDialogAdvertiseActivity extends Activity {
 		case 2131492911:
 			this.adClicked = true;
 			openAdTarget(this.linkContent, this.linkType);
-			reaperManager.trackEventWithParams("Advert", "Enter", null, (int) AppUtil.getCurrentMills(),
+			reaperManager.trackEvent("Advert", "Enter", null, (int) AppUtil.getCurrentMills(),
 					advertParams);
 			break;
 		case 2131492912:
-			ReaperTracker.getInstance().trackEventWithParams("Advert", "Exit", null, (int) AppUtil.getCurrentMills(),
+			ReaperTracker.getInstance().trackEvent("Advert", "Exit", null, (int) AppUtil.getCurrentMills(),
 					advertParams);
 			finish();
 			break;

@@ -85,7 +85,7 @@ public class HomeFirstFragment extends BaseFragment implements
 			}
 			Log.i("HomeFirstFragment", "title size=" + titleName.length);
 			TitlePagerAdapter tabPagerAdapter = new TitlePagerAdapter(this,
-					this, getChildFragmentManager(), "", titleName);
+					this, getFragmentManager(), "", titleName);
 
 			viewPager = (ViewPager) rootView.findViewById(R.id.pager);
 			if (viewPager != null) {

@@ -30,8 +30,8 @@ import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
@@ -173,7 +173,7 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
             }
         }
         // The source parameter is set before the event so it is attached to it.
-        ReaperTracker.getInstance().setCustomParam(5, "source", viewSource);
+        ReaperTracker.getInstance().setParam(5, "source", viewSource);
         ReaperTracker.getInstance().trackEvent("FirstPage", event, null, (int) AppUtil.getCurrentMills());
     }
 
@@ -251,7 +251,7 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
      * Index -1 stands for selectedGame, whose status lives in the header views. Any other index is
      * a row in games.
      */
-    private final void refreshItemStatus(String pkgName) {
+    final void refreshItemStatus(String pkgName) {
         Log.d(logTag, "updateView >> packageName : " + pkgName);
         if (packageIndexMap.isEmpty() || !packageIndexMap.containsKey(pkgName)) {
             return;
@@ -290,7 +290,7 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
      * The stub is inflated only on first show, because a ViewStub can inflate once. Later calls
      * reuse loadingView.
      */
-    private void toggleLoading(boolean loading) {
+    void toggleLoading(boolean loading) {
         if (loading) {
             if (loadingView != null) {
                 if (loadingView.getVisibility() != View.VISIBLE) {
@@ -313,7 +313,7 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
      * isNetWork picks the retryable NetError state, which has a click-to-refresh listener, or the
      * plain NoData state. Hiding never inflates the stub.
      */
-    private void showEmptyView(boolean visible, boolean isNetWork) {
+    void showEmptyView(boolean visible, boolean isNetWork) {
         Log.d(logTag, "setEmptyView >> visible : " + visible + "  ; isNetWork : " + isNetWork);
         if (visible) {
             if (emptyView != null) {
@@ -405,7 +405,7 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
             CategoryItem detail = (CategoryItem) result.getSerializableResult();
             if (detail != null) {
                 totalCount = detail.getAllcount();
-                ArrayList<GameItem> list = detail.getDatalist();
+                java.util.List<GameItem> list = detail.getDatalist();
                 for (GameItem ks : list) {
                     UiUtils.getInstance();
                     Game game = UiUtils.toGame(ks);
@@ -567,7 +567,7 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!TextUtils.isEmpty(viewSource) && (viewSource.contains("Push") || "Assistant".equals(viewSource))) {
                 finish();
-                HomeLauncher.launchHome(this, 0, viewSource);
+                HomeLauncher.openHomeTab(this, 0, viewSource);
             } else {
                 finish();
             }

@@ -21,7 +21,7 @@ class HomeFunCloseClickListener implements View.OnClickListener {
 						.equals(activity.viewSource) || "native-game-assistant"
 						.equals(activity.viewSource))) {// 如果来自推送或助手
 			activity.finish();
-			HomeLauncher.launch(activity,
+			HomeLauncher.openHomeTab(activity,
 					0,
 					activity.viewSource);
 		} else {

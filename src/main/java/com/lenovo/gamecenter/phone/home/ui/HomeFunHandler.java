@@ -34,39 +34,39 @@ final class HomeFunHandler extends Handler {
 			// All of these codes share one action: update the state of the package named by
 			// "key_package_name" in the message data.
 			case 152:
-				HomeFunActivity.updatePackageState(localHomeFunActivity, paramAnonymousMessage
+				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 125:
-				HomeFunActivity.updatePackageState(localHomeFunActivity, paramAnonymousMessage
+				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 156:
-				HomeFunActivity.updatePackageState(localHomeFunActivity, paramAnonymousMessage
+				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 157:
-				HomeFunActivity.updatePackageState(localHomeFunActivity, paramAnonymousMessage
+				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 158:
-				HomeFunActivity.updatePackageState(localHomeFunActivity, paramAnonymousMessage
+				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 159:
-				HomeFunActivity.updatePackageState(localHomeFunActivity, paramAnonymousMessage
+				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 160:
-				HomeFunActivity.updatePackageState(localHomeFunActivity, paramAnonymousMessage
+				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 161:
-				HomeFunActivity.updatePackageState(localHomeFunActivity, paramAnonymousMessage
+				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 129:
-				HomeFunActivity.updatePackageState(localHomeFunActivity, paramAnonymousMessage
+				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			// Codes not listed go to Handler's default handleMessage, which does nothing.

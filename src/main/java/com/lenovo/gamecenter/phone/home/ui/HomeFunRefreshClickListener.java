@@ -19,7 +19,7 @@ class HomeFunRefreshClickListener implements View.OnClickListener {
 		if (NetworkUtil.checkNetwork(activity)) {
 			activity.handler.sendEmptyMessage(Integer.MAX_VALUE);
 			activity.showEmptyView(false, true);
-			activity.showLoadingView(true);
+			activity.toggleLoading(true);
 		}
 	}
 }

@@ -24,7 +24,7 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
@@ -97,7 +97,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
      * Only packages already in the list are updated; packageIndex maps each package name to its
      * row.
      */
-    private final void updateItemView(String packageName)
+    final void updateItemView(String packageName)
     {
         Log.d(logTag, (new StringBuilder()).append("updateView >> packageName : ").append(packageName).toString());
         if (!packageIndex.isEmpty() && packageIndex.containsKey(packageName))
@@ -146,7 +146,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
      * showLoading is true only for the first load. refreshing records that choice, so
      * onDataReceived knows whether to hide the loading view or end the pull gesture.
      */
-    private void refresh(boolean showLoading)
+    void refresh(boolean showLoading)
     {
         refreshing = showLoading;
         if (refreshing)
@@ -424,7 +424,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
             if (viewSource != null && (viewSource.contains("Push") || "Assistant".equals(viewSource) || "native-game-assistant".equals(viewSource)))
             {
                 finish();
-                HomeLauncher.launch(this, 1, viewSource);
+                HomeLauncher.openHomeTab(this, 1, viewSource);
             } else
             {
                 finish();

@@ -18,7 +18,7 @@ class HomeLargeCloseClickListener implements View.OnClickListener {
 						.equals(activity.viewSource) || "native-game-assistant"
 						.equals(activity.viewSource))) {// 如果来自推送或助手
 			activity.finish();
-			HomeLauncher.launch(activity,
+			HomeLauncher.openHomeTab(activity,
 					1,
 					activity.viewSource);
 		} else {

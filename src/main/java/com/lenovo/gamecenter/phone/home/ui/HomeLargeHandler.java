@@ -38,45 +38,45 @@ final class HomeLargeHandler extends Handler {
 				localHomeLargeActivity.refresh(true);
 				break;
 			case 152:
-				HomeLargeActivity.updatePackageState(localHomeLargeActivity, paramAnonymousMessage
+				localHomeLargeActivity.updateItemView(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 125:
-				HomeLargeActivity.updatePackageState(localHomeLargeActivity, paramAnonymousMessage
+				localHomeLargeActivity.updateItemView(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 156:
-				HomeLargeActivity.updatePackageState(localHomeLargeActivity, paramAnonymousMessage
+				localHomeLargeActivity.updateItemView(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 157:
-				HomeLargeActivity.updatePackageState(localHomeLargeActivity, paramAnonymousMessage
+				localHomeLargeActivity.updateItemView(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 158:
-				HomeLargeActivity.updatePackageState(localHomeLargeActivity, paramAnonymousMessage
+				localHomeLargeActivity.updateItemView(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 159:
 				// For 159, the package state is updated and then "key_exception" is checked.
 				Bundle data = paramAnonymousMessage.getData();
 				if (data != null) {
-					HomeLargeActivity.updatePackageState(localHomeLargeActivity, paramAnonymousMessage
+					localHomeLargeActivity.updateItemView(paramAnonymousMessage
 							.getData().getString("key_package_name"));
 					// getInt returns 0 for a missing key, so only an explicit 1006 reaches
 					// UiUtils.handleException.
 					int code = data.getInt("key_exception");
 					if (code	== 1006) {
-						UiUtils.handleException((Context) localHomeLargeActivity);
+						UiUtils.showInstallPrompt((Context) localHomeLargeActivity);
 					}
 				} 
 				break;
 			case 160:
-				HomeLargeActivity.updatePackageState(localHomeLargeActivity, paramAnonymousMessage
+				localHomeLargeActivity.updateItemView(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			case 161:
-				HomeLargeActivity.updatePackageState(localHomeLargeActivity, paramAnonymousMessage
+				localHomeLargeActivity.updateItemView(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 				break;
 			// 164 and 502 update no package state and only run the 1006 exception check.
@@ -88,14 +88,14 @@ final class HomeLargeHandler extends Handler {
 				if (data != null) {
 					int code = data.getInt("key_exception");
 					if (code	== 1006) {
-						UiUtils.handleException((Context) localHomeLargeActivity);
+						UiUtils.showInstallPrompt((Context) localHomeLargeActivity);
 					}
 				} 
 				break;
 			// 500 and 501 only update package state. As the last case, it needs no break.
 			case 501:
 			case 500:
-				HomeLargeActivity.updatePackageState(localHomeLargeActivity, paramAnonymousMessage
+				localHomeLargeActivity.updateItemView(paramAnonymousMessage
 						.getData().getString("key_package_name"));
 			}
 	}

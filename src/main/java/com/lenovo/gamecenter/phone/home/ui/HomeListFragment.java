@@ -32,8 +32,8 @@ import com.lenovo.gamecenter.phone.home.HomeUserTopListAdapter;
 import com.lenovo.gamecenter.phone.home.widget.WidgetPauseListener;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.model.Installed;
@@ -646,7 +646,7 @@ public class HomeListFragment extends BaseFragment implements OnClickListener,
         // Any failure while building or starting the detail screen is swallowed, so the tap does
         // nothing.
         try {
-            Intent intent = GameDetailActivity.createIntent(context, g,
+            Intent intent = GameDetailActivity.createDetailIntent(context, g,
                     channel, null, position - 1, null);
             startActivity(intent);
         } catch (Exception e) {

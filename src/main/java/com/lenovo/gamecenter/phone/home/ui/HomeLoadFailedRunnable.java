@@ -18,8 +18,8 @@ class HomeLoadFailedRunnable
   {
     if (!this.callback.fragment.hasHomeData)
     {
-      HomeCommonFragment.access$6300(this.callback.fragment, false);
-      HomeCommonFragment.access$6000(this.callback.fragment, true);
+      this.callback.fragment.setLoadingVisible(false);
+      this.callback.fragment.setErrorVisible(true);
     }
   }
 }

@@ -53,7 +53,7 @@ final class HomeMessageHandler extends Handler
           if (localBundle3 != null)
           {
             String str2 = localBundle3.getString("key_package_name");
-            HomeCommonFragment.access$5900(this.fragment, str2);
+            this.fragment.refreshGameStates(str2);
           }
           break;
         }
@@ -80,8 +80,8 @@ final class HomeMessageHandler extends Handler
             this.fragment.pullToRefreshView.onRefreshComplete();
           break;
         case 1007:
-          HomeCommonFragment.access$6000(this.fragment, false);
-          HomeCommonFragment.access$6300(this.fragment, false);
+          this.fragment.setErrorVisible(false);
+          this.fragment.setLoadingVisible(false);
           this.fragment.recordWidgetRects();
           break;
         // 1008 reloads the saved home data. hasHomeData becomes false for a missing or empty
@@ -91,13 +91,13 @@ final class HomeMessageHandler extends Handler
           String str1 = this.fragment.getLocalHomeData();
           Log.i(this.fragment.logTag, " Load_DATA mLoadingData=" + this.fragment.loadingData + " mShowContet=" + this.fragment.contentShown);
           this.fragment.hasHomeData = !TextUtils.isEmpty(str1);
-          HomeCommonFragment.access$6200(this.fragment, str1);
+          this.fragment.parseHomeData(str1);
           break;
         }
         case 1010:
         {
           int n = paramMessage.arg1;
-          HomeCommonFragment.access$5800(this.fragment, n);
+          this.fragment.addSingleCard(n);
           break;
         }
         // Unknown codes fall to Handler's default, which does nothing.

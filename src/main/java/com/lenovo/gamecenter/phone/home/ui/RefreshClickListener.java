@@ -25,8 +25,8 @@ class RefreshClickListener
     if (NetworkUtil.checkNetwork(this.activity))
     {
       this.activity.handler.sendEmptyMessage(2147483647);
-      CategoryMoreActivity.access$6000(this.activity, false, true);
-      CategoryMoreActivity.access$6300(this.activity, true);
+      this.activity.setEmptyVisible(false, true);
+      this.activity.setLoadingVisible(true);
     }
   }
 }

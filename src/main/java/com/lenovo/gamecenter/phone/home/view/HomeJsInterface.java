@@ -60,7 +60,7 @@ public class HomeJsInterface {
                 info.status = 0;
                 holder.game = game;
                 holder.extras = info;
-                UiUtils.startFlowControl(mHomeHtmlActivity, holder);
+                UiUtils.startGameDownload(mHomeHtmlActivity, holder);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.widgets.GameWorldViewPager;
-import com.lenovo.gamecenter.platform.widgets.PagerSlidingTabStrip;
+import com.lenovo.gamecenter.platform.widgets.TabPageIndicator;
 
 public class HomeTabView extends HomeView {
     @Override
@@ -16,10 +16,10 @@ public class HomeTabView extends HomeView {
         return from.inflate(R.layout.home_tabs_layout, null);
     }
 
-    public PagerSlidingTabStrip getTabStrip(View contentView) {
-        PagerSlidingTabStrip tabs = null;
+    public TabPageIndicator getTabStrip(View contentView) {
+        TabPageIndicator tabs = null;
         if(contentView != null) {
-            tabs = (PagerSlidingTabStrip)contentView.findViewById(R.id.tabs);
+            tabs = (TabPageIndicator)contentView.findViewById(R.id.tabs);
         }
         return tabs;
     }

@@ -24,10 +24,10 @@ import com.lenovo.gamecenter.phone.home.HomeIconAdapter;
 import com.lenovo.gamecenter.phone.home.RefreshListener;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.GameWorld;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.display.FadeInBitmapDisplayer;
-import com.lenovo.gamecenter.platform.imageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.parsejson.model.GameItem;
 import com.lenovo.gamecenter.platform.parsejson.model.home.Card;
@@ -118,7 +118,7 @@ private void startAlbumActivity(String albumID){
 		Log.i("touch", "homebannergamewidget====onTouchMy===");
 		// A touch in the game grid reports false through pauseListener.
 		if(this.pauseListener != null){
-			pauseListener.onPauseChanged(false);
+			pauseListener.setPaused(false);
 		}
 	}
 	

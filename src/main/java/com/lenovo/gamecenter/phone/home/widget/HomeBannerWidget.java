@@ -18,7 +18,6 @@ import com.lenovo.gamecenter.phone.category.ui.CategoryDetailActivity;
 import com.lenovo.gamecenter.phone.custom.BannerGallery;
 import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
 import com.lenovo.gamecenter.phone.home.BannerAdapter;
-import com.lenovo.gamecenter.phone.home.OnBannerClickListener;
 import com.lenovo.gamecenter.phone.home.view.HomeGallery;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.model.Banner;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
  * banner to the right. autoScrolling records whether this class expects a rotation to be pending.
  */
 public class HomeBannerWidget extends HomeBaseWidget<ArrayList<Banner>>
-        implements OnBannerClickListener, Runnable {
+        implements com.lenovo.gamecenter.phone.home.BannerClickListener, Runnable {
 
     BannerGallery gallery;
 

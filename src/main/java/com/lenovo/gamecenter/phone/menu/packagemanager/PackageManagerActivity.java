@@ -142,7 +142,7 @@ public class PackageManagerActivity extends BaseFragmentActivity implements
         if (dialog == null || !dialog.isShowing()) {
             dialog = new CustomAlertDialog(PackageManagerActivity.this, true);
             dialog.setDialogTitle(R.string.app_name);
-            dialog.setDialogView(complaintView);
+            dialog.setCustomView(complaintView);
             dialog.setPositiveButton(getText(R.string.sure), new DeleteDialogListener(this, item, isInstall));
             dialog.setNegativeButton(getText(R.string.cancel), new CancelDialogListener(this));
             dialog.show();

@@ -18,11 +18,11 @@ import com.lenovo.gamecenter.phone.custom.CustomAlertDialog;
 import com.lenovo.gamecenter.phone.custom.MyProgressBar;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.database.Tables;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
-import com.lenovo.lps.reaper.sdk.AnalyticsTracker;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ final class FavoriteExpandableAdapter extends BaseExpandableListAdapter implemen
      */
     private void showDownloadDialog(final Context context, final String source, final int status, final Game game) {
         CustomAlertDialog d = new CustomAlertDialog(context, true);
-        d.setTitleId(R.string.common_already_downlod_title);
+        d.setDialogTitle(R.string.common_already_downlod_title);
         d.setContentLayout(2130903086);
         d.setPositiveButton(context.getText(R.string.common_download_again), new DownloadConfirmListener(this, source, status, game));
         d.setNegativeButton(context.getText(R.string.cancel), new DialogDismissListener(this));
@@ -291,7 +291,7 @@ final class FavoriteExpandableAdapter extends BaseExpandableListAdapter implemen
                     // Code 5 launches the game and records a play event.
                     case 5:
                         AppUtil.playGame(this.context, game.mPackageName);
-                        AnalyticsTracker.getInstance().trackEvent("Event_Play", "Favorite", game.mPackageName, (int) AppUtil.getCurrentMills());
+                        ReaperTracker.getInstance().trackEvent("Event_Play", "Favorite", game.mPackageName, (int) AppUtil.getCurrentMills());
                         return;
                     // Codes 6 and 7 start the download like code 0, but the click is reported as
                     // "upgrade".
@@ -334,7 +334,7 @@ final class FavoriteExpandableAdapter extends BaseExpandableListAdapter implemen
                 it.putExtra("key_game_name", game.mGameName);
                 it.putExtra("key_icon_addr", game.mIconAddr);
                 this.context.startActivity(it);
-                AnalyticsTracker.getInstance().trackEvent("Event_View_Game", "Favorite", game.mPackageName, (int) AppUtil.getCurrentMills());
+                ReaperTracker.getInstance().trackEvent("Event_View_Game", "Favorite", game.mPackageName, (int) AppUtil.getCurrentMills());
                 return;
             case R.id.game_cancel_layout:
                 // Clears gm_favorite for every row with this package name. The games list and the
@@ -343,7 +343,7 @@ final class FavoriteExpandableAdapter extends BaseExpandableListAdapter implemen
                 ContentValues values = new ContentValues();
                 values.put("gm_favorite", 0);
                 cr.update(Tables.Game.CONTENT_URI, values, "gm_package_name=?", new String[]{game.mPackageName});
-                AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+                ReaperTracker tracker = ReaperTracker.getInstance();
                 tracker.setParam(1, "packagename", game.mPackageName);
                 tracker.trackEvent("Mine", "CancelFavorite", null, (int) AppUtil.getCurrentMills());
                 return;
@@ -352,12 +352,12 @@ final class FavoriteExpandableAdapter extends BaseExpandableListAdapter implemen
                 Uri packageURI = Uri.parse("package:" + game.mPackageName);
                 Intent uninstallIntent = new Intent("android.intent.action.DELETE", packageURI);
                 this.context.startActivity(uninstallIntent);
-                AnalyticsTracker.getInstance().trackEvent("Event_Uninstall", "Favorite", game.mPackageName, (int) AppUtil.getCurrentMills());
+                ReaperTracker.getInstance().trackEvent("Event_Uninstall", "Favorite", game.mPackageName, (int) AppUtil.getCurrentMills());
                 return;
             // Same launch and play event as status 5 on the progress bar.
             case R.id.game_play_layout:
                 AppUtil.playGame(this.context, game.mPackageName);
-                AnalyticsTracker.getInstance().trackEvent("Event_Play", "Favorite", game.mPackageName, (int) AppUtil.getCurrentMills());
+                ReaperTracker.getInstance().trackEvent("Event_Play", "Favorite", game.mPackageName, (int) AppUtil.getCurrentMills());
                 return;
             default:
                 return;

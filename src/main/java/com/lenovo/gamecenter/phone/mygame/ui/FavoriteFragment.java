@@ -121,7 +121,7 @@ public class FavoriteFragment extends BaseFragment {
 	 * When an upgrade is pending, the new version code is reported. This is the same choice
 	 * startGameDownload makes.
 	 */
-	private static void reportFavoriteClick(Game game, int currentIndex,
+	static void reportFavoriteClick(Game game, int currentIndex,
 			String state) {
 		ReaperTracker tracker = ReaperTracker.getInstance();
 		tracker.setParam(1, "packagename", game.mPackageName);
@@ -176,7 +176,7 @@ public class FavoriteFragment extends BaseFragment {
 	/**
 	 * The download tag names this screen as the source, and status carries the list position.
 	 */
-	private static boolean startDownloadWithPosition(Game game,
+	static boolean startDownloadWithPosition(Game game,
 			int currentIndex, Context context) {
 		boolean ret = false;
 		GameHolder tag = new GameHolder();

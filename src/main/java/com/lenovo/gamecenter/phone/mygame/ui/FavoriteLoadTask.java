@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.database.Tables$Game;
+import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.model.Installed;
@@ -30,7 +30,7 @@ public final class FavoriteLoadTask extends AsyncTask<Void, Void, Boolean> {
         // Selects only favorites (gm_favorite = "1"). The cursor may be null, and every use below
         // checks for that.
         final Cursor cursor = this.context.getContentResolver()
-                .query(Tables$Game.CONTENT_URI, Tables$Game.COLUMNS, "gm_favorite=?", new
+                .query(Tables.Game.CONTENT_URI, Tables.Game.COLUMNS, "gm_favorite=?", new
                         String[]{String.valueOf(1)}, null);
 
         // Walks from the last row backwards, so games holds the rows in reverse query order. An

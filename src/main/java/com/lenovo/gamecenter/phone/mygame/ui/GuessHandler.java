@@ -49,7 +49,7 @@ final class GuessHandler extends Handler {
                 break;
             case 154:
                 // Code 154 marks the named game as downloading instead of redrawing its row.
-                MyGuessActivity.markGameDownloadingFor(activity, msg.getData().getString("key_package_name"));
+                activity.markGameDownloading(msg.getData().getString("key_package_name"));
                 break;
             case 156:
                 activity.refreshGameView(msg.getData().getString("key_package_name"));

@@ -91,7 +91,7 @@ class InstalledLoaderCallbacks2 implements LoaderManager.LoaderCallbacks {
 
                 // Report the count whenever the number of installed games changes
                 ReaperTracker tracker = ReaperTracker.getInstance();
-                tracker.setCustomParameter(1, "count", String.valueOf(count));
+                tracker.setParam(1, "count", String.valueOf(count));
                 tracker.trackEvent("Mine", "CountGames", null, (int) AppUtil.getCurrentMills());
             }
         }

@@ -10,7 +10,7 @@ import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.search.ui.SearchActivity;
 import com.lenovo.gamecenter.platform.ui.activity.BaseFragmentActivity;
 import com.lenovo.gamecenter.platform.widgets.GameWorldViewPager;
-import com.lenovo.gamecenter.platform.widgets.PagerSlidingTabStrip;
+import com.lenovo.gamecenter.platform.widgets.TabPageIndicator;
 
 /**
  * Favorites screen: a title bar with back and search buttons above a view pager fed by
@@ -64,7 +64,7 @@ public class MyGameFavoriteActivity extends BaseFragmentActivity implements
 		final GameWorldViewPager pager = (GameWorldViewPager) findViewById(R.id.base_view_pager);
 		pager.setAdapter(mTabsAdapter);
 		
-		PagerSlidingTabStrip pagerTabStrip = (PagerSlidingTabStrip) findViewById(R.id.base_tab_indicator);
+		TabPageIndicator pagerTabStrip = (TabPageIndicator) findViewById(R.id.base_tab_indicator);
 		pagerTabStrip.setViewPager(pager);
 		// The strip stays bound to the pager but is hidden, so the pager is browsed without
 		// visible tabs.

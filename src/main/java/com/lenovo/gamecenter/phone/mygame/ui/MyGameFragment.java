@@ -298,18 +298,18 @@ public class MyGameFragment extends BaseFragment {
 		headerLayout = (RelativeLayout) rootView.findViewById(R.id.header);
 		// A zero or negative anchor from initAnchorValue leaves the panel without an anchor.
 		if (anchorValue > 0) {
-			slidingPanel.a(anchorValue);
-			slidingPanel.g();
+			slidingPanel.setAnchorPoint(anchorValue);
+			slidingPanel.expandPanel();
 		}
 
-		slidingPanel.a(new PanelStateListener(this));
+		slidingPanel.setPanelSlideListener(new PanelStateListener(this));
 
 		String downloadTitle = getResources().getString( R.string.title_download);
 		String installedTitle = getResources().getString(R.string.title_my_installed);
 				
 			String[] titles = new String[]{downloadTitle, installedTitle};
 
-			MyGamePagerAdapter adapter = new MyGamePagerAdapter(this,this, getChildFragmentManager(),accountId,titles);
+			MyGamePagerAdapter adapter = new MyGamePagerAdapter(this,this, getFragmentManager(),accountId,titles);
 			viewPager = (GameWorldViewPager)rootView.findViewById(R.id.viewpager);
 			viewPager.setAdapter(adapter);
 			viewPager.setOffscreenPageLimit(1);
@@ -390,8 +390,8 @@ public class MyGameFragment extends BaseFragment {
 		if(viewPager!=null){
 			viewPager.setCurrentItem(currentTab);
 		}
-		if(slidingPanel!=null &&( !slidingPanel.h() || currentTab == 2)){ 
-				slidingPanel.g();
+		if(slidingPanel!=null &&( !slidingPanel.isPanelAnchored() || currentTab == 2)){ 
+				slidingPanel.expandPanel();
 		}
 		
 		trackerResumeFragment(MyGameFragment.class.getSimpleName());

@@ -24,8 +24,8 @@ import com.lenovo.gamecenter.phone.custom.GameListAdapter2;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants.EmptySate;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
@@ -106,7 +106,7 @@ public class MyGuessActivity extends BaseFragmentActivity implements
 	 * Only acts for a package already in packageIndex that is not yet marked downloading, so the
 	 * adapter is notified only when something changes.
 	 */
-	final private void markGameDownloading(String packageName) {
+	final void markGameDownloading(String packageName) {
         if (packageIndex.containsKey(packageName)) {
             int i = packageIndex.get(packageName);
             Log.i("111", " updateAdd index="+ i);
@@ -124,7 +124,7 @@ public class MyGuessActivity extends BaseFragmentActivity implements
 	 * The loading view is inflated from its stub on first show and reused afterwards, because a
 	 * ViewStub can be inflated only once. Hiding before the first show does nothing.
 	 */
-	private void showLoading(boolean show) {
+	void showLoading(boolean show) {
 		if (show) {
 		// show the loading state
 			if (loadingView != null) {

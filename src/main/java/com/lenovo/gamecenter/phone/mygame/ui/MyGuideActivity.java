@@ -69,7 +69,7 @@ public class MyGuideActivity extends BaseFragmentActivity implements
 			guides.clear();
 			while (c.moveToNext()) {
 				GuideItem item = new GuideItem(this);
-				item.id = c.getString(1);
+				item.guideKey = c.getString(1);
 				item.packageName = c.getString(2);
 				item.sortOrder = c.getInt(3);
 				item.title = c.getString(4);
@@ -206,7 +206,7 @@ public class MyGuideActivity extends BaseFragmentActivity implements
 				intent.putExtra("key_game_name", item.title);
 			}
 			intent.putExtra("key_icon_addr", item.iconUrl);
-			intent.putExtra("key_guide_list", new Strategy(item.id,
+			intent.putExtra("key_guide_list", new Strategy(item.guideKey,
 					item.title,"",item.link,item.description));
 			intent.addCategory("android.intent.category.DEFAULT");
 			String packageName = AppUtil.getOwnPkgname(this);

@@ -96,7 +96,7 @@ public class MyInstalledFragment extends BaseFragment implements
     private TextView footerView;//空
 
     // =========================Ui 猜你喜欢文件夹==============================
-    private LinearLayout guessLayout;
+    LinearLayout guessLayout;
     final ArrayList<Game> guessGames = new ArrayList<Game>();
     /**
      * 猜你喜欢游戏数据索引
@@ -143,7 +143,7 @@ public class MyInstalledFragment extends BaseFragment implements
         GameManageInfo ret = null;
         for (int i = 0; i < packages.size(); i++) {
             GameManageInfo p = packages.get(i);
-            String packageName = p.getPackageName();
+            String packageName = p.getGamePackageName();
             if (packageName != null && packageName.equals(pn)) {
                 ret = p;
                 break;
@@ -164,7 +164,7 @@ public class MyInstalledFragment extends BaseFragment implements
      * leading space, so whoever reads them must use the exact same strings. A delayed send waits
      * 300 ms.
      */
-    private void sendUpdateMessage(int number, long size, boolean delay) {
+    void sendUpdateMessage(int number, long size, boolean delay) {
         Message msg = new Message();
         msg.what = 2147482623;
         Bundle data = new Bundle();
@@ -183,7 +183,7 @@ public class MyInstalledFragment extends BaseFragment implements
      * getColumnIndexOrThrow throws IllegalArgumentException if a column is missing. Only 1 counts
      * as true for the flag columns.
      */
-    private void readGameInfo(final Cursor cursor,
+    void readGameInfo(final Cursor cursor,
                               final GameManageInfo gameManageInfoMs) {
         gameManageInfoMs.setCheckTime(cursor.getLong(cursor
                 .getColumnIndexOrThrow("gm_check_time")));
@@ -191,14 +191,14 @@ public class MyInstalledFragment extends BaseFragment implements
                 .getColumnIndexOrThrow("gm_has_gift")) == 1);
         gameManageInfoMs.setHasStrategy(cursor.getInt(cursor
                 .getColumnIndexOrThrow("gm_has_strategy")) == 1);
-        gameManageInfoMs.setGameBbs(cursor.getString(cursor
+        gameManageInfoMs.setBbsUrl(cursor.getString(cursor
                 .getColumnIndexOrThrow("game_bbs")));
         gameManageInfoMs.setActivityUrl(cursor.getString(cursor
                 .getColumnIndexOrThrow("gm_activity_url")));
         gameManageInfoMs
-                .setIconAddr(cursor.getString(cursor
+                .setExtraUrl(cursor.getString(cursor
                         .getColumnIndexOrThrow("gm_icon_addr")));
-        gameManageInfoMs.setGameType(cursor.getInt(cursor
+        gameManageInfoMs.setProgress(cursor.getInt(cursor
                 .getColumnIndexOrThrow("gm_game_type")));
         Log.i("InstalledCenterFragment", " get GameManageInfo " + gameManageInfoMs.toString());
     }
@@ -243,7 +243,7 @@ public class MyInstalledFragment extends BaseFragment implements
      * with it. Every add or remove shifts positions, so the map is rebuilt in full afterwards. For
      * example, removing B from [A,B,C] moves C from 2 to 1.
      */
-    private final void updateItem(final String pn, final boolean remove) {
+    final void updateItem(final String pn, final boolean remove) {
         if (indexByPackage.containsKey(pn)) {// 已经安装存在
             final int idx = indexByPackage.get(pn);
             // A stale index past the end of the list is ignored rather than throwing.
@@ -256,7 +256,7 @@ public class MyInstalledFragment extends BaseFragment implements
                 installedList.remove(idx);
                 indexByPackage.clear();
                 for (int i = 0, len = installedList.size(); i < len; i++) {
-                    String apkPn = installedList.get(i).getPackageName();
+                    String apkPn = installedList.get(i).getGamePackageName();
                     indexByPackage.put(apkPn, i);
                 }
                 if (installedAdapter != null && expandableListView != null) {
@@ -289,7 +289,7 @@ public class MyInstalledFragment extends BaseFragment implements
                     installedList.remove(idx);
                     indexByPackage.clear();
                     for (int i = 0; i < installedList.size(); i++) {
-                        String apkPn = installedList.get(i).getPackageName();
+                        String apkPn = installedList.get(i).getGamePackageName();
                         indexByPackage.put(apkPn, i);
                     }
                     if (installedAdapter != null && expandableListView != null) {
@@ -319,7 +319,7 @@ public class MyInstalledFragment extends BaseFragment implements
                 installedList.add(gameManage);
                 indexByPackage.clear();
                 for (int i = 0, len = installedList.size(); i < len; i++) {
-                    String apkPn = installedList.get(i).getPackageName();
+                    String apkPn = installedList.get(i).getGamePackageName();
                     indexByPackage.put(apkPn, i);
                 }
                 if (installedAdapter != null && expandableListView != null) {
@@ -335,15 +335,15 @@ public class MyInstalledFragment extends BaseFragment implements
      * pending only when at least two entries are counted. "len > 1" means the header plus at least
      * one row.
      */
-    private final void updateUpgradeHeader(final boolean add,
+    final void updateUpgradeHeader(final boolean add,
                                            final long size, final int number) {
         if (expandableListView != null) {
             final int len = installedList.size();
             if (add) {
                 if (len > 1 && number > 1) {
                     final GameManageInfo gInfo = installedList.get(0);
-                    if (gInfo != null && gInfo.isHeader()
-                            && gInfo.getPackageName().equals("update_header")) {
+                    if (gInfo != null && gInfo.isNotInstalled()
+                            && gInfo.getGamePackageName().equals("update_header")) {
                         gInfo.setPending(true);
                         if (installedAdapter != null) {
                             installedAdapter.notifyDataSetChanged();
@@ -353,8 +353,8 @@ public class MyInstalledFragment extends BaseFragment implements
             } else {
                 if (len > 1) {
                     final GameManageInfo gInfo = installedList.get(0);
-                    if (gInfo != null && gInfo.isHeader()
-                            && gInfo.getPackageName().equals("update_header")) {
+                    if (gInfo != null && gInfo.isNotInstalled()
+                            && gInfo.getGamePackageName().equals("update_header")) {
                         gInfo.setPending(false);
                         if (installedAdapter != null) {
                             installedAdapter.notifyDataSetChanged();
@@ -366,7 +366,7 @@ public class MyInstalledFragment extends BaseFragment implements
     }
 
 
-    private void notifyCallback(int type) {
+    void notifyCallback(int type) {
         if (callbackHandler != null) {
             callbackHandler.obtainMessage(20000, type, 0).sendToTarget();
         }
@@ -377,7 +377,7 @@ public class MyInstalledFragment extends BaseFragment implements
      * Requires guessIndex to match guessGames. mInstalled is never left null; a missing cache
      * entry becomes an empty Installed.
      */
-    private final void refreshGame(final String pn) {
+    final void refreshGame(final String pn) {
         if (guessIndex.containsKey(pn)) {
             final int idx = guessIndex.get(pn);
             Log.d("InstalledCenterFragment", "updateView >> 1111 >> index : " + idx);
@@ -704,7 +704,7 @@ public class MyInstalledFragment extends BaseFragment implements
                         && inst.mDownload.getStatus() != 1) {
                     int gameType = inst.mGameType;
                     // A game type of 2 on the list entry overrides the type stored on Installed.
-                    if (installedList.get(i).getGameType() == 2) {
+                    if (installedList.get(i).getProgress() == 2) {
                         gameType = 2;
                     }
                     Game game = new Game();

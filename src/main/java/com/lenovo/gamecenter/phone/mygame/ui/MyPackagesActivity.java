@@ -67,7 +67,7 @@ public class MyPackagesActivity extends BaseFragmentActivity implements
 	 * The loading stub is inflated only on the first show and its view is kept. Hiding before the
 	 * first show does nothing.
 	 */
-	private void setLoadingVisible(boolean visiable) {
+	void setLoadingVisible(boolean visiable) {
 		if (visiable) {
 			if (mLoadingView != null) {
 				if (mLoadingView.getVisibility() != View.VISIBLE) {

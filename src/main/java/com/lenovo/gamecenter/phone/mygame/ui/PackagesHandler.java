@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lenovo.gamecenter.platform.utils.AppUtil;
-import com.lenovo.lps.reaper.sdk.AnalyticsTracker;
+import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 class PackagesHandler extends Handler {
 
@@ -39,7 +39,7 @@ class PackagesHandler extends Handler {
             src = intent.getStringExtra("key_view_source1");
         } catch (Exception e) {
         }
-        AnalyticsTracker mReaperTracker = AnalyticsTracker.getInstance();
+        ReaperTracker mReaperTracker = ReaperTracker.getInstance();
         mReaperTracker.setParam(5,
             "source", src);
         mReaperTracker.trackEvent("Webview", "WebviewEnter", null,

@@ -38,7 +38,7 @@ public final class PackagesLoadTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        MyPackagesActivity.setLoadingVisibleFor(activity, false);
+        activity.setLoadingVisible(false);
         activity.setEmptyVisible(false, false);
     }
 }

@@ -37,11 +37,11 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 				if (activity.tabSwitchListener.getSelectedIndex() <= 0) {
 					if (activity.slidingPanel != null) {
-						activity.slidingPanel.setAtTop(true);
+						activity.slidingPanel.setListAtTop(true);
 					}
 				} else if (activity.tabSwitchListener.getSelectedIndex() >= 1) {
 					if (activity.slidingPanel != null) {
-						activity.slidingPanel.setAtTop(false);
+						activity.slidingPanel.setListAtTop(false);
 					}
 				}
 			}
@@ -51,18 +51,18 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 			if (activity.downloadManager != null) {
 				if (activity.downloadManager.getFirstVisiblePosition() <= 0) {
 					if (activity.slidingPanel != null) {
-						activity.slidingPanel.setAtTop(true);
+						activity.slidingPanel.setListAtTop(true);
 					}
 				} else if (activity.downloadManager.getFirstVisiblePosition() >= 1) {
 					if (activity.slidingPanel != null) {
-						activity.slidingPanel.setAtTop(false);
+						activity.slidingPanel.setListAtTop(false);
 					}
 				}
 			}
 			break;
 		case 2:
 			if(activity.slidingPanel != null){
-				activity.slidingPanel.setAtTop(true);
+				activity.slidingPanel.setListAtTop(true);
 			}
 			break;
 

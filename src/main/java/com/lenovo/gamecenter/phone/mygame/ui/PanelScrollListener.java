@@ -22,10 +22,10 @@ class PanelScrollListener implements AbsListView.OnScrollListener {
 			// Passes true only while row 0 is the first visible row, that is, while the list is at
 			// its top.
 			if(firstVisibleItem == 0){
-				fragment.slidingPanel.b(true);
+				fragment.slidingPanel.setListAtTop(true);
 			}else{
 				 
-				fragment.slidingPanel.b(false);
+				fragment.slidingPanel.setListAtTop(false);
 			}
 		}
 	}

@@ -16,20 +16,20 @@ class PanelStateListener implements PanelListener {
 	@Override
 	public void onPanelExpanded(View panel) {
 		Log.i("MyGameCenterFragment","onPanelExpanded");
-		fragment.slidingPanel.b(true);
+		fragment.slidingPanel.setListAtTop(true);
 		
 	}
 
 	@Override
 	public void onPanelSlide(View panel, float slideOffset) {
-		Log.i("MyGameCenterFragment","onPanelSlide, offset " + slideOffset + " AnchorPoint()" + fragment.slidingPanel.c());
+		Log.i("MyGameCenterFragment","onPanelSlide, offset " + slideOffset + " AnchorPoint()" + fragment.slidingPanel.getAnchorPoint());
  
 		// Below the anchor offset, false is passed. At or above it, true is passed.
-		if( slideOffset < fragment.slidingPanel.c() ){
+		if( slideOffset < fragment.slidingPanel.getAnchorPoint() ){
 			 
-			fragment.slidingPanel.b(false);
+			fragment.slidingPanel.setListAtTop(false);
 		}else{
-			fragment.slidingPanel.b(true);
+			fragment.slidingPanel.setListAtTop(true);
 		}
 	}
 
@@ -43,7 +43,7 @@ class PanelStateListener implements PanelListener {
 	public void onPanelAnchored(View panel) {
 		Log.i("MyGameCenterFragment","onPanelAnchored");
 		// Expanded passes true and anchored passes false. Collapsed and hidden only log.
-		fragment.slidingPanel.b(false);
+		fragment.slidingPanel.setListAtTop(false);
 		
 	}
 

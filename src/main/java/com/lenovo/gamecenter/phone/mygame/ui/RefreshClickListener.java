@@ -21,7 +21,7 @@ class RefreshClickListener implements View.OnClickListener {
         if (NetworkUtil.checkNetwork(activity)) {
             activity.messageHandler.sendEmptyMessage(Integer.MAX_VALUE);
             activity.showEmptyView(false, true);
-            MyGuessActivity.showLoadingFor(activity, true);
+            activity.showLoading(true);
         }
     }
 

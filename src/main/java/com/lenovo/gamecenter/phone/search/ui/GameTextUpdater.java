@@ -47,7 +47,7 @@ class GameTextUpdater implements Runnable {
 			descView.setText(sb2.toString());
 		}else {
 			// Always sets text, even an empty one, so no earlier description stays in the view.
-			if (!UiUtils.isEmptyOrNullText(game.getShortDesc()))
+			if (!UiUtils.isNullOrEmpty(game.getShortDesc()))
 				descView.setText(game.getShortDesc());
 			else
 				descView.setText("");

@@ -21,7 +21,7 @@ import com.lenovo.gamecenter.platform.service.aidl.IApiService;
 import com.lenovo.gamecenter.platform.ui.fragment.BaseFragment;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
-import com.lenovo.lps.reaper.sdk.param.ParamMap;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 
 public class HotWordFragment extends BaseFragment implements OnItemClickListener {
 	private GridView gridView;
@@ -67,7 +67,7 @@ public class HotWordFragment extends BaseFragment implements OnItemClickListener
 		Fragment pre = manager.findFragmentByTag("fg_tag_search_result");
 		Fragment hotword =  manager.findFragmentByTag("fg_tag_search_HOT_WORD");
 		ReaperTracker tracker = ReaperTracker.getInstance();
-		ParamMap params = new ParamMap();
+		EventParams params = new EventParams();
 		params.put("key_word", key);
 		
 		if(hotword != null && pre == null){

@@ -3,7 +3,7 @@ package com.lenovo.gamecenter.phone.search.ui;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import com.lenovo.gamecenter.platform.imageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
  * Rotates landscape bitmaps by 90 degrees so they show upright: an 800x480 image becomes 480x800.

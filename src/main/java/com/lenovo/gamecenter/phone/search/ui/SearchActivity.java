@@ -36,7 +36,7 @@ import com.lenovo.gamecenter.platform.service.aidl.IApiService;
 import com.lenovo.gamecenter.platform.ui.activity.BaseFragmentActivity;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
-import com.lenovo.lps.reaper.sdk.param.ParamMap;
+import com.lenovo.lps.reaper.sdk.params.EventParams;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseFragmentActivity implements TextWatcher,
         } 
 	}
 
-	private void showAssociationFragment(ArrayList<String> list) {
+	void showAssociationFragment(ArrayList<String> list) {
         if(stateSaved) {
             return;
         }
@@ -441,7 +441,7 @@ public class SearchActivity extends BaseFragmentActivity implements TextWatcher,
                 searchInput.setDropDownHeight(LayoutParams.WRAP_CONTENT);
 				search(searchedWord, true, "Input", true);
 				ReaperTracker tracker = ReaperTracker.getInstance();
-				ParamMap mapExt = new ParamMap();
+				EventParams mapExt = new EventParams();
 				mapExt.put("Input", searchedWord);
 				mapExt.put("Enter", "");
 				tracker.trackEvent("Search", "SearchInput", "n", 0, mapExt);

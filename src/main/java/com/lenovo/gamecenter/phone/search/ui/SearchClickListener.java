@@ -27,8 +27,8 @@ class SearchClickListener implements View.OnClickListener {
 			String keyword = parentActivity.getKeywordOrNull();
 			if (!TextUtils.isEmpty(keyword)) {
 				owner.search(keyword, null);
-				owner.mFooterLoading = true;
-				owner.setFooterLoading(false);
+				owner.loadingShowing = true;
+				owner.setEmptyViewVisible(false);
 			}
 		}
 	}

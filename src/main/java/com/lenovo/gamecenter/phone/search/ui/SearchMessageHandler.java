@@ -33,36 +33,36 @@ final class SearchMessageHandler extends Handler {
 		// "key_package_name". Only 154 adds an entry, and 128 reloads all games.
 		switch (msg.what) {
         case 125:
-        	fragment.updateDownload(msg.getData().getString("key_package_name"));
+        	fragment.updateItemView(msg.getData().getString("key_package_name"));
         	break;
         case 128:
         	fragment.refreshGames();
         	break;
         case 129:
-        	fragment.updateDownload(msg.getData().getString("key_package_name"));
+        	fragment.updateItemView(msg.getData().getString("key_package_name"));
         	break;
         case 154:
         	Log.i("mohl", "===search result fragment MessageHandler: msg MSG_DOWNLOAD_ADD");
-        	fragment.addDownload(msg.getData().getString("key_package_name"));
+        	fragment.refreshDownloadState(msg.getData().getString("key_package_name"));
         	break;
         case 156:
         	Log.i("mohl", "===search result fragment MessageHandler: msg MSG_DOWNLOAD_GOING");
-        	fragment.updateDownload(msg.getData().getString("key_package_name"));
+        	fragment.updateItemView(msg.getData().getString("key_package_name"));
         	break;
         case 157:
-        	fragment.updateDownload(msg.getData().getString("key_package_name"));
+        	fragment.updateItemView(msg.getData().getString("key_package_name"));
         	break;
         case 158:
-        	fragment.updateDownload(msg.getData().getString("key_package_name"));
+        	fragment.updateItemView(msg.getData().getString("key_package_name"));
         	break;
         case 159:
-        	fragment.updateDownload(msg.getData().getString("key_package_name"));
+        	fragment.updateItemView(msg.getData().getString("key_package_name"));
         	break;
         case 160:
-        	fragment.updateDownload(msg.getData().getString("key_package_name"));
+        	fragment.updateItemView(msg.getData().getString("key_package_name"));
         	break;
         case 161:
-        	fragment.updateDownload(msg.getData().getString("key_package_name"));
+        	fragment.updateItemView(msg.getData().getString("key_package_name"));
         	break;
         case 301:
         	// pull-to-refresh finished

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lenovo.gameworldphone.R;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.parsejson.model.SearchResultLess;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ class SearchResultAdapter extends BaseAdapter {
 		this.owner = searchResultFragment;
 	}
 
-	private void setResults(ArrayList<SearchResultLess> arrayList) {
+	void setResults(ArrayList<SearchResultLess> arrayList) {
 		results = arrayList;
 	}
 

@@ -30,11 +30,11 @@ import com.lenovo.gamecenter.phone.custom.MyProgressBar;
 import com.lenovo.gamecenter.phone.search.SearchGameAdapter;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.imageloader.core.DisplayImageOptions;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
-import com.lenovo.gamecenter.platform.imageloader.core.assist.ImageScaleType;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.PauseOnScrollListener;
-import com.lenovo.gamecenter.platform.imageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.model.Installed;
@@ -64,7 +64,7 @@ public class SearchResultFragment extends BaseFragment implements
 	Context context;
 	String searchTitle;
 	String searchKey;
-	private String keyword;
+	String keyword;
 	int pageIndex;
 	int loadedCount;
 	int resultCount;
@@ -277,7 +277,7 @@ public class SearchResultFragment extends BaseFragment implements
 	 * happens. The first result is overwritten in place to become the return-to-homepage entry,
 	 * which changes the caller's list.
 	 */
-	private void showResultLessView(ArrayList<SearchResultLess> mResults,
+	void showResultLessView(ArrayList<SearchResultLess> mResults,
 			String mKeyword) {
 		setResultLessVisible(true);
 		if (mResults != null && !mResults.isEmpty()) {
@@ -400,7 +400,7 @@ public class SearchResultFragment extends BaseFragment implements
 	 * that row. For the header game, does the same and updates its progress bar. Any other package
 	 * is ignored. Missing records become empty objects, never null.
 	 */
-	private final void updateItemView(String pkg) {
+	final void updateItemView(String pkg) {
 
 		Log.i("SearchResultFragment", " updateView=" + pkg);
 		if (indexByPackage.containsKey(pkg)) {
@@ -448,7 +448,7 @@ public class SearchResultFragment extends BaseFragment implements
 	 * The stub is inflated on first show, and after that only the view's visibility changes.
 	 * Hiding before the first inflation does nothing.
 	 */
-	private void setEmptyViewVisible(boolean isShow) {
+	void setEmptyViewVisible(boolean isShow) {
 		Log.d("SearchResultFragment", "setEmptyView >> mEmptyiew : " + emptyView
 				+ " ; mEmptyViewStub : " + emptyViewStub);
 		if (isShow) {
@@ -476,14 +476,14 @@ public class SearchResultFragment extends BaseFragment implements
 	/**
 	 * Redraws the row without reloading the game's state, unlike updateItemView.
 	 */
-	private void refreshDownloadState(String packageName) {
+	void refreshDownloadState(String packageName) {
 		if (indexByPackage.containsKey(packageName)) {
 			int index = indexByPackage.get(packageName);
 			gameAdapter.refreshItemView(listView, packageName, 1);
 		}
 	}
 
-	private void setLoadingVisible(boolean isShow) {
+	void setLoadingVisible(boolean isShow) {
 		Log.d("SearchResultFragment", "setLoadingView >> mLoadingView : " + loadingView
 				+ " ; mLoadingViewStub : " + loadingViewStub);
 		// The loading view replaces the result-less grid, so the grid is hidden first to keep them

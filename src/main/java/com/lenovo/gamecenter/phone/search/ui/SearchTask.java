@@ -187,7 +187,7 @@ class SearchTask extends AsyncTask<Void, Void, Integer> {
 
         //搜索结果为空，显示resultless 页
         if (resultFragment.loadingShowing && resultCount == 0) {
-            SearchResultFragment.showResultLessView(resultFragment, resultLess, suggest);
+            resultFragment.showResultLessView(resultLess, suggest);
 
             a_2 tracker = a_2.a();
             tracker.a(1, "keyword", keyword);

@@ -16,7 +16,7 @@ class ShowSuggestRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-        SearchActivity.showAssociationFragment(this.callback.activity, assDataList);
+        this.callback.activity.showAssociationFragment(assDataList);
 	}
 
 };

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.lenovo.gamecenter.platform.Constants;
-import com.lenovo.gamecenter.platform.imageloader.utils.StorageUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 
 import java.io.File;

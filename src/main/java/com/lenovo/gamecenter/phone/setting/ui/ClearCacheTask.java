@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.lenovo.gamecenter.platform.Constants;
-import com.lenovo.gamecenter.platform.imageloader.utils.StorageUtils;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 
 import java.io.File;

@@ -107,7 +107,7 @@ class FeedbackMessageAdapter extends BaseAdapter implements View.OnClickListener
    
         // A time of 0 or less leaves the date blank.
         if (time > 0) {
-            holder.contentView.setText(activity.getMsgFormateDate(time, false));
+            holder.contentView.setText(activity.formatTime(time, false));
         } else {
             holder.contentView.setText("");
         }

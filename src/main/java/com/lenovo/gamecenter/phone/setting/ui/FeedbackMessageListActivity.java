@@ -176,7 +176,7 @@ public class FeedbackMessageListActivity extends BaseFragmentActivity implements
     
     
     // Shorter formats for dates of today or of this year, unless the full format is asked for
-    private String formatTime(long date, boolean used) {
+    String formatTime(long date, boolean used) {
         String time = "";
         // A date of 0 or less yields "".
         if (date > 0) {
@@ -260,7 +260,7 @@ public class FeedbackMessageListActivity extends BaseFragmentActivity implements
      * networkError selects the NetError state with no text resource (-1); otherwise NoData with
      * empty_no_message. It is ignored when hiding.
      */
-    private void setEmptyView(boolean visible, boolean networkError) {
+    void setEmptyView(boolean visible, boolean networkError) {
         Log.d(tag, "setEmptyView >> visible : " + visible);
         if (visible) {
             if (emptyView != null) {

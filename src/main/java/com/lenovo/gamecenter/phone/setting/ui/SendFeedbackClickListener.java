@@ -19,7 +19,7 @@ class SendFeedbackClickListener implements View.OnClickListener{
         if (NetworkUtil.checkNetwork(GameWorld.getApplication().getApplicationContext())) {
             activity.callAfterReady(88);
             activity.setLoadingView(true);
-            activity.getFeedbackMessageList(false, false);
+            activity.setEmptyView(false, false);
         }
     }
 }

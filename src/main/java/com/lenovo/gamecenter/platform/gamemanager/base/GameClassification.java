@@ -130,7 +130,7 @@ public class GameClassification {
                 if (mGcApiService != null) {
                     try {
                         mGcApiService.getGames(pkBuilder.toString(),
-                                new GetGamesCallback(this));
+                                new ClassificationCallback(this));
                     } catch (RemoteException e) {
                         Log.i(TAG, " Call get games RemoteException", e);
                     }

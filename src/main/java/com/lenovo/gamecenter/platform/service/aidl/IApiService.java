@@ -660,7 +660,7 @@ public interface IApiService extends IInterface {
         // returned unless it really implements IApiService.
         if ((localInterface != null) && ((localInterface instanceof IApiService)))
           return (IApiService) localInterface;
-        return new APIServiceProxy(binder);
+        return new ApiServiceProxy(binder);
       }
 
       @Override
@@ -688,370 +688,370 @@ public interface IApiService extends IInterface {
           // not this descriptor. A parcel meant for another interface therefore never reaches
           // getCommonCategory.
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getCommonCategory(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getCommonCategory(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 2:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getSpecialCategory(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getSpecialCategory(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 3:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Argument order is category, page, pageSize, then the callback.
-          getAppsByCategory(data.readString(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppsByCategory(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 4:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppsByCategoryId(data.readString(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppsByCategoryId(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 5:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // The fourth value, type, is an int read after pageSize.
-          getCategoryApps(data.readString(), data.readInt(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getCategoryApps(data.readString(), data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 6:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Both values are read as ints here, unlike the string category ids of the neighbouring
           // calls.
-          getTestCategory(data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getTestCategory(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 7:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getHomeDataBychannel(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getHomeDataBychannel(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 8:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getHomeData(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getHomeData(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 9:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getRankAppsByType(data.readInt(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getRankAppsByType(data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 10:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getNewRankData(data.readInt(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getNewRankData(data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 11:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getBestAlbum(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getBestAlbum(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 12:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getTopDeveloper(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getTopDeveloper(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 13:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppDetail(data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppDetail(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 14:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppsRelated(data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppsRelated(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 15:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppGift(data.readString(), data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppGift(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 16:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getGiftArea(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getGiftArea(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 17:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getFunAppsByType(data.readInt(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getFunAppsByType(data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 18:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppArticleGetVideoList(data.readString(), data.readString(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppArticleGetVideoList(data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 19:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppArticleGetStrategyList(data.readString(), data.readString(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppArticleGetStrategyList(data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 20:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          searchAppsByKeyword(data.readString(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          searchAppsByKeyword(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 21:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Seven strings in a row. Only their position tells them apart.
-          checkAppsUpgrade(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          checkAppsUpgrade(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 22:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // time is a long read after the third string, and pType is an int read after the last
           // string. A sender that wrote time as an int would shift every later value.
-          getPushMessage(data.readString(), data.readString(), data.readString(), data.readLong(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getPushMessage(data.readString(), data.readString(), data.readString(), data.readLong(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 23:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          saveMsgRecord(data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          saveMsgRecord(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 24:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Eight strings, including itemsPerPage, which travels as a string rather than an int.
-          getAppComment(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppComment(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 25:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getTagAppsByCategoryId(data.readString(), data.readString(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getTagAppsByCategoryId(data.readString(), data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 26:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getPhoneType(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getPhoneType(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 27:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getGames(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getGames(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 28:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // tagid is a string, followed by columnid, t_type and i_id as ints.
-          getAppsByCategoryTagId(data.readString(), data.readInt(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppsByCategoryTagId(data.readString(), data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 29:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // album is read before type, matching the parameter list of getAlbumAppsByCategoryId.
-          getAlbumAppsByCategoryId(data.readString(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAlbumAppsByCategoryId(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 30:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getOnekeyDown(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getOnekeyDown(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 31:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getNewArrival(data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getNewArrival(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 32:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getWebAppsByCategory(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getWebAppsByCategory(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 33:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          geServerConfig(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          geServerConfig(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 34:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getPerformance(data.readString(), data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getPerformance(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 35:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getFromLestore(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getFromLestore(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 36:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          isUpdate(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          isUpdate(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 37:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getPropertyByDesktop(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getPropertyByDesktop(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 38:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getInfoByEndpage(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getInfoByEndpage(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 39:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          cancelStrategy(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          cancelStrategy(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 40:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          recByApp(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          recByApp(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 41:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getRecommendByAdaption(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getRecommendByAdaption(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 42:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getDesktopFolder(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getDesktopFolder(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 43:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getVersionCodes(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getVersionCodes(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 44:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getmyGames(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getmyGames(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 45:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getSuperScripts(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getSuperScripts(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 46:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          checkVersion(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          checkVersion(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 47:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getHotWords(data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getHotWords(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 48:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // extra is a string read after the three ints.
-          guessULove(data.readInt(), data.readInt(), data.readInt(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          guessULove(data.readInt(), data.readInt(), data.readInt(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 49:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // The ints sit at the 7th (periodCode) and 12th (networkSpeed) positions; every other
           // argument is a string.
-          addAppComment(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          addAppComment(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 50:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Code 50 goes to saveDisenjoy and 51 to saveEnjoy. Both read the same three strings, so a
           // swapped code would still parse but record the opposite action.
-          saveDisenjoy(data.readString(), data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          saveDisenjoy(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 51:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          saveEnjoy(data.readString(), data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          saveEnjoy(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 52:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          saveAskStrategy(data.readString(), data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          saveAskStrategy(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 53:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // updateTime is read as a long after the type string.
-          getGiftInfo(data.readString(), data.readLong(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getGiftInfo(data.readString(), data.readLong(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 54:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getStrategyAndBbsInfo(data.readString(), data.readLong(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getStrategyAndBbsInfo(data.readString(), data.readLong(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 55:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // limit is a long in fourth place, between imsi and lang.
-          getGameAssistantInfo(data.readString(), data.readString(), data.readString(), data.readLong(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getGameAssistantInfo(data.readString(), data.readString(), data.readString(), data.readLong(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 56:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          leaveMessage(data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          leaveMessage(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 57:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          feedback(data.readString(), data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          feedback(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 58:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getNewCategory(data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getNewCategory(data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 59:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getClientConfig(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getClientConfig(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 60:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppsDetail(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppsDetail(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 61:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getThirdPhoneType(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getThirdPhoneType(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 62:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getHome5Data(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getHome5Data(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 63:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getHome5DataBychannel(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getHome5DataBychannel(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 64:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getHomeDataEx(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getHomeDataEx(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 65:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppGift5(data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppGift5(data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 66:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppArticleGetVideoList5(data.readString(), data.readString(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppArticleGetVideoList5(data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 67:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppArticleGetStrategyList5(data.readString(), data.readString(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppArticleGetStrategyList5(data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 68:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAppActivityList5(data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppActivityList5(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 69:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // versionCode is an int read between pkg and imei.
-          getAppDetail5(data.readString(), data.readString(), data.readInt(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppDetail5(data.readString(), data.readString(), data.readInt(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 70:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getDetailAppsByTag(data.readString(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getDetailAppsByTag(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 71:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAllActivities(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAllActivities(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 72:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getAllAppActivities(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAllAppActivities(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 73:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getLargeApps(data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getLargeApps(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 74:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // count is an int read after uid and pkg; imei follows it.
-          getPushReminder(data.readString(), data.readString(), data.readInt(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getPushReminder(data.readString(), data.readString(), data.readInt(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 75:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getSearchHotWords(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getSearchHotWords(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 76:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // count is a long here, unlike the int count of getPushReminder.
-          getRemainder(data.readString(), data.readString(), data.readLong(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getRemainder(data.readString(), data.readString(), data.readLong(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 77:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getFeedbacks(data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getFeedbacks(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 78:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getSearchAssciationList(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getSearchAssciationList(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 79:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          pushPTtoServer(data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          pushPTtoServer(data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 80:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Eight strings are read first, then appversion and systemversion as ints.
-          addReview(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          addReview(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 81:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getNewestGameList(data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getNewestGameList(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 82:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getHomeDataNew(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getHomeDataNew(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 83:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Reads channel, page, itemsPerPageint, clientVersion, flag, cardId. clientVersion is the
           // one string after the first, so it splits the ints into two groups.
-          getAppsByCard(data.readString(), data.readInt(), data.readInt(), data.readString(), data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getAppsByCard(data.readString(), data.readInt(), data.readInt(), data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 84:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getHtmlAppList(data.readInt(), data.readInt(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getHtmlAppList(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 85:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          postHtmlAppClick(data.readString(), IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          postHtmlAppClick(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case 86:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          getHomePageAdvert(IApiCallback$Stub.asInterface(data.readStrongBinder()));
+          getHomePageAdvert(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         // 1598968902 equals IBinder.INTERFACE_TRANSACTION. The reply is only the descriptor, which
         // lets a client ask which interface this binder serves. This case does not call

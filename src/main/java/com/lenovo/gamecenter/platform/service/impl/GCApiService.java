@@ -1,5 +1,7 @@
 package com.lenovo.gamecenter.platform.service.impl;
 
+import android.os.RemoteException;
+
 import android.content.Intent;
 import android.util.Log;
 
@@ -518,7 +520,7 @@ public class GCApiService extends IApiService.Stub implements IGCService {
      */
 	@Override
 	public void pushPTtoServer(String phoneNum, String userid,
-			String logintstatus, String deviceid, IApiCallback cb) {
+			String logintstatus, String deviceid, IApiCallback cb) throws RemoteException {
 		// logintstatus is a String even though its listed values are numeric codes, so the code is
 		// passed as text.
 		mApiManager.pushPTtoServer(phoneNum, userid, logintstatus, deviceid, cb);	
@@ -542,14 +544,14 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * @param phoneNum 手机号
 	 * @param msgType
 	 */
-	public void getPushMessage(String deviceId,String phoneNum,String phoneType, long verId,String fingerId,String pushType,String gameId,String gameName,int msgType,IApiCallback cb){
+	public void getPushMessage(String deviceId,String phoneNum,String phoneType, long verId,String fingerId,String pushType,String gameId,String gameName,int msgType,IApiCallback cb) throws RemoteException {
 		// msgType is the only int here and verId is a long; all other fields are Strings and are
 		// passed in declaration order.
 		mApiManager.getPushMessage(deviceId, phoneNum, phoneType, verId, fingerId, pushType, gameId, gameName, msgType, cb);
 	}
 	
 	@Override
-	public void getGames(String keyword, IApiCallback cb) {
+	public void getGames(String keyword, IApiCallback cb) throws RemoteException {
 		mApiManager.getGames(keyword, cb);
 	}
 	
@@ -790,7 +792,7 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	@Override
 	public void checkAppsUpgrade(String tel, String ip, String appKey,
 			String versionCode, String appName, String versionName,
-			String info, IApiCallback cb) {
+			String info, IApiCallback cb) throws RemoteException {
 		mApiManager.checkAppsUpgrade(tel, ip, appKey, versionCode, appName,versionName, info, cb);
 		
 	}

@@ -11,8 +11,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.lenovo.gamecenter.platform.imageloader.core.assist.FailReason;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lenovo.lsf.account.PsAuthenServiceL;
 import com.lenovo.resource.DrawableIds;
 import com.lenovo.resource.LayoutIds;

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.lenovo.gamecenter.platform.imageloader.core.assist.FailReason;
-import com.lenovo.gamecenter.platform.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lenovo.lsf.account.PsAuthenServiceL;
 import com.lenovo.resource.DrawableIds;
 

@@ -24,7 +24,7 @@ import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.Settings;
 import com.lenovo.gamecenter.platform.database.DataCache;
 import com.lenovo.gamecenter.platform.gamemanager.LocalGameManager;
-import com.lenovo.gamecenter.platform.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.Installed;
 import com.lenovo.gamecenter.platform.parsejson.model.push.NotificationListInfo;
 import com.lenovo.gamecenter.platform.service.DownloadManager;

@@ -33,7 +33,7 @@ class PushMessageCallback extends IApiCallback.Stub {
         List<SettingListInfo> settings = data.getSettingList();
         // Setting messages come first and notification messages are appended after them. msgs is
         // used without a null check.
-        ArrayList<NotificationMsg> msgs = SettingMsg.createFromSettingListInfos(
+        ArrayList<Msg> msgs = SettingMsg.createFromSettingListInfos(
                 manager.mContext, settings);
         if (messages != null) {
             msgs.addAll(NotificationMsg.createFromNotificationListInfos(

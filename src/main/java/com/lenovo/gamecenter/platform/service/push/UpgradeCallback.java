@@ -50,7 +50,7 @@ class UpgradeCallback extends IApiCallback.Stub {
 		if (!isShowDialog) {
 			NotificationMsg.saveUpgradeInfo(manager.mContext, infos, packageNames, versionCodes, installedIds);
 		} else {
-			ArrayList<NotificationMsg> msgs = NotificationMsg.createFromInstalleds(manager.mContext, infos, packageNames, versionCodes, installedIds);
+			ArrayList<Msg> msgs = NotificationMsg.createFromInstalleds(manager.mContext, infos, packageNames, versionCodes, installedIds);
 			Log.v("push", "upgrade size:"+msgs.size());	
 			if (msgs.size() > 0) {
 				manager.onpost(8, msgs);

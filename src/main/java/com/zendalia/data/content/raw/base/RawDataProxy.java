@@ -18,7 +18,6 @@ import com.zendalia.data.content.raw.gameres.GameResDetailRequest;
 import com.zendalia.data.content.raw.gameres.ReadCountTracker;
 import com.zendalia.data.content.raw.info.HjBatchInfoItem;
 import com.zendalia.data.content.raw.info.HjBatchVideoItem;
-import com.zendalia.data.content.raw.info.HjGalleryListItem;
 import com.zendalia.data.content.raw.info.HjInfoDetail;
 import com.zendalia.data.content.raw.info.HjInfoListItem;
 import com.zendalia.data.content.raw.listener.HjRequestBatchListListener;
@@ -42,14 +41,14 @@ import com.zendalia.data.content.raw.video.VideoFilterRequest;
 import com.zendalia.data.content.raw.video.VideoListRequest;
 import com.zendalia.data.content.raw.video.VideoSearchRequest;
 import com.zendalia.data.content.raw.request.BatchInfoListTask;
-import com.zendalia.data.content.raw.request.DetailStatRequest;
+import com.zendalia.data.content.raw.request.DetailDownStatisticsRequest;
 import com.zendalia.data.content.raw.request.GalleryDetailLoader;
 import com.zendalia.data.content.raw.request.GalleryListLoader;
-import com.zendalia.data.content.raw.request.InfoAlbumListRequest;
+import com.zendalia.data.content.raw.request.ContentPageRequest;
 import com.zendalia.data.content.raw.request.InfoListRequest;
 import com.zendalia.data.content.raw.request.NoResultInfoListRequest;
 import com.zendalia.data.content.raw.request.NoResultListLoader;
-import com.zendalia.data.content.raw.request.RecGamesRequest;
+import com.zendalia.data.content.raw.request.RecGameListRequest;
 import com.zendalia.data.content.raw.request.RecomVideoRequest;
 import com.zendalia.data.content.raw.request.RecommStrategyRequest;
 import com.zendalia.data.content.raw.request.RecommendListRequest;
@@ -57,7 +56,7 @@ import com.zendalia.data.content.raw.request.RequestAlbumList;
 import com.zendalia.data.content.raw.request.RequestBatchList;
 import com.zendalia.data.content.raw.request.RequestItemDetail;
 import com.zendalia.data.content.raw.request.RequestItemList;
-import com.zendalia.data.content.raw.request.TableClickStatRequest;
+import com.zendalia.data.content.raw.request.TableClickStatisticsRequest;
 import com.zendalia.data.content.raw.request.VoteRequest;
 import com.zendalia.data.processor.RequestProcessor;
 import com.zendalia.data.request.active.ActiveFlagStore;
@@ -261,10 +260,10 @@ public class RawDataProxy implements DataTransactionProxy {
 	 * Fire-and-forget: no listener is attached, so the caller gets no result.
 	 */
 	public void requestDetailDownStatistics(String contentId, String type,String packageName) {
-		new DetailStatRequest(this.context, contentId, type, packageName).execute();
+		new DetailDownStatisticsRequest(this.context, contentId, type, packageName).execute();
 	}
 
-	public void requestGalleryAlbumList(IHjRequestItemListListener<HjGalleryListItem> listener, String tagId, int pageIndex,
+	public void requestGalleryAlbumList(IHjRequestItemListListener<HjInfoListItem> listener, String tagId, int pageIndex,
 			int countPerPage, HjRequestFrom from) {
 		log.info("requestVideoDetail");
 		RequestItemList request = new RequestItemList(context,tagId, pageIndex, countPerPage,toRequestType(from));
@@ -294,7 +293,7 @@ public class RawDataProxy implements DataTransactionProxy {
 
 	public void requestInfoAlbumList(IHjRequestItemListListener<HjInfoListItem> listener, String albumId, int pageIndex,
 			int countPerPage, HjRequestFrom from) {
-		InfoAlbumListRequest request = new InfoAlbumListRequest(context,albumId, pageIndex, countPerPage,toRequestType(from));
+		ContentPageRequest request = new ContentPageRequest(context,albumId, pageIndex, countPerPage,toRequestType(from));
 		request.setListener(listener);
 		request.execute();
 	}
@@ -321,7 +320,7 @@ public class RawDataProxy implements DataTransactionProxy {
 	}
 
 	public void requestRecGames(IHjRequestRecGameListListener listener, String pkgName, String platform, HjRequestFrom from) {
-		RecGamesRequest request = new RecGamesRequest(context,pkgName, platform,toRequestType(from));
+		RecGameListRequest request = new RecGameListRequest(context,pkgName, platform,toRequestType(from));
 		request.setListener(listener);
 		request.execute();
 	}
@@ -353,7 +352,7 @@ public class RawDataProxy implements DataTransactionProxy {
 	}
 
 	public void requestTableClickStatistics(String contentId, String type, String pkgname) {
-		new TableClickStatRequest(context, contentId, type, pkgname).execute();
+		new TableClickStatisticsRequest(context, contentId, type, pkgname).execute();
 
 	}
 

@@ -8,7 +8,7 @@ import com.zendalia.common.CommonInfo;
 import com.zendalia.common.CursorCloser;
 import com.zendalia.data.content.raw.base.ResponseParser;
 import com.zendalia.data.content.raw.info.HjAlbumBannerItem;
-import com.zendalia.data.content.raw.info.HjGalleryListItem;
+import com.zendalia.data.content.raw.info.HjInfoListItem;
 
 import java.util.ArrayList;
 
@@ -30,11 +30,11 @@ class GalleryListParser extends ResponseParser {
 	/**
 	 * 针对一张图片
 	 */
-	private static HjGalleryListItem parseGalleryItem(
-			DownloadEventInfo gallerypage, JSONObject obj) {
+	private static HjInfoListItem parseGalleryItem(
+			GalleryListResult gallerypage, JSONObject obj) {
 		// Only "id" is required. Every other field is read in its own try, so a missing one leaves
 		// just that field unset. A missing id returns null, and the caller drops the item.
-		HjGalleryListItem item = new HjGalleryListItem();
+		HjInfoListItem item = new HjInfoListItem();
 		try {
 
 			item.id = obj.getString("id");
@@ -280,10 +280,10 @@ class GalleryListParser extends ResponseParser {
 	/**
 	 * 解析回来的图片列表数据
 	 */
-	public DownloadEventInfo parseResponse(HttpResponse message) {
+	public GalleryListResult parseResponse(HttpResponse message) {
 		// Returns null for an empty body, for unparsable JSON, or when "has_more" or "list" is
 		// missing. Total count, tags and album info are optional and fill only what they can.
-		DownloadEventInfo page = null;
+		GalleryListResult page = null;
 		String str = CursorCloser.readBody(message);
 		if (TextUtils.isEmpty(str)) {
 			return page;
@@ -291,7 +291,7 @@ class GalleryListParser extends ResponseParser {
 
 		try {
 			JSONObject obj = new JSONObject(str);
-			page = new DownloadEventInfo();
+			page = new GalleryListResult();
 			// has_more equal to 1 means more pages exist; any other value means none.
 			int has_more = obj.getInt("has_more");
 			if (has_more == 1) {
@@ -346,7 +346,7 @@ class GalleryListParser extends ResponseParser {
 			JSONArray array = obj.getJSONArray("list");
 			int len = array.length();
 			for (int i = 0; i < len; ++i) {
-				HjGalleryListItem item = parseGalleryItem(page,
+				HjInfoListItem item = parseGalleryItem(page,
 						array.getJSONObject(i));
 				if (item != null) {
 					page.items.add(item);

@@ -1,7 +1,7 @@
 package com.zendalia.data.content.raw.request;
 
 import com.zendalia.data.content.raw.info.HjAlbumInfo;
-import com.zendalia.data.content.raw.info.HjGalleryListItem;
+import com.zendalia.data.content.raw.info.HjInfoListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 public class GalleryListResult {
 	public boolean hasMore = false;
 	public long totalCount = 0;
-	public List<HjGalleryListItem> items = new ArrayList<HjGalleryListItem>();
+	public List<HjInfoListItem> items = new ArrayList<HjInfoListItem>();
 	public HjAlbumInfo albumInfo = new HjAlbumInfo();
 	public List<String> tags = new ArrayList<String>();
 
@@ -22,7 +22,7 @@ public class GalleryListResult {
 	public String toString() {
 		StringBuffer sb = new StringBuffer();
 		sb.append("totalCount=" + totalCount + ";hasMore=" + hasMore);
-		for (HjGalleryListItem item : items) {
+		for (HjInfoListItem item : items) {
 			sb.append(item.toString());
 		}
 		for (String tag : tags) {

@@ -40,7 +40,7 @@ public class InfoDetailParser extends ResponseParser {
 
 	public HjInfoDetail parseDetail(HttpResponse response) {
 		HjInfoDetail detail = null;
-		String jsonRes = CursorCloser.readString(response);
+		String jsonRes = CursorCloser.readBody(response);
 		if (!TextUtils.isEmpty(jsonRes)) {
 			try {
 				JSONObject json = new JSONObject(jsonRes);

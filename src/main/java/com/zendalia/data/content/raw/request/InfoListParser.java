@@ -47,7 +47,7 @@ public class InfoListParser extends ResponseParser {
 	
 	public ContentPage parseList(HttpResponse response){
 		ContentPage root = null;
-		String jsonRes = CursorCloser.readString(response);
+		String jsonRes = CursorCloser.readBody(response);
 			if (!TextUtils.isEmpty(jsonRes)) {
 				try {
 					JSONObject json = new JSONObject(jsonRes);

@@ -56,7 +56,7 @@ public class RequestBatchList extends BaseRequest<ArrayList<HjBatchInfoItem>> {
 
 	@Override
 	public void onDataReceived(HttpResponse response) {
-		String json = CursorCloser.readString(response);
+		String json = CursorCloser.readBody(response);
 		JSONArray array;
 		try {
 			JSONObject jsonObject2 = new JSONObject(json);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zendalia.data.content.raw.base.BaseRequest;
 import com.zendalia.data.content.raw.base.ErrorInfo;
 import com.zendalia.data.content.raw.base.ResponseParser;
-import com.zendalia.data.content.raw.info.HjGalleryListItem;
+import com.zendalia.data.content.raw.info.HjInfoListItem;
 import com.zendalia.data.content.raw.listener.IHjRequestItemListListener;
 import com.zendalia.network.NetTask;
 
@@ -14,7 +14,7 @@ import org.apache.http.HttpResponse;
 /**
  * 获取某个关键词下的图集列表的功能类，可设置监听器IHjRequestItemListListener来监听状态变化，也可通过派生自本类来派生其他类实现其他自定义的功能。
  */
-public class RequestItemList extends BaseRequest<DownloadEventInfo> {
+public class RequestItemList extends BaseRequest<GalleryListResult> {
 	private Context context = null;
 	private String keyword = "";
 	private int pageSize = 10;
@@ -41,23 +41,23 @@ public class RequestItemList extends BaseRequest<DownloadEventInfo> {
 		return new AlbumListTask(this.context,this.keyword, this.pageSize, this.page, this.sortType);
 	}
 	
-	private IHjRequestItemListListener<HjGalleryListItem> listener;
+	private IHjRequestItemListListener<HjInfoListItem> listener;
 	/**
 	 * 设置监听器，可实时获取任务的状态变化
 	 */
-	public void setListener(IHjRequestItemListListener<HjGalleryListItem> listener){
+	public void setListener(IHjRequestItemListListener<HjInfoListItem> listener){
 		this.listener = listener;
 	}
 
 	@Override
-	protected ResponseParser<DownloadEventInfo> createParser() {
+	protected ResponseParser<GalleryListResult> createParser() {
 		return new GalleryListParser(context);
 	}
 
 	@Override
 	public void onDataReceived(HttpResponse response) {
 		if(null != listener){
-			DownloadEventInfo result = parser.parseBody(response);
+			GalleryListResult result = parser.parseBody(response);
 			if(result != null){
 				if(result.items.size() == 0 || !result.albumInfo.type.equals("gallery")){
 					listener.onEmpty();

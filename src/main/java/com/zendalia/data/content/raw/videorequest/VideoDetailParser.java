@@ -7,7 +7,6 @@ import com.zendalia.common.CommonInfo;
 import com.zendalia.common.CursorCloser;
 import com.zendalia.data.content.raw.base.ResponseParser;
 import com.zendalia.data.content.raw.video.HjVideoDetail;
-import com.zendalia.data.content.raw.video.HjVideoDetail$HjVideoUrlInfo;
 import com.zendalia.data.content.raw.video.HjVideoListItem;
 
 import org.apache.http.HttpResponse;
@@ -83,7 +82,7 @@ class VideoDetailParser extends ResponseParser {
             int len = urls.length();
             for (int i = 0; i < len; i++) {
                 JSONObject urlJson = urls.getJSONObject(i);
-                HjVideoDetail$HjVideoUrlInfo urlInfo = new HjVideoDetail$HjVideoUrlInfo();
+                HjVideoDetail.HjVideoUrlInfo urlInfo = new HjVideoDetail.HjVideoUrlInfo();
                 urlInfo.url = urlJson.getString("url");
                 urlInfo.platformType = urlJson.getInt("plat_type");
                 videoDetail.urlList.add(urlInfo);
@@ -102,7 +101,7 @@ class VideoDetailParser extends ResponseParser {
      */
     public HjVideoDetail parseResponse(HttpResponse response) {
         HjVideoDetail videoDetail = null;
-        String var = CursorCloser.readContent(response);
+        String var = CursorCloser.readBody(response);
         // The result is null only for an empty body, invalid JSON, or a body with no "info" key.
         // Otherwise it is non-null, even if only partly parsed.
         if (!TextUtils.isEmpty(var)) {

@@ -2,7 +2,7 @@ package com.lenovo.gamecenter.platform.imageloader.cache.disc;
 
 import android.graphics.Bitmap;
 
-import com.lenovo.gamecenter.platform.imageloader.utils.IoUtils.CopyListener;
+import com.nostra13.universalimageloader.utils.IoUtils.CopyListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.io.InputStream;
  * 
  */
 @Deprecated
-public interface DiscCacheAware {
+public interface DiscCacheAware extends com.nostra13.universalimageloader.cache.disc.DiscCacheAware {
 
 	/** Returns root directory of disk cache */
 	File getDirectory();

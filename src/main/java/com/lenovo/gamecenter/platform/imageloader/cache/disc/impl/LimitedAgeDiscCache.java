@@ -2,12 +2,13 @@ package com.lenovo.gamecenter.platform.imageloader.cache.disc.impl;
 
 import android.graphics.Bitmap;
 
-import com.lenovo.gamecenter.platform.imageloader.cache.disc.naming.FileNameGenerator;
-import com.lenovo.gamecenter.platform.imageloader.core.DefaultConfigurationFactory;
-import com.lenovo.gamecenter.platform.imageloader.utils.IoUtils.CopyListener;
+import com.lenovo.gamecenter.platform.imageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiscCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils.CopyListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -19,7 +20,7 @@ import java.util.Map;
  * will exceed defined limit then image will be deleted from cache.
  * 
  */
-public class LimitedAgeDiscCache extends BaseDiscCache {
+public class LimitedAgeDiscCache extends BaseDiscCache implements DiskCache {
 
     /**
      * Stored in milliseconds; it is compared with System.currentTimeMillis() values.
@@ -102,7 +103,7 @@ public class LimitedAgeDiscCache extends BaseDiscCache {
     }
 
     @Override
-    public boolean save(String imageUri, Bitmap bitmap) throws FileNotFoundException {
+    public boolean save(String imageUri, Bitmap bitmap) throws IOException {
         boolean saved = super.save(imageUri, bitmap);
         // Runs whether or not saving succeeded, resetting the file's age to now.
         rememberUsage(imageUri);

@@ -1,0 +1,7 @@
+package com.lenovo.gamecenter.phone.custom;
+
+/**
+ * Marks a screen that GameListAdapter2.setItemListener accepts; the adapter only keeps it.
+ */
+public interface ItemListener {
+}

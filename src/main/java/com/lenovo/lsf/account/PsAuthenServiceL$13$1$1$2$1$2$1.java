@@ -1,0 +1,18 @@
+package com.lenovo.lsf.account;
+
+import android.content.DialogInterface;
+
+/**
+ * The user agreed to install the account app: it is installed on a new thread.
+ */
+class PsAuthenServiceL$13$1$1$2$1$2$1
+implements DialogInterface.OnClickListener {
+	final PsAuthenServiceL$13$1$1$2$1$2 this$5;
+	PsAuthenServiceL$13$1$1$2$1$2$1(PsAuthenServiceL$13$1$1$2$1$2 outer) {
+		this.this$5 = outer;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		new Thread(new PsAuthenServiceL$13$1$1$2$1$2$1$1(this)).start();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lenovo.lsf.account;
+
+import android.content.DialogInterface;
+
+/**
+ * The user declined to install the account app: init finishes without it.
+ */
+class PsAuthenServiceL$14$1$2$2
+implements DialogInterface.OnClickListener {
+	final PsAuthenServiceL$14$1$2 this$2;
+	PsAuthenServiceL$14$1$2$2(PsAuthenServiceL$14$1$2 outer) {
+		this.this$2 = outer;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		PsAuthenServiceL.initing = false;
+		this.this$2.this$1.this$0.val$onInitFinishListener.onInitFinish();
+	}
+}

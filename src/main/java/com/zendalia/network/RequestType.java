@@ -1,0 +1,8 @@
+package com.zendalia.network;
+
+/**
+ * HTTP method of a NetTask.
+ */
+public enum RequestType {
+	Get, Post
+}

@@ -1,0 +1,8 @@
+package com.zendalia.network;
+
+/**
+ * Decides whether a processor's task may run now.
+ */
+public interface TaskFilter {
+	boolean accept();
+}
