@@ -11,8 +11,13 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
@@ -32,6 +37,15 @@ public final class Catalogue {
         return games;
     }
 
+    /** The games that lists and searches show (an entry with "listed": false is only there for its updates). */
+    public static List<JSONObject> listed() throws IOException {
+        return games().stream().filter(Catalogue::isListed).collect(Collectors.toList());
+    }
+
+    public static boolean isListed(JSONObject game) {
+        return !Boolean.FALSE.equals(game.getBoolean("listed"));
+    }
+
     public static JSONObject byId(String id) throws IOException {
         return games().stream().filter(g -> g.getString("id").equals(id)).findFirst().orElse(null);
     }
@@ -41,15 +55,49 @@ public final class Catalogue {
     }
 
     public static List<JSONObject> inCategory(String categoryId) throws IOException {
-        return games().stream().filter(g -> categoryId == null || g.getString("categoryId").equals(categoryId))
+        return listed().stream().filter(g -> categoryId == null || g.getString("categoryId").equals(categoryId))
                 .collect(Collectors.toList());
     }
 
     /** Games whose name, package or category holds the keyword, case ignored. */
     public static List<JSONObject> search(String keyword) throws IOException {
         String k = keyword == null ? "" : keyword.toLowerCase(Locale.ROOT);
-        return games().stream().filter(g -> (g.getString("name") + " " + g.getString("packageName") + " "
+        return listed().stream().filter(g -> (g.getString("name") + " " + g.getString("packageName") + " "
                 + g.getString("categoryName")).toLowerCase(Locale.ROOT).contains(k)).collect(Collectors.toList());
+    }
+
+    /** Category id to name, in catalogue order. */
+    public static Map<String, String> categories() throws IOException {
+        Map<String, String> out = new LinkedHashMap<>();
+        listed().forEach(g -> out.putIfAbsent(g.getString("categoryId"), g.getString("categoryName")));
+        return out;
+    }
+
+    public static String categoryName(String categoryId) throws IOException {
+        return categories().get(categoryId);
+    }
+
+    /**
+     * The listed games in an order: "downloads" most downloaded, "rating" best rated, "newest", "size" largest, "large" the large
+     * games (gameType 10, delivered as .xpk), or a
+     * category id for that category's games; nothing for any other name.
+     */
+    public static List<JSONObject> ordered(String order) throws IOException {
+        Comparator<JSONObject> by;
+        switch (order) {
+            case "downloads": by = Comparator.comparingLong(g -> -g.getLongValue("downloads")); break;
+            case "rating": by = Comparator.comparingDouble(g -> -g.getDoubleValue("rating")); break;
+            case "newest": by = Comparator.comparing((JSONObject g) -> g.getString("publishDate")).reversed(); break;
+            case "size": by = Comparator.comparingLong(g -> -g.getLongValue("size")); break;
+            case "large": return ordered("size").stream().filter(g -> g.getIntValue("gameType") == 10).collect(Collectors.toList());
+            default: return categories().containsKey(order) ? inCategory(order) : new ArrayList<>();
+        }
+        return listed().stream().sorted(by).collect(Collectors.toList());
+    }
+
+    /** The publish date as milliseconds (UTC midnight). */
+    public static long publishTime(JSONObject game) {
+        return LocalDate.parse(game.getString("publishDate")).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
     }
 
     /** Page no (1-based) of the given size. */

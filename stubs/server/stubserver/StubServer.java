@@ -101,7 +101,7 @@ public final class StubServer {
     private StubServer() {
     }
 
-    /** Routes are looked up by path suffix first ("/business/index5!get.action"), then by host. */
+    /** Routes are looked up by path suffix ("/business/index5!get.action", ".png") or by host, in the order registered. */
     public static synchronized void route(String key, Route route) {
         ROUTES.put(key, route);
     }
@@ -120,9 +120,15 @@ public final class StubServer {
             server.start();
             String port = String.valueOf(server.getAddress().getPort());
             System.setProperty("gamecenter.server.debug", "http://127.0.0.1:" + port);
+            System.setProperty("sus.server.url", "http://127.0.0.1:" + port + "/sus");
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", port);
         }
+        return base();
+    }
+
+    /** The server's own base URL, for the links (images, apk files) that its answers hand out. */
+    public static String base() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -136,10 +142,11 @@ public final class StubServer {
             Request request = new Request(exchange.getRequestMethod(), host == null ? "" : host, uri.getRawPath(),
                     uri.getRawQuery(), read(exchange.getRequestBody()));
             exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
-            Response response = dispatch(request);
+            Response response = ranged(dispatch(request), request.headers.get("range"), exchange);
             System.out.println("[stub-server] " + request.method + " " + request.host + request.path + " " + request.params
                     + " -> " + response.status);
             exchange.getResponseHeaders().set("Content-Type", response.type);
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
             exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(response.body);
@@ -151,10 +158,27 @@ public final class StubServer {
         }
     }
 
+    /** The part of a whole answer that a "Range: bytes=FROM-[TO]" header asks for (206), as downloads resume. */
+    private static Response ranged(Response whole, String range, HttpExchange exchange) {
+        if (range == null || whole.status != 200 || !range.matches("bytes=\\d+-\\d*")) {
+            return whole;
+        }
+        String[] bounds = range.substring("bytes=".length()).split("-", -1);
+        long from = Long.parseLong(bounds[0]);
+        long to = bounds[1].isEmpty() ? whole.body.length - 1 : Math.min(Long.parseLong(bounds[1]), whole.body.length - 1);
+        if (from > to) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes */" + whole.body.length);
+            return new Response(416, whole.type, new byte[0]);
+        }
+        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + whole.body.length);
+        return new Response(206, whole.type, java.util.Arrays.copyOfRange(whole.body, (int) from, (int) to + 1));
+    }
+
     static Response dispatch(Request request) throws IOException {
         for (Map.Entry<String, Route> entry : ROUTES.entrySet()) {
             String key = entry.getKey();
-            if (key.startsWith("/") ? request.path.endsWith(key) : request.host.equals(key)) {
+            boolean bySuffix = key.startsWith("/") || key.startsWith(".");
+            if (bySuffix ? request.path.endsWith(key) : request.host.equals(key)) {
                 Response response = entry.getValue().answer(request);
                 if (response != null) {
                     return response;

@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor;
 public final class ConfigFactory {
     private static final String LOG_TAG = "ConfigFactory";
 
-    private static final String DEFAULFT_CONFIG_NAME = "com.lenovo.gamecenter.a";
+    private static final String DEFAULFT_CONFIG_NAME = "com.lenovo.gamecenter.PhoneConfig";
 
     /**
      * Volatile so a thread that skips the lock sees a fully built Config.

@@ -11,7 +11,7 @@ final class StringListRegistry {
 	private static final List<String> firstList;
 	private static final List<String> secondList;
 	static {
-		firstList = new AppPackageList();
+		firstList = new LenovoAppPackageList();
 		secondList = new SystemPackageList();
 	}
 

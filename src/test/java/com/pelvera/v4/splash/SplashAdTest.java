@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Environment;
 import android.content.ComponentName;
 import android.content.Intent;
 
 import com.pelvera.AdHostFixture;
+import com.pelvera.SdkProcess;
 import com.pelvera.ad.ChanceSplashAdListener;
 import com.pelvera.engine.ChanceAdService;
 import com.pelvera.exception.PBException;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The SDK splash ad: asks the ad host, shows the ad or nothing, and reports what happened. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,9 @@ public class SplashAdTest {
 
     @Before
     public void setUp() throws Exception {
+        SdkProcess.fresh();
+        // a device with its storage card in
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         host = new AdHostFixture();
         Application app = RuntimeEnvironment.getApplication();
         // the system hands the engine's service to the client that binds it

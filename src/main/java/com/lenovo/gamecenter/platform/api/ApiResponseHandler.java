@@ -33,7 +33,7 @@ class ApiResponseHandler extends TextHttpResponseHandler {
 
     /**
      * The status code is copied only from an HttpResponseException. Any other failure reaches
-     * handleError with a fresh ResultError.
+     * handleFailure with a fresh ResultError.
      */
     public void a(Throwable throwable, String s)
     {
@@ -44,7 +44,7 @@ class ApiResponseHandler extends TextHttpResponseHandler {
             int i = ((HttpResponseException)throwable).getStatusCode();
             resulterror.setErrorCode(i);
         }
-        api.handleError(handler, resulterror);
+        api.handleFailure(handler, resulterror);
     }
 
     /**
@@ -60,7 +60,7 @@ class ApiResponseHandler extends TextHttpResponseHandler {
             int i = ((HttpResponseException)throwable).getStatusCode();
             resulterror.setErrorCode(i);
         }
-        api.handleError(handler, resulterror);
+        api.handleFailure(handler, resulterror);
     }
 
     @Override
@@ -84,7 +84,7 @@ class ApiResponseHandler extends TextHttpResponseHandler {
         catch(Exception exception)
         {
             api.logFailureResponse(tag, null, exception);
-            api.handleError(handler, new ResultError());
+            api.handleFailure(handler, new ResultError());
         }
     }
 }

@@ -57,6 +57,12 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
         client.setCookieStore(cookieStore);
         client.setTimeout(20000);
         client.setUserAgent(Device.getUserAgentWithAndroidId());
+        // This client takes no system proxy by itself; it gets the device's, which the app's other clients use.
+        String proxyHost = android.net.Proxy.getDefaultHost();
+        if (!TextUtils.isEmpty(proxyHost) && android.net.Proxy.getDefaultPort() > 0)
+        {
+            client.setProxy(proxyHost, android.net.Proxy.getDefaultPort());
+        }
     }
 
     private String buildJsonParam(Map<String, Object> params)
@@ -159,7 +165,7 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     /**
      * As with success, a null handler silently drops the error.
      */
-    private <T> void handleFailure(AsyncResponseHandler<T> handler, ResultError resultError)
+    <T> void handleFailure(AsyncResponseHandler<T> handler, ResultError resultError)
     {
         if (handler != null)
             handler.onFailure(resultError);
@@ -248,7 +254,7 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
 
         // POST responses go through ApiResponseHandler2 and GET responses through
         // ApiResponseHandler. Both receive the same pair, uri and parser.
-        final ApiResponseHandler2<T> responseHandler = new ApiResponseHandler2<T>(this, pair, handler, uri, parser);
+        final ApiResponseHandler2 responseHandler = new ApiResponseHandler2(this, pair, handler, uri, parser);
         if (isJsonBody)
         {
             // getBytes() uses the platform default charset, which is UTF-8 on Android.

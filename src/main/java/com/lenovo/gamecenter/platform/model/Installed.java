@@ -12,7 +12,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.lenovo.gamecenter.platform.database.Tables$Installed;
+import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.parsejson.model.BaseInfo;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 
@@ -318,7 +318,7 @@ public class Installed extends BaseInfo {
         values.put("it_tmd5", ii.mTmd5);
         values.put("it_lmd5", ii.mLmd5);
         values.put("it_patch_size", ii.mPatchSize);
-        resolver.update(Tables$Installed.CONTENT_URI, values, "it_package_name=?", new String[] { ii.mPackageName });
+        resolver.update(Tables.Installed.CONTENT_URI, values, "it_package_name=?", new String[] { ii.mPackageName });
       } catch (Exception e) {
            Log.i("push", "=updateDatabase=e==" + e.toString());
        }

@@ -15,8 +15,7 @@ import android.util.Log;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.Settings;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.database.Tables$Game;
-import com.lenovo.gamecenter.platform.database.Tables$Installed;
+import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.gamemanager.LocalGameManager;
 import com.lenovo.gamecenter.platform.model.Installed;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
@@ -111,7 +110,7 @@ public class PackageAddTask implements Runnable {
                         cv.put("it_is_smart", smart.mIsSmart);
                         cv.put("it_tmd5", smart.mTmd5);
                         cv.put("it_patch_size", smart.mPatchSize);
-                        resolver.update(Tables$Installed.CONTENT_URI, cv, "it_package_name=?", new String[] { smart.mPackageName });
+                        resolver.update(Tables.Installed.CONTENT_URI, cv, "it_package_name=?", new String[] { smart.mPackageName });
 
                         mDataCache.putInstalled(mContext, mPackageName);
 
@@ -175,7 +174,7 @@ public class PackageAddTask implements Runnable {
     	
     	if (!hasGame) {
     		String[] columns = {"gm_game_type"};
-        	cursor = resolver.query(Tables$Game.CONTENT_URI, columns, "gm_package_name=?", new String[] {mPackageName}, null);
+        	cursor = resolver.query(Tables.Game.CONTENT_URI, columns, "gm_package_name=?", new String[] {mPackageName}, null);
         	if (cursor != null) {
         		hasGame = cursor.getCount() > 0;
                 if (cursor.moveToFirst()) {
@@ -237,14 +236,14 @@ public class PackageAddTask implements Runnable {
                 cv.put("it_type", 2);
             }
 		
-            int n = resolver.update(Tables$Installed.CONTENT_URI, cv, "it_package_name = ?",
+            int n = resolver.update(Tables.Installed.CONTENT_URI, cv, "it_package_name = ?",
                         new String[] {mPackageName});
             if (n < 1) {
             	ArrayList<String> updated = new ArrayList<String>();
             	ArrayList<String> added = new ArrayList<String>();
             	ArrayList<String> removed = new ArrayList<String>();
             	added.add(mPackageName);
-            	resolver.insert(Tables$Installed.CONTENT_URI, cv);
+            	resolver.insert(Tables.Installed.CONTENT_URI, cv);
             	LocalGameManager.getInstance(mContext).refreshDB(added, removed, updated, false);
             }
 

@@ -13,8 +13,7 @@ import android.util.Log;
 import com.lenovo.gamecenter.platform.GameWorld;
 import com.lenovo.gamecenter.platform.Settings;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.database.Tables$Installed;
-import com.lenovo.gamecenter.platform.database.Tables$NotExist;
+import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.model.Installed;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.Md5Util;
@@ -65,7 +64,7 @@ public class SmartUpgradeTask extends Thread{
 			try {
 				// The package name is read from column index 1 of COLUMNS_PACKAGE_NAME. Any query
 				// failure is swallowed, leaving the list with whatever was collected so far.
-				Cursor c = cr.query(Tables$Installed.CONTENT_URI, Tables$Installed.COLUMNS_PACKAGE_NAME, null, null, null);
+				Cursor c = cr.query(Tables.Installed.CONTENT_URI, Tables.Installed.COLUMNS_PACKAGE_NAME, null, null, null);
 				if(c != null) { 
 					while(c.moveToNext()) {
 						packageNameList.add(c.getString(1));
@@ -83,7 +82,7 @@ public class SmartUpgradeTask extends Thread{
 				if(AppUtil.isPackageInstall(mContext, pkgname)) {
 					installedList.add(new Installed(pkgname, AppUtil.getPackageInfo(mContext, pkgname, PackageManager.GET_SIGNATURES)));
 				} else {
-					cr.delete(Tables$Installed.CONTENT_URI, "it_package_name=?", new String[]{pkgname});
+					cr.delete(Tables.Installed.CONTENT_URI, "it_package_name=?", new String[]{pkgname});
 				}
 			}
 			
@@ -244,11 +243,11 @@ public class SmartUpgradeTask extends Thread{
 						values.put("it_tmd5", installed.mTmd5);
 						values.put("it_patch_size", installed.mPatchSize);
 						
-						cr.update(Tables$Installed.CONTENT_URI, values, "it_package_name=?", new String[]{installed.mPackageName});
+						cr.update(Tables.Installed.CONTENT_URI, values, "it_package_name=?", new String[]{installed.mPackageName});
 					} else {
 						ContentValues values = new ContentValues();
 						values.put("it_lmd5", installed.mLmd5);
-						cr.update(Tables$Installed.CONTENT_URI, values, "it_package_name=?", new String[]{installed.mPackageName});
+						cr.update(Tables.Installed.CONTENT_URI, values, "it_package_name=?", new String[]{installed.mPackageName});
 					}
 					
 					// Every installed package is re-cached and broadcast, upgradable or not.
@@ -261,7 +260,7 @@ public class SmartUpgradeTask extends Thread{
 				
 				// The table is wiped and refilled on every run that reaches this point, so a
 				// failed request leaves it empty.
-				cr.delete(Tables$NotExist.CONTENT_URI, null, null);
+				cr.delete(Tables.NotExist.CONTENT_URI, null, null);
 				
 				if(notExistVersionCodes.size() > 0) {
 					for(Map.Entry<String, Integer> entry : notExistVersionCodes.entrySet()) {
@@ -271,7 +270,7 @@ public class SmartUpgradeTask extends Thread{
 						ContentValues values = new ContentValues();
 						values.put("ne_package_name", packageName);
 						values.put("ne_version_code", versionCode);
-						cr.insert(Tables$NotExist.CONTENT_URI, values);
+						cr.insert(Tables.NotExist.CONTENT_URI, values);
 					}
 				}
 				

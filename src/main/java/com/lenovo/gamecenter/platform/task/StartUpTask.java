@@ -18,8 +18,7 @@ import android.util.Log;
 import com.lenovo.gamecenter.platform.Settings;
 import com.lenovo.gamecenter.platform.database.DataCache;
 import com.lenovo.gamecenter.platform.database.DatabaseHelper;
-import com.lenovo.gamecenter.platform.database.Tables$Installed;
-import com.lenovo.gamecenter.platform.database.Tables$NotGame;
+import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
 
@@ -65,7 +64,7 @@ public class StartUpTask extends AsyncTask<Void, Void, Integer> {
 	private final boolean checkInstalled() {
 		boolean result = true;
 		
-		Cursor cursor = mCR.query(Tables$Installed.CONTENT_URI, Tables$Installed.COLUMNS_PACKAGE_NAME, null, null, null);
+		Cursor cursor = mCR.query(Tables.Installed.CONTENT_URI, Tables.Installed.COLUMNS_PACKAGE_NAME, null, null, null);
 		HashSet<String> installedSet = new HashSet<String>();
 		if(cursor != null) {
 			while(cursor.moveToNext()) {
@@ -76,7 +75,7 @@ public class StartUpTask extends AsyncTask<Void, Void, Integer> {
 		
 		HashSet<String> notGameSet = new HashSet<String>();
 		
-		cursor = mCR.query(Tables$NotGame.CONTENT_URI, Tables$NotGame.COLUMNS, null, null, null);
+		cursor = mCR.query(Tables.NotGame.CONTENT_URI, Tables.NotGame.COLUMNS, null, null, null);
 		if(cursor != null) {
 			while(cursor.moveToNext()) {
 				notGameSet.add(cursor.getString(1));

@@ -199,7 +199,9 @@ public final class PackageManagement {
                 // Only move if the app is not already on external storage.
                 if ((packinfo.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) == 0) {
                     PackageMoveObserver moveObserver = new PackageMoveObserver(downloader);
-                    pm.movePackage(packinfo.applicationInfo.packageName, moveObserver, installFlags);
+                    Invoker.invoke(pm, "movePackage", new Class<?>[] { String.class,
+                            android.content.pm.IPackageMoveObserver.class, int.class },
+                            new Object[] { packinfo.applicationInfo.packageName, moveObserver, installFlags });
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -222,7 +224,9 @@ public final class PackageManagement {
                 // Only move if the app is currently on external storage.
                 if ((packinfo.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
                     PackageMoveRetryObserver moveObserver = new PackageMoveRetryObserver(downloader);
-                    pm.movePackage(packinfo.applicationInfo.packageName, moveObserver, installFlags);
+                    Invoker.invoke(pm, "movePackage", new Class<?>[] { String.class,
+                            android.content.pm.IPackageMoveObserver.class, int.class },
+                            new Object[] { packinfo.applicationInfo.packageName, moveObserver, installFlags });
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {

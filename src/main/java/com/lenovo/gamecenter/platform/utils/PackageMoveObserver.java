@@ -16,12 +16,26 @@ final class PackageMoveObserver extends IPackageMoveObserver.Stub {
         this.handler = handler;
     }
 
-    @Override
+    /**
+     * The result of a move asked in the older form (package, observer, flags).
+     */
     public void packageMoved(String packageName, int returnCode) {
         Log.e("gw", "PackageMoveToInternalObserver packageMoved: " + packageName + " " + returnCode);
         final Message msg = handler.obtainMessage(165);
         msg.arg1 = returnCode;
         msg.obj = packageName;
         msg.sendToTarget();
+    }
+
+    @Override
+    public void onCreated(int moveId, android.os.Bundle extras) {
+    }
+
+    /**
+     * The newer system reports by move id; the result code is handed on without a package name.
+     */
+    @Override
+    public void onStatusChanged(int moveId, int status, long estMillis) {
+        packageMoved(null, status);
     }
 }

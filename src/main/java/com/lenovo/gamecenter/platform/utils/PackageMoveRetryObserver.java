@@ -23,4 +23,16 @@ final class PackageMoveRetryObserver extends IPackageMoveObserver.Stub {
         msg.obj = packageName;
         msg.sendToTarget();
     }
+
+    @Override
+    public void onCreated(int moveId, android.os.Bundle extras) {
+    }
+
+    /**
+     * The newer system reports by move id; the result code is handed on without a package name.
+     */
+    @Override
+    public void onStatusChanged(int moveId, int status, long estMillis) {
+        packageMoved(null, status);
+    }
 }

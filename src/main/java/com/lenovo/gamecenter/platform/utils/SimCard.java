@@ -53,6 +53,22 @@ public class SimCard {
         return TextUtils.isEmpty(imei) ? "" : Md5Util.getStringMd5(imei);
     }
 
+    /**
+     * The Wi-Fi MAC address, or "" when there is none.
+     */
+    public String getMacAdress(Context context) {
+        String mac = null;
+        try {
+            android.net.wifi.WifiManager wm = (android.net.wifi.WifiManager) context
+                    .getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            if (wm != null && wm.getConnectionInfo() != null)
+                mac = wm.getConnectionInfo().getMacAddress();
+        } catch (SecurityException e) {
+            mac = null;
+        }
+        return mac == null ? "" : mac;
+    }
+
     public String getMd5SerialNamuber() {
         String serial = Build.SERIAL;
         return TextUtils.isEmpty(serial) ? "" : Md5Util.getStringMd5(serial);

@@ -178,4 +178,12 @@ public class ExTableLayout extends LinearLayout {
 
 		inflateTableLayoutContent();
 	}
+
+	/**
+	 * One slot of the table: the row view and the divider image below it.
+	 */
+	static final class ViewHolder {
+		View view;
+		ImageView icon;
+	}
 }

@@ -105,14 +105,14 @@ public class TabPageIndicator extends HorizontalScrollView implements
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.tabPageIndicatorAttrs);
 		Resources res = context.getResources();
-		tabTextColor = a.getColor(R.styleable.tabPageIndicatorAttrs_txtColor, res.getColor(R.color.text_color_default));
+		tabTextColor = a.getColor(R.styleable.TabPageIndicator_defaultColor, res.getColor(R.color.text_color_default));
 		
-		tabSelectedColor = a.getColor(R.styleable.tabPageIndicatorAttrs_txtSelectColor, res.getColor(R.color.gc_orange));
+		tabSelectedColor = a.getColor(R.styleable.TabPageIndicator_selectColor, res.getColor(R.color.gc_orange));
 		
-		showBadge = a.getBoolean(R.styleable.tabPageIndicatorAttrs_showBadge,
+		showBadge = a.getBoolean(R.styleable.TabPageIndicator_showBadge,
 				false);
 		defaultBadgeMargin = a.getDimensionPixelSize(
-				R.styleable.tabPageIndicatorAttrs_leftMargin,
+				R.styleable.TabPageIndicator_tabDefaultBadgeMargin,
 				defaultBadgeMargin);
 		
 		expandedTabLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);

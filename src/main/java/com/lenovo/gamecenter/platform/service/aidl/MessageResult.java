@@ -333,4 +333,16 @@ public class MessageResult implements Parcelable {
     // The Bundle is the only payload; readFromParcel must read exactly this back.
     dest.writeBundle(mBundle);
   }
+
+  private static class MessageResultCreator implements Parcelable.Creator<MessageResult> {
+    @Override
+    public MessageResult createFromParcel(Parcel source) {
+      return new MessageResult(source);
+    }
+
+    @Override
+    public MessageResult[] newArray(int size) {
+      return new MessageResult[size];
+    }
+  }
 }

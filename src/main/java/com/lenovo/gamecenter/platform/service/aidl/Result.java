@@ -133,4 +133,16 @@ public class Result implements Parcelable {
   }
 
   public static final Creator<Result> CREATOR = new ResultCreator();
+
+  private static class ResultCreator implements Parcelable.Creator<Result> {
+    @Override
+    public Result createFromParcel(Parcel source) {
+      return new Result(source);
+    }
+
+    @Override
+    public Result[] newArray(int size) {
+      return new Result[size];
+    }
+  }
 }

@@ -14,6 +14,7 @@ import android.util.Log;
 import com.lenovo.gamecenter.platform.gamemanager.LocalGameManager;
 import com.lenovo.gamecenter.platform.service.GCService;
 import com.lenovo.gamecenter.platform.service.IGCService;
+import com.lenovo.gamecenter.platform.service.aidl.IApiService;
 import com.lenovo.gamecenter.platform.service.aidl.IUpgradeCallback;
 import com.lenovo.gamecenter.platform.service.aidl.IUpgradeService;
 import com.lenovo.gamecenter.platform.service.impl.GCApiService;
@@ -390,7 +391,7 @@ public class FrameService extends IUpgradeService.Stub implements IGCService {
             Log.w("NET", "checkAccessNetworkAllowed false, ignore this network access");
             return;
         }
-        GCApiService api = getGCApi();
+        IApiService api = getGCApi();
         try {
             api.getClientConfig(new AssistantConfigCallback(this));
         } catch (RemoteException e) {

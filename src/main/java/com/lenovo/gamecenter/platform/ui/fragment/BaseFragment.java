@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import com.lenovo.gamecenter.phone.utils.AppForegroundUtil;
 import com.lenovo.gamecenter.platform.GameWorld;
-import com.lenovo.gamecenter.platform.GameWorld$MessageListener;
 import com.lenovo.gamecenter.platform.service.ServiceManager;
 import com.lenovo.lps.reaper.sdk.a_2;
 
@@ -183,7 +182,7 @@ public abstract class BaseFragment extends Fragment {
 	/**
 	 * Forwards incoming application messages to this fragment.
 	 */
-	private GameWorld$MessageListener mMessageListener;
+	private GameWorld.MessageListener mMessageListener;
 
 	public void trackEvent(Context context, String event) {
 

@@ -2,12 +2,12 @@ package com.lenovo.gamecenter.platform.ui.fragment;
 
 import android.os.Bundle;
 
-import com.lenovo.gamecenter.platform.GameWorld$MessageListener;
+import com.lenovo.gamecenter.platform.GameWorld;
 
 /**
  * Forwards each application message's id and data unchanged to the fragment's onMessageReceive.
  */
-class BaseFragmentMessageListener implements GameWorld$MessageListener {
+class BaseFragmentMessageListener implements GameWorld.MessageListener {
 	final BaseFragment fragment;
 
 	BaseFragmentMessageListener(BaseFragment fragment) {

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.lenovo.gamecenter.phone.utils.AppForegroundUtil;
 import com.lenovo.gamecenter.platform.GameWorld;
-import com.lenovo.gamecenter.platform.GameWorld$MessageListener;
 import com.lenovo.gamecenter.platform.service.ServiceManager;
 import com.lenovo.lps.reaper.sdk.a_2;
 
@@ -152,7 +151,7 @@ public class BaseListFragment extends ListFragment {
 	/**
 	 * Forwards incoming application messages to this fragment.
 	 */
-	private GameWorld$MessageListener mMessageListener;
+	private GameWorld.MessageListener mMessageListener;
 
 	public void trackEvent(Context context, String event) {
 

@@ -46,7 +46,6 @@ public class GameStrategyInfo extends BaseInfo {
 
         return info;
     }
-    @Override
     public void saveDataBase(ContentValues cv, String contentUri) {
 
     }
