@@ -99,6 +99,9 @@ final class ContentRoutes {
         item.put("package_name", game.getString("packageName"));
         item.put("game_id", game.getString("id"));
         item.put("article_type", article.getIntValue("type"));
+        item.put("refined", 0);
+        item.put("edited", 0);
+        item.put("hot", 0);
         item.put("ctime", seconds(article));
         return item;
     }
@@ -114,6 +117,7 @@ final class ContentRoutes {
         JSONObject page = new JSONObject(true);
         page.put("has_more", from + size < entries.size() ? 1 : 0);
         page.put("total_cnt", entries.size());
+        page.put("tags", new JSONArray());
         page.put("list", list);
         return StubServer.Response.json(page.toJSONString());
     }

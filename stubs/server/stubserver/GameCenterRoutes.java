@@ -102,6 +102,9 @@ final class GameCenterRoutes {
         StubServer.route("/business/app_activity!getAppActivities.action", r -> StubServer.Response.json("[]"));
         StubServer.route("/business/app_assistant!getGameAssistant.action", r -> StubServer.Response.json("{}"));
         StubServer.route("/business/app_article!getStrategyAndBbsInfo.action", r -> StubServer.Response.json("{}"));
+        // 1 while the content host has articles (the detail screen then loads a game's strategies from it)
+        StubServer.route("/wanka!getArticleStatus.action", r -> StubServer.Response.json("{\"articleStatus\":"
+                + (ContentRoutes.articles(null, 0).isEmpty() ? 0 : 1) + "}"));
         StubServer.route("/3g_interface.php", r -> StubServer.Response.json("{}"));
         StubServer.route("/business/app!saveEnjoy.action", r -> status("success"));
         StubServer.route("/business/app!saveDisenjoy.action", r -> status("success"));
@@ -293,6 +296,9 @@ final class GameCenterRoutes {
         return title;
     }
 
+    /** The page that the home screen's "new games" tab asks for (HomeActivity names it by this id). */
+    static final String NEW_GAMES_PAGE = "4";
+
     /** HomeData: the tabs, the hot words and the page of cards of the tab asked for ("0" = the first tab). */
     static StubServer.Response page(StubServer.Request request) throws IOException {
         String id = request.param("pageid", "0");
@@ -310,8 +316,8 @@ final class GameCenterRoutes {
             cards.add(bannerCard(best.subList(0, Math.min(3, best.size()))));
             cards.add(gameCard(RANKS[0][2], RANKS[0][1]));
             cards.add(gameCard(RANKS[2][2], RANKS[2][1]));
-        } else if (Catalogue.categoryName(id) != null) {
-            cards.add(gameCard(id, Catalogue.categoryName(id)));
+        } else if (id.equals(NEW_GAMES_PAGE)) {
+            cards.add(gameCard(RANKS[2][2], RANKS[2][1]));
         }
         page.put("cardList", cards);
         JSONObject home = new JSONObject(true);

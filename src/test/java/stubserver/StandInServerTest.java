@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.lenovo.gamecenter.platform.GCApiManager;
 import com.lenovo.gamecenter.platform.parsejson.model.SearchGameItem;
@@ -17,7 +19,9 @@ import com.lenovo.gamecenter.platform.parsejson.model.home.Card;
 import com.lenovo.gamecenter.platform.parsejson.model.home.HomeData;
 import com.lenovo.gamecenter.platform.service.aidl.IApiCallback;
 import com.lenovo.gamecenter.platform.service.aidl.Result;
-import com.lenovo.lsf.account.PsUserServerRequestL;
+import com.lenovo.gameworldphone.AppRunner;
+import com.lenovo.lsf.account.PsAuthenServiceL;
+import com.lenovo.lsf.account.PsLoginActivity;
 import com.zendalia.data.content.raw.HjRequestFrom;
 import com.zendalia.data.content.raw.base.RawDataProxy;
 import com.zendalia.data.content.raw.info.HjAlbumInfo;
@@ -117,8 +121,12 @@ public class StandInServerTest {
         post(game, "", anonymous);
         assertFalse(((CommentResult) anonymous.await()).success);
 
-        assertTrue(PsUserServerRequestL.getTgtData(app, "tester@example.com", "secret", false).startsWith("TGT"));
-        String st = PsUserServerRequestL.getStData(app, "appstore.example", "tester@example.com");
+        Activity login = AppRunner.open(PsLoginActivity.class.getName());
+        ((EditText) login.findViewById(PsLoginActivity.getIdentifier(login, "id", "login_edit_account"))).setText("tester@example.com");
+        ((EditText) login.findViewById(PsLoginActivity.getIdentifier(login, "id", "login_edit_password"))).setText("secret");
+        login.findViewById(PsLoginActivity.getIdentifier(login, "id", "login_button_login")).performClick();
+        AppRunner.settle(5000);
+        String st = PsAuthenServiceL.getStData(app, "appstore.example", false);
         Answer posted = new Answer();
         post(game, "lpsust=" + st + ";clientid=c1", posted);
         assertTrue(((CommentResult) posted.await()).success);
@@ -126,7 +134,7 @@ public class StandInServerTest {
         Answer listed = new Answer();
         new GCApiManager(app).getAppComment("clientid", "c1", "en-US", "1", "10", game, "", "pa", listed);
         CommentInfos comments = listed.await();
-        assertEquals(1, comments.getData().getTotalCount());
+        assertEquals(1, comments.getData().mTotalCount);
         assertEquals("Tiles everywhere", comments.getData().getDatalist().get(0).getComment().content);
         assertEquals("tester@example.com", comments.getData().getDatalist().get(0).getComment().userName);
     }

@@ -4829,6 +4829,7 @@ public final class R {
 
     public static final class anim {
         // Referenced by the code but missing from the first commit's R.
+        public static final int advert_enter = 0x7f040005;
         public static final int push_up_in = 0x7f040006;
         public static final int push_up_out = 0x7f040007;
     }
@@ -4840,6 +4841,16 @@ public final class R {
 
     public static final class color {
         // Referenced by the code but missing from the first commit's R.
+        // Read by number in the code (colors 0x7f060008..0x7f0600ae).
+        public static final int gift_code_text = 0x7f060008;
+        public static final int dash_line = 0x7f060040;
+        public static final int game_tag_fallback = 0x7f060041;
+        public static final int game_list_background = 0x7f060054;
+        public static final int download_button_done = 0x7f06005a;
+        public static final int comment_text = 0x7f060062;
+        public static final int comment_user_name = 0x7f060064;
+        public static final int open_server_text = 0x7f060094;
+        public static final int comment_operator_name = 0x7f0600ae;
         public static final int card_bg = 0x7f0600af;
         public static final int category_focused = 0x7f0600b0;
         public static final int category_normal = 0x7f0600b1;

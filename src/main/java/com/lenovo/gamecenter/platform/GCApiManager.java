@@ -109,7 +109,7 @@ public class GCApiManager {
     }
 
     public void getAppDetail5(String id, String module, int sw, String partnerId, IApiCallback callback) {
-        mGCApi.getAppDetail5(id, module, sw, partnerId, new ParsedDetailResultHandler(this, callback));
+        mGCApi.getAppDetail5(id, module, sw, partnerId, new ParsedItemResultHandler(this, callback));
     }
 
     public void getAppGift(String id, String partnerId, String type, IApiCallback callback) {

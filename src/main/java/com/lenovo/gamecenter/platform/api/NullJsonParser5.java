@@ -1,5 +1,8 @@
 package com.lenovo.gamecenter.platform.api;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 class NullJsonParser5 implements AsyncHttpClientBasedApi.JSONParser{
 
     final AsyncHttpClientBasedApi api;
@@ -10,11 +13,11 @@ class NullJsonParser5 implements AsyncHttpClientBasedApi.JSONParser{
     }
 
     /**
-     * The argument is ignored. Every response parses to null, so success carries null.
+     * The one-key download list as JSON text; anything but a JSONObject or JSONArray gives null.
      */
     public String toNullText(Object obj)
     {
-        return null;
+        return (obj instanceof JSONObject || obj instanceof JSONArray) ? obj.toString() : null;
     }
 
     @Override

@@ -37,7 +37,6 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -371,9 +370,12 @@ public class AppUtil {
         return app.getChannel() + "_" + app.getVersionCode();
     }
 
-    /** 1 for this phone build; 2 would be the build with the magic-download column. */
+    /**
+     * 2: this build has magic download (its screens and BaseFragmentActivity read the
+     * dl_magic_download column, which the database upgrade adds only for type 2).
+     */
     public static int getApplicationType() {
-        return 1;
+        return 2;
     }
 
     /** The server address from the configuration. */

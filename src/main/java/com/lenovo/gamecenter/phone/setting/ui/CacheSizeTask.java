@@ -46,7 +46,7 @@ final class CacheSizeTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object aobj[]) {
-        return computeCacheSize((Void[])aobj);
+        return computeCacheSize(new Void[0]);
     }
 
     protected void onPostExecute(Object obj) {

@@ -61,7 +61,7 @@ final class ClearCacheTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object aobj[]) {
-        return deleteCacheFiles((Void[])aobj);
+        return deleteCacheFiles(new Void[0]);
     }
 
     protected void onPostExecute(Object obj) {

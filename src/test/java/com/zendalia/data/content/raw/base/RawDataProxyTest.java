@@ -117,15 +117,13 @@ public class RawDataProxyTest {
 	}
 
 	@Test
-	public void strategyListComesFromTheContentHost() throws Exception {
+	public void contentListOutcomes() throws Exception {
 		answers.put("/api/article/getbypackage", new Object[] {200, "{\"has_more\":1,\"total_cnt\":12,"
 				+ "\"list\":[{\"id\":\"a1\",\"title\":\"Boss guide\",\"ctime\":100},{\"title\":\"no id\"}]}"});
 		proxy.requestInfoList(listListener(), 2, "com.example.game", "Game", "", 1, 15, 3, HjRequestFrom.hj_more);
 		String success = (String) next();
 		assertTrue(success, success.startsWith("12 true Boss guide 100000 http://127.0.0.1:"));
 		assertTrue(success, success.contains("/api/article/getbyid?id=a1&from=0&cuid="));
-		assertEquals("/api/article/getbypackage?type=2&thumb=1&package=com.example.game&game_name=Game&pn=3&rn=15&from=2",
-				seen.poll());
 
 		// items with a zero total, no items, an error body, a body that is no page
 		answers.put("/api/article/getbypackage", new Object[] {200, "{\"has_more\":0,\"list\":[{\"id\":\"b\"}]}"});

@@ -1,0 +1,68 @@
+package com.lenovo.game.phone.introduce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
+import com.lenovo.gameworldphone.AppRunner;
+import com.lenovo.gameworldphone.R;
+import com.pelvera.AdHostFixture;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The guide shown at start: the lead ad with its countdown, skip, or straight home when there is no ad. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+
+    @Test
+    public void showsTheAdWithItsCountdownAndSkipGoesHome() throws Exception {
+        try (AdHostFixture host = new AdHostFixture()) {
+            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            host.file("/lead.png", png.toByteArray());
+            host.answer("/advertService/service/advertReq", "{\"status\":\"success\",\"failCode\":0,\"ads\":[{\"adKey\":\"k1\","
+                    + "\"imgUrl\":\"http://adimg.example/lead.png\",\"targetUrl\":\"http://adclick.example/go\","
+                    + "\"showUrl\":[\"http://adtrack.example/show\"],\"clickUrl\":[\"http://adtrack.example/click\"]}]}");
+            Activity guide = AppRunner.open(GuideActivity.class.getName());
+
+            assertTrue(host.await(1000, "POST adapi.example/advertService/service/advertReq", "platformKey=1606010306731.app.ln"));
+            assertEquals(View.VISIBLE, guide.findViewById(R.id.ad_container).getVisibility());
+            assertEquals(View.INVISIBLE, guide.findViewById(R.id.lead_continue).getVisibility());
+            String countdown = ((TextView) guide.findViewById(R.id.count_down)).getText().toString();
+            assertTrue(countdown, countdown.matches("[1-4] s " + guide.getString(R.string.multi_content_skip)));
+            // the show url goes to the app's service for reporting
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream().anyMatch(
+                    i -> "com.lenovo.gameworld.report.monitor".equals(i.getAction())
+                            && "http://adtrack.example/show".equals(i.getStringExtra("url"))));
+
+            guide.findViewById(R.id.ad_container).performClick();
+            AppRunner.settle(100);
+            assertTrue(guide.isFinishing());
+            assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void withoutAnAdGoesHomeAfterThreeSeconds() {
+        Activity guide = AppRunner.open(GuideActivity.class.getName());
+        assertTrue(guide.isFinishing());
+        Intent home = shadowOf(guide).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(-1, home.getIntExtra("index_tab_id", 0));
+    }
+}

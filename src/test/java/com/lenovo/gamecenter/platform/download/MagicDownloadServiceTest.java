@@ -1,0 +1,94 @@
+package com.lenovo.gamecenter.platform.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
+import com.lenovo.gamecenter.platform.download.providers.DownloadManager;
+import com.lenovo.gameworldphone.AppRunner;
+import com.lenovo.gameworldphone.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+
+/** A game download started on the detail screen: address, transfer, provider row, unpacking and install. */
+@RunWith(RobolectricTestRunner.class)
+public class MagicDownloadServiceTest {
+
+	@Test
+	public void downloadFromTheDetailScreenEndsOnDiskInTheProviderAndIsInstalled() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		Intent detail = new Intent("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY")
+				.setClassName(app, GameDetailActivity.class.getName())
+				.putExtra("key_package_name", "com.example.castleguard")
+				.putExtra("key_view_source1", "test");
+		GameDetailActivity activity = (GameDetailActivity) AppRunner.open(detail);
+		activity.findViewById(R.id.download_progressbar).performClick();
+		AppRunner.settle(500);
+
+		Intent start = null;
+		Intent next;
+		while ((next = shadowOf(app).getNextStartedService()) != null) {
+			if (MagicDownloadService.class.getName().equals(next.getComponent().getClassName())) {
+				start = next;
+			}
+		}
+		assertNotNull("the screen started no download: " + shadowOf(app).getNextStartedActivity(), start);
+		assertEquals(MagicDownloadService.ACTION_MAGICDOWNLOAD_DOWNLOAD_APK, start.getAction());
+
+		// Android would run the service: hand it the start and every intent its receivers pass on.
+		ServiceController<MagicDownloadService> service = Robolectric.buildService(MagicDownloadService.class, start).create()
+				.startCommand(0, 1);
+		DownloadManager dm = new DownloadManager(app.getContentResolver(), app.getPackageName());
+		int status = 0;
+		String file = null;
+		for (int i = 0; i < 200 && status != DownloadManager.STATUS_SUCCESSFUL; i++) {
+			AppRunner.settle(100);
+			while ((next = shadowOf(app).getNextStartedService()) != null) {
+				if (MagicDownloadService.class.getName().equals(next.getComponent().getClassName())) {
+					service.withIntent(next).startCommand(0, 2);
+				}
+			}
+			Cursor c = dm.query(new DownloadManager.Query());
+			if (c.moveToFirst()) {
+				status = c.getInt(c.getColumnIndexOrThrow("status"));
+				file = c.getString(c.getColumnIndexOrThrow("local_filename"));
+			}
+			c.close();
+		}
+		assertEquals(DownloadManager.STATUS_SUCCESSFUL, status);
+		assertTrue(file, file.endsWith(".xpk"));
+
+		// The completion runs the install: the package is unpacked and its apk handed to the system installer.
+		Intent install = null;
+		for (int i = 0; i < 100 && install == null; i++) {
+			AppRunner.settle(100);
+			while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+				if (Intent.ACTION_VIEW.equals(next.getAction())) {
+					install = next;
+				}
+			}
+		}
+		assertNotNull("nothing was installed", install);
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).isFile());
+	}
+}
