@@ -230,7 +230,7 @@ public class MagicDownloadService extends Service {
 		        	mLogWrite.write(TAG, "Can only download HTTP/HTTPS URIs: " + srcUriWrapper);
 		        }
 		        else {
-		        	File path_dir = mContext.getDir(Constants.Path.GAME_WORLD, Context.MODE_WORLD_READABLE);
+		        	File path_dir = mContext.getDir(Constants.Path.GAME_WORLD, Context.MODE_PRIVATE);
 			        String dir = AppUtil.getDownloadPath(mContext).getAbsolutePath();
 			        mLogWrite.write(TAG, "downloadUrl dir=" + dir);
 			        
@@ -343,7 +343,7 @@ public class MagicDownloadService extends Service {
 			
 			mLogWrite.write(TAG, "downloadApk url=" + url + "   filename=" + filename + "   packageName=" + packageName + "   packageVersion=" + packageVersion + "   isMagic=" + isMagic);
 			
-			File path_dir = mContext.getDir(Constants.Path.GAME_WORLD, Context.MODE_WORLD_READABLE);
+			File path_dir = mContext.getDir(Constants.Path.GAME_WORLD, Context.MODE_PRIVATE);
 			File download_path = AppUtil.getDownloadPath(mContext);
 			mLogWrite.write(TAG, "downloadApk dir=" + download_path.getAbsolutePath());
 			

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 
 import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
 import com.lenovo.gamecenter.platform.download.providers.DownloadManager;
@@ -22,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 
@@ -32,13 +35,16 @@ public class MagicDownloadServiceTest {
 
 	@Test
 	public void downloadFromTheDetailScreenEndsOnDiskInTheProviderAndIsInstalled() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		// A device with a mounted card that has room: large games are unpacked there.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		Intent detail = new Intent("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY")
 				.setClassName(app, GameDetailActivity.class.getName())
 				.putExtra("key_package_name", "com.example.castleguard")
+				.putExtra("key_game_type", 2)
 				.putExtra("key_view_source1", "test");
 		GameDetailActivity activity = (GameDetailActivity) AppRunner.open(detail);
 		activity.findViewById(R.id.download_progressbar).performClick();

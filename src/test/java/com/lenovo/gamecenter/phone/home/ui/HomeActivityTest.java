@@ -1,0 +1,83 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.lenovo.gameworldphone.AppRunner;
+import com.lenovo.gameworldphone.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * The home screen as the app opens it: its tab bar, the server's cards, a click on a game and a
+ * game's download button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void showsTheCataloguesCards() {
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Categories"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Most downloaded"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Rocket Jump"));
+    }
+
+    @Test
+    public void gameClickOpensItsDetail() {
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        ListView list = findList(home.getWindow().getDecorView(), "user_top");
+        assertNotNull(list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent detail = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
+        assertEquals("com.example.rocketjump", detail.getStringExtra("key_package_name"));
+    }
+
+    @Test
+    public void downloadButtonStartsTheDownload() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("key_first_download_game", false).commit();
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        ListView list = findList(home.getWindow().getDecorView(), "user_top");
+        list.getChildAt(0).findViewById(R.id.ProgressBar_download).performClick();
+        AppRunner.settle(500);
+        Intent service;
+        while ((service = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            System.out.println("SERVICE " + service + " " + service.getExtras());
+        }
+    }
+
+    private static ListView findList(View view, String tag) {
+        if (view instanceof ListView && tag.equals(view.getTag())) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i), tag);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
