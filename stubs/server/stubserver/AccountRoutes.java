@@ -2,15 +2,27 @@
  * Part of the stand-in server (see StubServer): the account (sign-in) service that com.lenovo.lsf.account calls at
  * accounts.example (PsServerInfo), and its terms page at terms.example. Accounts live in memory while the server
  * runs, with one to start: tester@example.com / secret. Sign-in checks name and password and hands out a ticket
- * (TGT); service tickets (ST) are handed out for a known TGT; sign-up adds an account. Answers are XML, refusals
+ * (TGT); service tickets (ST) are handed out for a known TGT; sign-up adds an account when it carries the digits of a
+ * verify code (an image) that this server handed out. Answers are XML, refusals
  * a non-200 status with <Error><Code>USS-0xxx</Code></Error>, as the account code reads them.
  */
 package stubserver;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 final class AccountRoutes {
 
@@ -27,6 +39,9 @@ final class AccountRoutes {
     }
 
     private static final Map<String, Account> ACCOUNTS = new HashMap<>();
+    /** Verify code id to its digits. */
+    private static final Map<String, String> CODES = new HashMap<>();
+    private static final Random RANDOM = new Random();
     /** Ticket (TGT or ST) to the account it was handed to. */
     private static final Map<String, Account> TICKETS = new HashMap<>();
 
@@ -88,11 +103,16 @@ final class AccountRoutes {
             return xml("");
         }
         if (path.endsWith("/accounts/1.2/user/newdevice")) {
-            if (name.isEmpty() || account != null) {
-                return error(400, "USS-0100");
+            String code = CODES.remove(request.param("t", ""));
+            if (name.isEmpty() || account != null || code == null || !code.equals(request.param("c", ""))) {
+                // taken name or wrong verify code: refused with no code of its own
+                return new StubServer.Response(400, "text/plain", new byte[0]);
             }
             add(name, request.param("password", ""));
             return xml("");
+        }
+        if (path.endsWith("/accounts/1.2/vc/get")) {
+            return verifyCode();
         }
         if (path.endsWith("/accounts/1.2/passwd/modify")) {
             if (account == null) {
@@ -117,7 +137,7 @@ final class AccountRoutes {
             return owner == null ? error(403, "USS-0120") : xml("<UserBasicInfo><RegisterDate>2026-01-01</RegisterDate>"
                     + "<ImageUrl>" + StubServer.base() + "/img/user/" + owner.userId + ".png</ImageUrl></UserBasicInfo>");
         }
-        // verify codes, one-key (SMS) sign-in and third-party sign-in: this stand-in has no SMS gateway or partners
+        // one-key (SMS) sign-in and third-party sign-in: this stand-in has no SMS gateway or partners
         return error(400, "USS-0190");
     }
 
@@ -125,6 +145,29 @@ final class AccountRoutes {
     static synchronized String userOf(String ticket) {
         Account account = TICKETS.get(ticket);
         return account == null ? null : account.name;
+    }
+
+    /** A verify code: four digits drawn into a PNG, kept under a new id until a sign-up uses it. */
+    private static StubServer.Response verifyCode() {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        CODES.put(id, code);
+        BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(Color.BLACK);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 20));
+        g.drawString(code, 12, 22);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return xml("<VerifyCode><Id>" + id + "</Id><Image>" + Base64.getEncoder().encodeToString(png.toByteArray())
+                + "</Image></VerifyCode>");
     }
 
     private static StubServer.Response ticket(Account account) {

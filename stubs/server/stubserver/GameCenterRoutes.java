@@ -553,12 +553,21 @@ final class GameCenterRoutes {
         return bags;
     }
 
-    /** The packages of the list ("pns", comma separated) that are games of the catalogue. */
+    /**
+     * The packages of the list ("pns", comma separated) that are games of the catalogue: {"app": [{packageName}],
+     * "largeApp": [{packageName}]} (large = gameType 10), as GameClassification reads them.
+     */
     static StubServer.Response findGames(StubServer.Request request) throws IOException {
-        JSONArray out = new JSONArray();
+        JSONArray apps = new JSONArray();
+        JSONArray largeApps = new JSONArray();
         for (JSONObject g : byPackages(request.param("pns", ""))) {
-            out.add(g.getString("packageName"));
+            JSONObject app = new JSONObject();
+            app.put("packageName", g.getString("packageName"));
+            (g.getIntValue("gameType") == 10 ? largeApps : apps).add(app);
         }
+        JSONObject out = new JSONObject(true);
+        out.put("app", apps);
+        out.put("largeApp", largeApps);
         return StubServer.Response.json(out.toJSONString());
     }
 

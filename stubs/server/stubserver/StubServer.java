@@ -147,6 +147,13 @@ public final class StubServer {
                     + " -> " + response.status);
             exchange.getResponseHeaders().set("Content-Type", response.type);
             exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            if (request.method.equals("HEAD")) {
+                // the headers of the GET answer, without its body
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(response.body.length));
+                exchange.sendResponseHeaders(response.status, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(response.body);

@@ -1,7 +1,6 @@
 package com.pelvera.engine;
 
 import com.pelvera.engine.DownloadConstants.AdType;
-
 import com.pelvera.engine.DownloadConstants.DownloadStatus;
 
 import android.app.NotificationManager;

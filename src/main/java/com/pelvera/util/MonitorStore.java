@@ -49,17 +49,20 @@ public final class MonitorStore {
 	}
 
 	/**
-	 * The value of key in the query of url, or null.
+	 * The decoded value of key in url's query, or in url itself when it is a bare query such as
+	 * a download's "adid=a1&pred=1"; null when absent.
 	 */
 	public static String getUrlParam(String url, String key) {
 		if (TextUtils.isEmpty(url)) {
 			return null;
 		}
-		try {
-			return Uri.parse(url).getQueryParameter(key);
-		} catch (Exception e) {
-			return null;
+		String query = url.indexOf('?') >= 0 ? url.substring(url.indexOf('?') + 1) : url;
+		for (String pair : query.split("&")) {
+			if (pair.startsWith(key + "=")) {
+				return Uri.decode(pair.substring(key.length() + 1));
+			}
 		}
+		return null;
 	}
 
 	public static MonitorConfig getMonitorConfig(String adid) {

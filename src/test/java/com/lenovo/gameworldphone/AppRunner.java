@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -73,10 +74,12 @@ public final class AppRunner {
      */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) {
-            return null;
+        if (next != null && next.getComponent() == null) {
+            // started by action, as Android resolves it against the manifest
+            ResolveInfo info = from.getPackageManager().resolveActivity(next, 0);
+            next = info == null ? null : new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
-        return open(next);
+        return next == null ? null : open(next);
     }
 
     /** Runs the main looper for the given time of the app's clock while background threads work. */

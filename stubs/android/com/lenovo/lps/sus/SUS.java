@@ -62,7 +62,7 @@ public final class SUS {
         return updateStarted;
     }
 
-    /** Where the next download goes, the free space there and the least space it needs. */
+    /** The folder the next download goes into, the free space there and the least space it needs. */
     public static synchronized void setDownloadPath(String path, long available, long minimum) {
         downloadPath = path;
         availableSize = available;
@@ -118,7 +118,7 @@ public final class SUS {
                 post(EventType.SUS_FAIL_DOWNOLADFOLDER_FOLDER_NOTEXIST, null, null);
                 return;
             }
-            target = new File(downloadPath);
+            target = new File(downloadPath, fileName);
             if (availableSize >= 0 && (availableSize < threshold || availableSize < size)) {
                 post(EventType.SUS_FAIL_INSUFFICIENTSTORAGESPACE, null, null);
                 return;

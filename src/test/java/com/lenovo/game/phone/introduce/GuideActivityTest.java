@@ -24,21 +24,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The guide shown at start: the lead ad with its countdown, skip, or straight home when there is no ad. */
+/** The guide shown at start: the lead ad with its countdown, skip and click, or straight home when there is no ad. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
+
+    /** Opens the guide with the ad host answering one ad. */
+    private static Activity openWithAd(AdHostFixture host) throws Exception {
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        host.file("/lead.png", png.toByteArray());
+        host.answer("/advertService/service/advertReq", "{\"status\":\"success\",\"failCode\":0,\"ads\":[{\"adKey\":\"k1\","
+                + "\"imgUrl\":\"http://adimg.example/lead.png\",\"targetUrl\":\"http://adclick.example/go\","
+                + "\"showUrl\":[\"http://adtrack.example/show\"],\"clickUrl\":[\"http://adtrack.example/click\"]}]}");
+        return AppRunner.open(GuideActivity.class.getName());
+    }
+
+    private static boolean reported(String url) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream().anyMatch(
+                i -> "com.lenovo.gameworld.report.monitor".equals(i.getAction()) && url.equals(i.getStringExtra("url")));
+    }
 
     @Test
     public void showsTheAdWithItsCountdownAndSkipGoesHome() throws Exception {
         try (AdHostFixture host = new AdHostFixture()) {
-            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            host.file("/lead.png", png.toByteArray());
-            host.answer("/advertService/service/advertReq", "{\"status\":\"success\",\"failCode\":0,\"ads\":[{\"adKey\":\"k1\","
-                    + "\"imgUrl\":\"http://adimg.example/lead.png\",\"targetUrl\":\"http://adclick.example/go\","
-                    + "\"showUrl\":[\"http://adtrack.example/show\"],\"clickUrl\":[\"http://adtrack.example/click\"]}]}");
-            Activity guide = AppRunner.open(GuideActivity.class.getName());
+            Activity guide = openWithAd(host);
 
             assertTrue(host.await(1000, "POST adapi.example/advertService/service/advertReq", "platformKey=1606010306731.app.ln"));
             assertEquals(View.VISIBLE, guide.findViewById(R.id.ad_container).getVisibility());
@@ -46,13 +56,28 @@ public class GuideActivityTest {
             String countdown = ((TextView) guide.findViewById(R.id.count_down)).getText().toString();
             assertTrue(countdown, countdown.matches("[1-4] s " + guide.getString(R.string.multi_content_skip)));
             // the show url goes to the app's service for reporting
-            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream().anyMatch(
-                    i -> "com.lenovo.gameworld.report.monitor".equals(i.getAction())
-                            && "http://adtrack.example/show".equals(i.getStringExtra("url"))));
+            assertTrue(reported("http://adtrack.example/show"));
 
             guide.findViewById(R.id.ad_container).performClick();
             AppRunner.settle(100);
             assertTrue(guide.isFinishing());
+            assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void clickingTheAdReportsItAndOpensItsTargetOverHome() throws Exception {
+        try (AdHostFixture host = new AdHostFixture()) {
+            Activity guide = openWithAd(host);
+            guide.findViewById(R.id.ad_image).performClick();
+            AppRunner.settle(200);
+
+            assertTrue(reported("http://adtrack.example/click"));
+            assertTrue(guide.isFinishing());
+            // home first, then the ad's target on top of it (the latest start comes out first)
+            Intent target = shadowOf(guide).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, target.getAction());
+            assertEquals("http://adclick.example/go", target.getDataString());
             assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -14,6 +14,7 @@ import android.os.Environment;
 
 import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
 import com.lenovo.gamecenter.platform.download.providers.DownloadManager;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
 
@@ -41,6 +42,8 @@ public class MagicDownloadServiceTest {
 		// A device with a mounted card that has room: large games are unpacked there.
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+		// The storage was chosen at an earlier download.
+		AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
 		Intent detail = new Intent("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY")
 				.setClassName(app, GameDetailActivity.class.getName())
 				.putExtra("key_package_name", "com.example.castleguard")

@@ -2652,7 +2652,8 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (parent.getId()) {
-		case 2131493265: {
+		case 2131493265:
+		case com.lenovo.gameworldphone.R.id.video_list: {
 			String tag = (String) parent.getTag();
 			if ("detail_activity".equals(tag)) {
 				ActivityWidget.getInstance().onItemClick(parent, view, position, id);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.model.Game;
-import com.lenovo.gamecenter.platform.parsejson.model.CategoryItem;
+import com.lenovo.gamecenter.platform.parsejson.model.CustomTagCategorynew;
 import com.lenovo.gamecenter.platform.parsejson.model.GameItem;
 import com.lenovo.gamecenter.platform.service.aidl.IApiCallback;
 import com.lenovo.gamecenter.platform.service.aidl.Result;
@@ -29,7 +29,7 @@ import com.lenovo.gamecenter.platform.service.aidl.Result;
             // throws partway through, the games added so far stay in pendingGames.
             try {
                 Log.d(activity.tag, "onSuccess");
-                CategoryItem localGameSearchResult = (CategoryItem)paramResult.getSerializableResult();
+                CustomTagCategorynew localGameSearchResult = (CustomTagCategorynew)paramResult.getSerializableResult();
                 if(localGameSearchResult == null){
                     activity.handler.sendEmptyMessage(Integer.MAX_VALUE-2);
                     return;

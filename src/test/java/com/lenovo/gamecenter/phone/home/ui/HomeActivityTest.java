@@ -61,9 +61,11 @@ public class HomeActivityTest {
         list.getChildAt(0).findViewById(R.id.ProgressBar_download).performClick();
         AppRunner.settle(500);
         Intent service;
-        while ((service = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            System.out.println("SERVICE " + service + " " + service.getExtras());
-        }
+        do {
+            service = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull("no download started", service);
+        } while (!"com.lenovo.magicdownload.download_apk".equals(service.getAction()));
+        assertEquals("com.example.rocketjump", service.getStringExtra("packageName"));
     }
 
     private static ListView findList(View view, String tag) {

@@ -1,0 +1,69 @@
+package com.lenovo.gamecenter.platform.service.newpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.lenovo.gamecenter.platform.service.GCService;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gameworldphone.AppRunner;
+import com.lenovo.lsf.push.PushMessageReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A push message: received, its settings stored, its notification shown with the click action of its type. */
+@RunWith(RobolectricTestRunner.class)
+public class PushReceiverTest {
+
+	private static Intent nextService(Application app, Class<?> type, String action) {
+		Intent next;
+		while ((next = shadowOf(app).getNextStartedService()) != null) {
+			if (type.getName().equals(next.getComponent().getClassName())
+					&& (action == null || action.equals(next.getAction()))) {
+				return next;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void pushMessageStoresItsSettingsAndShowsItsNotification() {
+		Application app = RuntimeEnvironment.getApplication();
+		// Notifications may show at any hour of the day.
+		AppUtil.getDefaultSharedPreferences(app).edit().putInt("pushGiftStartTime", 0).putInt("pushGiftEndTime", 24).commit();
+		String body = "{\"settingList\":[{\"fileName\":\"default\",\"type\":\"int\",\"key\":\"push_test_value\",\"value\":\"7\"}],"
+				+ "\"notificationList\":[{\"msgId\":42,\"type\":\"detail\",\"toolbarMsg\":\"Star Racer\",\"title\":\"New track\","
+				+ "\"description\":\"Star Racer has a new track\",\"content\":\"com.example.starracer\"}]}";
+		app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MSG).setPackage(app.getPackageName()).putExtra("body", body));
+		AppRunner.settle(200);
+
+		// The receiver hands the body to the background service, whose push part passes it to NotificationService.
+		Intent toService = nextService(app, GCService.class, PushReceiver.ACITON_PUSH_BODY_MESSAGE);
+		assertNotNull(toService);
+		Robolectric.buildService(GCService.class, toService).create().startCommand(0, 1);
+		AppRunner.settle(500);
+		Intent toNotification = nextService(app, NotificationService.class, null);
+		assertNotNull(toNotification);
+		Robolectric.buildService(NotificationService.class, toNotification).create().startCommand(0, 1);
+		AppRunner.settle(500);
+
+		assertEquals(7, AppUtil.getDefaultSharedPreferences(app).getInt("push_test_value", 0));
+		NotificationManager nm = app.getSystemService(NotificationManager.class);
+		assertEquals(1, shadowOf(nm).getAllNotifications().size());
+		Notification n = shadowOf(nm).getAllNotifications().get(0);
+		assertEquals("New track", shadowOf(n).getContentTitle().toString());
+		// A click opens the game's detail screen.
+		Intent click = shadowOf(n.contentIntent).getSavedIntent();
+		assertTrue(click.toString(), "com.example.starracer".equals(click.getStringExtra("key_package_name")));
+	}
+}
