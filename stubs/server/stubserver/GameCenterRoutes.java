@@ -8,8 +8,10 @@
  */
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -100,7 +102,7 @@ final class GameCenterRoutes {
         StubServer.route("/business/app_article!getVideoList2.action", r -> StubServer.Response.json("[]"));
         StubServer.route("/business/app_activity!getActivities.action", r -> StubServer.Response.json("[]"));
         StubServer.route("/business/app_activity!getAppActivities.action", r -> StubServer.Response.json("[]"));
-        StubServer.route("/business/app_assistant!getGameAssistant.action", r -> StubServer.Response.json("{}"));
+        StubServer.route("/business/app_assistant!getGameAssistant.action", GameCenterRoutes::assistant);
         StubServer.route("/business/app_article!getStrategyAndBbsInfo.action", r -> StubServer.Response.json("{}"));
         // 1 while the content host has articles (the detail screen then loads a game's strategies from it)
         StubServer.route("/wanka!getArticleStatus.action", r -> StubServer.Response.json("{\"articleStatus\":"
@@ -200,7 +202,7 @@ final class GameCenterRoutes {
         app.put("ispay", "0");
         app.put("noAd", "1");
         app.put("hasGift", "0");
-        app.put("hasStrategy", "0");
+        app.put("hasStrategy", ContentRoutes.articles(g.getString("packageName"), 2).isEmpty() ? "0" : "1");
         app.put("tags", g.getString("categoryName"));
         app.put("recommends", items(related(g.getString("packageName"))));
         return app;
@@ -569,6 +571,22 @@ final class GameCenterRoutes {
         out.put("app", apps);
         out.put("largeApp", largeApps);
         return StubServer.Response.json(out.toJSONString());
+    }
+
+    /** A game's helpers as GameManageInfo reads them: no forum, event or gifts; strategies when the content host has some. */
+    static StubServer.Response assistant(StubServer.Request request) throws IOException {
+        JSONObject appInfo = new JSONObject(true);
+        appInfo.put("bbsUrl", null);
+        appInfo.put("activityUrl", null);
+        JSONObject gifts = new JSONObject();
+        gifts.put("isHasGift", false);
+        JSONObject strategies = new JSONObject();
+        strategies.put("isHasStrategy", !ContentRoutes.articles(request.param("pn", ""), 2).isEmpty());
+        JSONObject out = new JSONObject(true);
+        out.put("appInfo", appInfo);
+        out.put("giftBagInfo", gifts);
+        out.put("strategyInfo", strategies);
+        return StubServer.Response.json(JSON.toJSONString(out, SerializerFeature.WriteMapNullValue));
     }
 
     /** {package: versionCode} for the packages of the list that the catalogue has. */

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lenovo.gamecenter.platform.parsejson.model.push.PushReminderData;
-import com.lenovo.gamecenter.platform.service.aidl.Result;
 
 import java.lang.ref.WeakReference;
 
@@ -33,9 +32,7 @@ final class ReminderHandler extends Handler {
 		}
 		if (msg.what == MSG_REMINDER_DATA) {
 			act.setLoadingVisible(false);
-			Result result = (Result) msg.obj;
-			PushReminderData data = result == null ? null
-					: (PushReminderData) result.getSerializableResult();
+			PushReminderData data = (PushReminderData) msg.obj;
 			if (data == null) {
 				act.setErrorViewVisible(true);
 			} else {

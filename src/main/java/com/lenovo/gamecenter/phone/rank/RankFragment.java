@@ -56,6 +56,10 @@ public class RankFragment extends BaseFragment implements ViewPager.OnPageChange
                                 Bundle savedInstanceState) {
         View rankLayout = inflater.inflate(R.layout.fragment_rank, null);
         viewPager = (ViewPager) rankLayout.findViewById(R.id.pager);
+        // The pages go to the activity's fragment manager (support-v4 r7 has no child managers),
+        // where page tags are made of the pager's id: an id of its own keeps them apart from the
+        // home pager's pages.
+        viewPager.setId(View.generateViewId());
         tabIndicator = (TabPageIndicator) rankLayout.findViewById(R.id.indicator);
         loadTabs();
         // If parsing failed in loadTabs, tabs can be null. In that case selectedTabName keeps its

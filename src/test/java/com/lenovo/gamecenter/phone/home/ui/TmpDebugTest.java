@@ -18,6 +18,14 @@ public class TmpDebugTest {
             if (k.startsWith("i:")) in.putExtra(k.substring(2), Integer.parseInt(v)); else in.putExtra(k, v); }
         Activity a = AppRunner.open(in);
         System.out.println("TEXTS " + AppRunner.texts(a));
+        for (String c : System.getProperty("click", "").split(",")) {
+            if (c.isEmpty()) continue;
+            int id = a.getResources().getIdentifier(c, "id", a.getPackageName());
+            a.findViewById(id).performClick();
+            AppRunner.settle(3000);
+            System.out.println("AFTER " + c + " TEXTS " + AppRunner.texts(a));
+            AppRunner.screenshot(a, "dbg_" + c);
+        }
         AppRunner.screenshot(a, "dbg");
     }
 }
