@@ -5,7 +5,7 @@ set -u
 cd "$(dirname "$0")/.."
 out=${1:-target/compile-all}
 mkdir -p "$out/classes"
-[ -s target/classpath.txt ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=compile >/dev/null
+[ target/classpath.txt -nt pom.xml ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/classpath.txt -Dmdep.includeScope=compile >/dev/null
 find src/main/java stubs -name '*.java' 2>/dev/null > "$out/sources.txt"
 javac -nowarn -encoding UTF-8 -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -proc:none \
   -cp "$(cat target/classpath.txt)" -d "$out/classes" @"$out/sources.txt" > "$out/errors.txt" 2>&1

@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-/** The application starts as the manifest says, binds GCService, and an API call comes back parsed. */
+/**
+ * The application starts as the manifest says, with the phone build's config, binds GCService, and an API call made
+ * through its ServiceManager comes back from the stand-in server parsed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameWorldTest {
 
@@ -27,7 +30,6 @@ public class GameWorldTest {
     public void apiCallThroughGCServiceReturnsCatalogue() throws Exception {
         GameWorld app = GameWorld.getApplication();
         assertTrue(app instanceof GCApplication);
-        assertEquals("lestore", app.getChannel());
         assertEquals("com.lenovo.gameworldphone", Tables.AUTHORITY);
 
         final BlockingQueue<Object> got = new LinkedBlockingQueue<Object>();

@@ -52,10 +52,10 @@ public class NewsListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.gappstore_news_list_item, null);
             holder = new NewsViewHolder();
-            holder.iconView = (ImageView) convertView.findViewById(R.id.news_icon);
-            holder.titleView = (TextView) convertView.findViewById(R.id.news_title);
-            holder.contentView = (TextView) convertView.findViewById(R.id.news_content);
-            holder.dateView = (TextView) convertView.findViewById(R.id.news_publish_date);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.g_news_item_icon);
+            holder.titleView = (TextView) convertView.findViewById(R.id.g_news_title);
+            holder.contentView = (TextView) convertView.findViewById(R.id.g_news_description);
+            holder.dateView = (TextView) convertView.findViewById(R.id.g_date);
             convertView.setTag(holder);
         } else {
             holder = (NewsViewHolder) convertView.getTag();

@@ -30,10 +30,6 @@ public class VideoListAdapter extends BaseAdapter {
         this.source = source;
     }
 
-    public String getSource() {
-        return source;
-    }
-
     @Override
     public int getCount() {
         return videos == null ? 0 : videos.size();

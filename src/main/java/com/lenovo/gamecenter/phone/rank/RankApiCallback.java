@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.lenovo.gamecenter.platform.parsejson.BaseUtils;
 import com.lenovo.gamecenter.platform.parsejson.model.RankMain;
 import com.lenovo.gamecenter.platform.parsejson.model.RankPager;
 import com.lenovo.gamecenter.platform.parsejson.model.RankTitlelist_Data;
@@ -40,7 +41,8 @@ class RankApiCallback extends IApiCallback.Stub
   {
     Log.v("SubRankFragment", "onSuccess");
     Log.i("SubRankFragment", "mCode" + this.fragment.categoryName);
-    RankMain localRankMain = (RankMain)paramResult.getSerializableResult();
+    // The rank request hands back the raw JSON (request 96); it is parsed here.
+    RankMain localRankMain = (RankMain) BaseUtils.parajsondata(this.fragment.context, 96, (String) paramResult.getResult());
     RankPager localRankPager = localRankMain.getPager();
     this.fragment.handleRankPager(localRankPager);
     List localList = localRankMain.getTitlelist();

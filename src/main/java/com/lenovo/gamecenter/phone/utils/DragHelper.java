@@ -45,14 +45,6 @@ class DragHelper {
         return dragState;
     }
 
-    int getTouchSlop() {
-        return touchSlop;
-    }
-
-    View getCapturedView() {
-        return capturedView;
-    }
-
     private void setDragState(int state) {
         if (dragState != state) {
             dragState = state;

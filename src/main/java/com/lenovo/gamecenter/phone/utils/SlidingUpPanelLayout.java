@@ -58,11 +58,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
         return panelHeight;
     }
 
-    public void setPanelHeight(int height) {
-        panelHeight = height;
-        requestLayout();
-    }
-
     public void setAnchorPoint(float anchor) {
         if (anchor > 0 && anchor <= 1) {
             anchorPoint = anchor;
@@ -78,10 +73,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
         isUnableToDrag = !enabled;
     }
 
-    public boolean isSlidingEnabled() {
-        return !isUnableToDrag;
-    }
-
     /** false keeps a drag from starting at all. */
     public void setDragEnabled(boolean enabled) {
         dragAllowed = enabled;
@@ -95,10 +86,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
     /** Whether the list inside the panel shows its first row: only then may the panel be pulled down. */
     public void setListAtTop(boolean atTop) {
         listAtTop = atTop;
-    }
-
-    public void setCanCollapse(boolean canCollapse) {
-        this.canCollapse = canCollapse;
     }
 
     public boolean isPanelExpanded() {

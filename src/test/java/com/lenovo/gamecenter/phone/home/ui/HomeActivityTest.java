@@ -39,6 +39,18 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void categoryAndRankTabsShowTheirLists() {
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        home.findViewById(R.id.tab_classify_id).performClick();
+        AppRunner.settle(3000);
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Racing"));
+        home.findViewById(R.id.tab_rank_id).performClick();
+        AppRunner.settle(3000);
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Best rated"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Rocket Jump"));
+    }
+
+    @Test
     public void gameClickOpensItsDetail() {
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
         ListView list = findList(home.getWindow().getDecorView(), "user_top");
