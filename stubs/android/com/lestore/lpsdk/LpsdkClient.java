@@ -14,7 +14,6 @@ public class LpsdkClient {
 
     private String placementId;
     private LpsdkListener listener;
-    private boolean started;
 
     private LpsdkClient() {
     }
@@ -37,7 +36,6 @@ public class LpsdkClient {
     }
 
     public void start() {
-        started = true;
         Log.i(TAG, "start placement=" + placementId);
     }
 
@@ -47,7 +45,6 @@ public class LpsdkClient {
     }
 
     public void close() {
-        started = false;
         listener = null;
         Log.i(TAG, "close");
     }

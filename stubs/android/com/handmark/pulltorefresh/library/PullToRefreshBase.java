@@ -60,10 +60,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float initialY;
     private Mode pulling;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -112,16 +108,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public final Mode getMode() {
-        return mode;
-    }
-
     public final void setPullToRefreshEnabled(boolean enabled) {
         pullToRefreshEnabled = enabled;
-    }
-
-    public final boolean isRefreshing() {
-        return refreshing;
     }
 
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {

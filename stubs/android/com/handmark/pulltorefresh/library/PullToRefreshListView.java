@@ -14,10 +14,6 @@ import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
-    public PullToRefreshListView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -61,9 +57,5 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {
         getRefreshableView().setOnScrollListener(listener);
-    }
-
-    public void setEmptyView(View emptyView) {
-        getRefreshableView().setEmptyView(emptyView);
     }
 }

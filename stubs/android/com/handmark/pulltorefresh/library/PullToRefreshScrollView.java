@@ -14,10 +14,6 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
     private boolean scrollerEnabled = true;
     private boolean end;
 
-    public PullToRefreshScrollView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

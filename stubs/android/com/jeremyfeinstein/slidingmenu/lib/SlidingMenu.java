@@ -36,6 +36,8 @@ public class SlidingMenu extends FrameLayout {
     private int marginThreshold;
     private boolean slidingEnabled = true;
     private boolean menuShowing;
+    /** How far the content is moved right, in pixels. */
+    private int offset;
 
     private float downX;
     private float downY;
@@ -61,17 +63,9 @@ public class SlidingMenu extends FrameLayout {
         above.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public View getContent() {
-        return above.getChildCount() > 0 ? above.getChildAt(0) : null;
-    }
-
     public void setMenu(View view) {
         behind.removeAllViews();
         behind.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public View getMenu() {
-        return behind.getChildCount() > 0 ? behind.getChildAt(0) : null;
     }
 
     /** Sets how much of the content stays in sight while the menu shows, from a dimension. */
@@ -127,12 +121,12 @@ public class SlidingMenu extends FrameLayout {
         ignoredViews.remove(view);
     }
 
-    public void showMenu() {
+    private void showMenu() {
         menuShowing = true;
         settle();
     }
 
-    public void showContent() {
+    private void showContent() {
         menuShowing = false;
         settle();
     }
@@ -153,13 +147,21 @@ public class SlidingMenu extends FrameLayout {
         setOffset(menuShowing ? openOffset() : 0);
     }
 
-    private void setOffset(float offset) {
-        above.setTranslationX(offset);
+    private void setOffset(float newOffset) {
+        offset = (int) newOffset;
+        above.layout(offset, 0, offset + getWidth(), getHeight());
         int open = openOffset();
-        float fraction = open == 0 ? (menuShowing ? 1f : 0f) : offset / open;
+        float fraction = open == 0 ? (menuShowing ? 1f : 0f) : (float) offset / open;
         behind.setVisibility(fraction > 0 ? VISIBLE : INVISIBLE);
         behind.setAlpha(1f - fadeDegree * (1f - fraction));
         invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        behind.measure(MeasureSpec.makeMeasureSpec(Math.max(0, getMeasuredWidth() - behindOffset), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
     }
 
     @Override
@@ -169,14 +171,16 @@ public class SlidingMenu extends FrameLayout {
         behind.layout(0, 0, Math.max(0, width - behindOffset), bottom - top);
         if (changed && !dragging) {
             settle();
+        } else {
+            above.layout(offset, 0, offset + width, bottom - top);
         }
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (shadow != null && shadowWidth > 0 && above.getTranslationX() > 0) {
-            int left = (int) above.getTranslationX();
+        if (shadow != null && shadowWidth > 0 && offset > 0) {
+            int left = offset;
             shadow.setBounds(left - shadowWidth, 0, left, getHeight());
             shadow.draw(canvas);
         }
@@ -198,7 +202,7 @@ public class SlidingMenu extends FrameLayout {
             return false;
         }
         if (menuShowing) {
-            return event.getX() >= above.getTranslationX();
+            return event.getX() >= offset;
         }
         return touchModeAbove == TOUCHMODE_FULLSCREEN
                 || (touchModeAbove == TOUCHMODE_MARGIN && event.getX() <= marginThreshold);
@@ -210,7 +214,7 @@ public class SlidingMenu extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
-                downOffset = above.getTranslationX();
+                downOffset = offset;
                 dragging = false;
                 tracking = mayStartDrag(event);
                 // a tap on the content beside an open menu closes it
@@ -245,7 +249,7 @@ public class SlidingMenu extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (dragging) {
-                    menuShowing = above.getTranslationX() > openOffset() / 2f;
+                    menuShowing = offset > openOffset() / 2f;
                     settle();
                 } else if (menuShowing) {
                     showContent();

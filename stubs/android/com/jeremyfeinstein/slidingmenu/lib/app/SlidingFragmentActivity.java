@@ -43,10 +43,6 @@ public class SlidingFragmentActivity extends FragmentActivity {
         slidingMenu.setMenu(view);
     }
 
-    public void setBehindContentView(int layoutResId) {
-        setBehindContentView(getLayoutInflater().inflate(layoutResId, slidingMenu, false));
-    }
-
     /** The action bar stays outside the menu in this stand-in; the setting is kept only. */
     public void setSlidingActionBarEnabled(boolean enabled) {
         slidingActionBarEnabled = enabled;
@@ -60,13 +56,5 @@ public class SlidingFragmentActivity extends FragmentActivity {
     /** Opens the menu when it is shut, shuts it when it is open. */
     public void b() {
         slidingMenu.toggle();
-    }
-
-    public void showMenu() {
-        slidingMenu.showMenu();
-    }
-
-    public void showContent() {
-        slidingMenu.showContent();
     }
 }

@@ -43,10 +43,6 @@ public class ReaperTracker {
         Log.i(TAG, "userId " + userId);
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setParam(int index, String key, String value) {
         synchronized (params) {
             params.put(index, new String[] { key, value });

@@ -19,10 +19,6 @@ public class a {
         values.put(key, value);
     }
 
-    public String get(String key) {
-        return values.get(key);
-    }
-
     @Override
     public String toString() {
         return values.toString();

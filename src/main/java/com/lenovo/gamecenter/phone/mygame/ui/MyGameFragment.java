@@ -388,7 +388,16 @@ public class MyGameFragment extends BaseFragment {
 		// not visible.
 		updateHomeTabState(currentTab);
 		if(viewPager!=null){
-			viewPager.setCurrentItem(currentTab);
+			// Posted: onResume runs inside the host's fragment transaction, and the pager's adapter
+			// commits its pages to that same manager (support-v4 r7 has no child manager).
+			viewPager.post(new Runnable() {
+				@Override
+				public void run() {
+					if (viewPager != null) {
+						viewPager.setCurrentItem(currentTab);
+					}
+				}
+			});
 		}
 		if(slidingPanel!=null &&( !slidingPanel.isPanelAnchored() || currentTab == 2)){ 
 				slidingPanel.expandPanel();

@@ -21,11 +21,16 @@ public class CategoryMoreActivityTest {
     public void showsTheCardsGamesAndLoadsTheNextPage() {
         CategoryMoreActivity more = (CategoryMoreActivity) AppRunner.open(CategoryMoreActivity.class.getName(),
                 "category_cateid=downloads", "category_title=Most downloaded");
+        for (int i = 0; i < 20 && !AppRunner.texts(more).contains("Rocket Jump"); i++) {
+            AppRunner.settle(500);
+        }
         assertTrue(AppRunner.texts(more).toString(), AppRunner.texts(more).contains("Rocket Jump"));
         PullToRefreshListView list = (PullToRefreshListView) more.findViewById(R.id.gw_fun_list_view);
         int pagesLoaded = more.pageIndex;
         list.setRefreshing();
-        AppRunner.settle(3000);
+        for (int i = 0; i < 20 && more.pageIndex == pagesLoaded; i++) {
+            AppRunner.settle(500);
+        }
         assertEquals(pagesLoaded + 1, more.pageIndex);
         assertEquals(13 + 12, more.startIndex);
     }

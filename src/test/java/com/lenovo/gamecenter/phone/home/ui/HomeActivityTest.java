@@ -34,25 +34,24 @@ public class HomeActivityTest {
     public void showsTheCataloguesCards() {
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
         assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Categories"));
-        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Most downloaded"));
-        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Rocket Jump"));
+        assertTrue(AppRunner.texts(home).toString(), shows(home, "Most downloaded"));
+        assertTrue(AppRunner.texts(home).toString(), shows(home, "Rocket Jump"));
     }
 
     @Test
     public void categoryAndRankTabsShowTheirLists() {
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
         home.findViewById(R.id.tab_classify_id).performClick();
-        AppRunner.settle(3000);
-        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Racing"));
+        assertTrue(AppRunner.texts(home).toString(), shows(home, "Racing"));
         home.findViewById(R.id.tab_rank_id).performClick();
-        AppRunner.settle(3000);
-        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Best rated"));
-        assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Rocket Jump"));
+        assertTrue(AppRunner.texts(home).toString(), shows(home, "Best rated"));
+        assertTrue(AppRunner.texts(home).toString(), shows(home, "Rocket Jump"));
     }
 
     @Test
     public void gameClickOpensItsDetail() {
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        assertTrue(shows(home, "Rocket Jump"));
         ListView list = findList(home.getWindow().getDecorView(), "user_top");
         assertNotNull(list);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -69,6 +68,7 @@ public class HomeActivityTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("key_first_download_game", false).commit();
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        assertTrue(shows(home, "Rocket Jump"));
         ListView list = findList(home.getWindow().getDecorView(), "user_top");
         list.getChildAt(0).findViewById(R.id.ProgressBar_download).performClick();
         AppRunner.settle(500);
@@ -78,6 +78,14 @@ public class HomeActivityTest {
             assertNotNull("no download started", service);
         } while (!"com.lenovo.magicdownload.download_apk".equals(service.getAction()));
         assertEquals("com.example.rocketjump", service.getStringExtra("packageName"));
+    }
+
+    /** Lets the app work until the screen shows the text (the server answers on other threads). */
+    private static boolean shows(android.app.Activity activity, String text) {
+        for (int i = 0; i < 20 && !AppRunner.texts(activity).contains(text); i++) {
+            AppRunner.settle(500);
+        }
+        return AppRunner.texts(activity).contains(text);
     }
 
     private static ListView findList(View view, String tag) {

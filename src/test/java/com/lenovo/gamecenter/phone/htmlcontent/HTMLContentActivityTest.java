@@ -1,0 +1,38 @@
+package com.lenovo.gamecenter.phone.htmlcontent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lenovo.gameworldphone.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The sales page's JavaScript interface, as the page calls it: a game that is not on the device
+ * reads as "download", and the page's open-detail action opens the game's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HTMLContentActivityTest {
+
+    @Test
+    public void pageReadsGameStatusAndOpensDetail() {
+        Intent intent = new Intent("com.lenovo.gamecenter.action.SALESHTMLAREA")
+                .setClassName(RuntimeEnvironment.getApplication(), HTMLContentActivity.class.getName())
+                .putExtra("key_html_content_url", "http://127.0.0.1/sales.html");
+        HTMLContentActivity page = (HTMLContentActivity) AppRunner.open(intent);
+        GameCenterAPIforJS js = (GameCenterAPIforJS) shadowOf(page.webView).getJavascriptInterface("GameCenterAPIforJS");
+
+        assertEquals("download", js.getGameStatus("com.example.rocketjump", "5"));
+
+        js.execute(1, "{\"packageName\":\"com.example.rocketjump\",\"appname\":\"Rocket Jump\",\"iconAddr\":\"\","
+                + "\"versioncode\":\"5\",\"index\":\"1\"}");
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
+        assertEquals("com.example.rocketjump", detail.getStringExtra("key_package_name"));
+    }
+}
