@@ -1,3 +1,4 @@
+// Stand-in for android.net.http.AndroidHttpClient, which the Android 15 runtime no longer holds (see the class comment).
 package android.net.http;
 
 import java.io.IOException;

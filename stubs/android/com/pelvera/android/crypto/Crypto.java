@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's signing library, which no registry serves (see the class comment).
 package com.pelvera.android.crypto;
 
 import android.content.Context;
