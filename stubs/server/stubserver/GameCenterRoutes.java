@@ -104,9 +104,10 @@ final class GameCenterRoutes {
         StubServer.route("/business/app_activity!getAppActivities.action", r -> StubServer.Response.json("[]"));
         StubServer.route("/business/app_assistant!getGameAssistant.action", GameCenterRoutes::assistant);
         StubServer.route("/business/app_article!getStrategyAndBbsInfo.action", r -> StubServer.Response.json("{}"));
-        // 1 while the content host has articles (the detail screen then loads a game's strategies from it)
+        // 1 while the content host has articles for the game named (pn), or for any game when none is named
+        // (the detail screen then loads a game's strategies from it)
         StubServer.route("/wanka!getArticleStatus.action", r -> StubServer.Response.json("{\"articleStatus\":"
-                + (ContentRoutes.articles(null, 0).isEmpty() ? 0 : 1) + "}"));
+                + (ContentRoutes.articles(r.param("pn", null), 0).isEmpty() ? 0 : 1) + "}"));
         StubServer.route("/3g_interface.php", r -> StubServer.Response.json("{}"));
         StubServer.route("/business/app!saveEnjoy.action", r -> status("success"));
         StubServer.route("/business/app!saveDisenjoy.action", r -> status("success"));
@@ -126,8 +127,7 @@ final class GameCenterRoutes {
                 "{\"notificationList\":[],\"settingList\":[]}"));
         StubServer.route("/business/message!saveMsgRecord.action", r -> status("success"));
         StubServer.route("/business/message!registerPt.action", r -> status("success"));
-        StubServer.route("/business/app_lost!getPushReminder.action", r -> StubServer.Response.json(
-                "{\"remindString\":\"\",\"recentList\":[],\"similerList\":[]}"));
+        StubServer.route("/business/app_lost!getPushReminder.action", GameCenterRoutes::pushReminder);
         StubServer.route("/business/download_record!recordDownload.action", r -> status("success"));
         StubServer.route("/business/html_game!addClickCount.action", r -> commentResult(true, ""));
         StubServer.route("/business/server_config!getList.action", r -> StubServer.Response.json("[]"));
@@ -500,6 +500,19 @@ final class GameCenterRoutes {
         out.addAll(Catalogue.ordered("downloads"));
         return out.stream().filter(g -> !own.contains(g.getString("packageName"))).distinct().limit(8)
                 .collect(Collectors.toList());
+    }
+
+    /**
+     * PushReminderData for the game named (pn): a line with its name between double quotes (the screen colours
+     * what they enclose), the game itself (recently played) and the games like it; all empty for a game the catalogue lacks.
+     */
+    static StubServer.Response pushReminder(StubServer.Request request) throws IOException {
+        JSONObject g = Catalogue.byPackage(request.param("pn", ""));
+        JSONObject out = new JSONObject(true);
+        out.put("remindString", g == null ? "" : "Haven't played \"" + g.getString("name") + "\" for a while? Pick it up again or try a game like it.");
+        out.put("recentList", items(g == null ? List.of() : List.of(g)));
+        out.put("similerList", items(g == null ? List.of() : related(g.getString("packageName"))));
+        return StubServer.Response.json(out.toJSONString());
     }
 
     static List<JSONObject> byPackages(String packages) throws IOException {

@@ -584,8 +584,8 @@ public class RankListFragment extends BaseFragment implements
         ListView listViews = listView.getRefreshableView();
         listViews.setSelector(android.R.color.transparent);
         listViews.setOnItemClickListener(this);
-        // The header takes list position 0, which is why the adapter uses an offset of 1 and
-        // onItemClick passes position - 1.
+        // The header takes list position 1, after the list's own loading row at 0; with it the
+        // adapter's offset of 1 and onItemClick's position - 1 give the game's index plus one.
         listViews.addHeaderView(inflater.inflate(R.layout.item_rank_header, null));
 
         // The adapter shares the games list itself, so changes to games show after
@@ -662,7 +662,7 @@ public class RankListFragment extends BaseFragment implements
         if (context != null) {
             try {
                 // The source label is "rank_" followed by the selected tab title. position - 1
-                // removes the header offset.
+                // is the game's index plus one.
                 context.startActivity(GameDetailActivity.createDetailIntent(context, game,
                         "rank_" + rankFragment.selectedTab, null, position - 1, briefGames));
                 Log.v("SubRankFragment", "RankFragment.mCurTitleName="

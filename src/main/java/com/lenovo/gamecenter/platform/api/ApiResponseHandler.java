@@ -32,6 +32,15 @@ class ApiResponseHandler extends TextHttpResponseHandler {
     }
 
     /**
+     * IApiService is also called from worker threads, which have no Looper: such a call is
+     * answered on the client's thread instead of being refused as synchronous.
+     */
+    @Override
+    public boolean getUseSynchronousMode() {
+        return false;
+    }
+
+    /**
      * The status code is copied only from an HttpResponseException. Any other failure reaches
      * handleFailure with a fresh ResultError.
      */

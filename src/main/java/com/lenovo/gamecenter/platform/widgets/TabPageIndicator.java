@@ -282,8 +282,9 @@ public class TabPageIndicator extends HorizontalScrollView implements
 		if (mSelectedTabIndex > count) {
 			mSelectedTabIndex = count - 1;
 		}
-		// Reapplies the selection to the rebuilt tabs.
+		// Reapplies the selection and the tab colours to the rebuilt tabs.
 		setCurrentItem(mSelectedTabIndex);
+		refreshTabColor();
 
 		requestLayout();
 	}

@@ -14,6 +14,8 @@ import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +39,12 @@ public class DownloadMainActivityTest {
     }
 
     @Test
-    public void listsTheDownloadAndDeletesIt() {
+    public void listsTheDownloadAndDeletesIt() throws Exception {
+        // DownloadManager is a process-wide singleton; Robolectric runs every test in one process, so
+        // it would still hold an earlier test's context and start the download service there.
+        Field instance = DownloadManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Activity activity = AppRunner.open(DownloadMainActivity.class.getName());
         DownloadManager.getInstance(activity).addTask("com.example.starracer", "Star Racer", 12, 0, "", "", 1);
         runDownloadService();

@@ -67,6 +67,10 @@ public class CategoryFragment extends BaseFragment {
 			}
 		}
 		ma.findFragmentById(R.id.categroy_conent);
+		// support-v4 r7 has no child fragment managers: the two were removed from the activity's
+		// manager, so the next onCreateView inflates the layout (and its <fragment> tags) anew
+		// instead of reusing the view that still holds their old views.
+		mContentView = null;
 		ReaperTracker.getInstance().trackPause(getActivity());
 	}
 

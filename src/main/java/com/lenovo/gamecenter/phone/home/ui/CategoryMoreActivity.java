@@ -490,8 +490,8 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 		Adapter adapter = parent.getAdapter();
 		Game gameInfo = (Game) adapter.getItem(position);
 		try {
-			// The list has one header view at position 0, so position - 1 is the index within
-			// games. This matches setPositionOffset(1).
+			// Positions 0 and 1 are the list's own loading row and the header, so position - 1 is
+			// the game's index plus one. This matches setPositionOffset(1).
 			startActivity(GameDetailActivity.createDetailIntent(this, gameInfo, viewSource, null,
 					position - 1, null));
 		} catch (Exception e) {

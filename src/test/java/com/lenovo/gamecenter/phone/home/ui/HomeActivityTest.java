@@ -43,9 +43,14 @@ public class HomeActivityTest {
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
         home.findViewById(R.id.tab_classify_id).performClick();
         assertTrue(AppRunner.texts(home).toString(), shows(home, "Racing"));
+        assertTrue(AppRunner.texts(home).toString(), shows(home, "Star Racer"));
         home.findViewById(R.id.tab_rank_id).performClick();
         assertTrue(AppRunner.texts(home).toString(), shows(home, "Best rated"));
         assertTrue(AppRunner.texts(home).toString(), shows(home, "Rocket Jump"));
+        // A second visit shows the category's games again.
+        home.findViewById(R.id.tab_classify_id).performClick();
+        assertTrue(AppRunner.texts(home).toString(), shows(home, "Racing"));
+        assertTrue(AppRunner.texts(home).toString(), shows(home, "Star Racer"));
     }
 
     @Test
