@@ -37,13 +37,21 @@ public final class Catalogue {
         return games;
     }
 
-    /** The games that lists and searches show (an entry with "listed": false is only there for its updates). */
+    /**
+     * The games that lists and searches show (an entry with "listed": false is only there for its updates, or is a
+     * game that plays in a web page, "web": true).
+     */
     public static List<JSONObject> listed() throws IOException {
         return games().stream().filter(Catalogue::isListed).collect(Collectors.toList());
     }
 
     public static boolean isListed(JSONObject game) {
         return !Boolean.FALSE.equals(game.getBoolean("listed"));
+    }
+
+    /** The games that play in a web page, nothing to install. */
+    public static List<JSONObject> web() throws IOException {
+        return games().stream().filter(g -> g.getBooleanValue("web")).collect(Collectors.toList());
     }
 
     public static JSONObject byId(String id) throws IOException {

@@ -51,6 +51,7 @@ final class GameCenterRoutes {
         StubServer.route("/business/advert!get.action", r -> StubServer.Response.json("{\"splash\":{\"image\":\"\",\"showTime\":0}}"));
         StubServer.route("/business/app_super_script!getSuperScripts.action", r -> StubServer.Response.json("[]"));
         StubServer.route("/business/html_game!getList.action", GameCenterRoutes::htmlGames);
+        StubServer.route(".html", GameCenterRoutes::play);
         StubServer.route("/business/large_app!getLargeApps.action", r -> list(r, Catalogue.ordered("large")));
         StubServer.route("/business/large_app!getDownloadApp.action", GameCenterRoutes::downloadAddress);
         StubServer.route("/business/app_category!getNewApp.action", r -> list(r, Catalogue.ordered("newest")));
@@ -281,12 +282,15 @@ final class GameCenterRoutes {
 
     // ---- home ---------------------------------------------------------------------------------
 
-    /** The home tabs: a page of cards, then the lists of the catalogue's ranks. */
-    static JSONArray titles() {
+    /** The home tabs: a page of cards, then the lists of the catalogue's ranks, and its web games if it has any. */
+    static JSONArray titles() throws IOException {
         JSONArray titles = new JSONArray();
         titles.add(title("home", "Featured", 1));
         titles.add(title(RANKS[0][2], RANKS[0][1], 2));
         titles.add(title(RANKS[2][2], RANKS[2][1], 2));
+        if (!Catalogue.web().isEmpty()) {
+            titles.add(title("web", "Web games", 3));
+        }
         return titles;
     }
 
@@ -445,9 +449,35 @@ final class GameCenterRoutes {
         return categories(false);
     }
 
-    /** HtmlAppsData: the catalogue has no games that play in a web page. */
-    static StubServer.Response htmlGames(StubServer.Request request) {
-        return StubServer.Response.json("{\"bannerlist\":[],\"pager\":{\"allcount\":0,\"endpage\":0,\"datalist\":[]}}");
+    /** HtmlAppsData: a page ("s" offset, "t" count) of the catalogue's games that play in a web page, each at its page here. */
+    static StubServer.Response htmlGames(StubServer.Request request) throws IOException {
+        List<JSONObject> web = Catalogue.web();
+        int offset = Math.min(web.size(), Math.max(0, request.intParam("s", 0)));
+        List<JSONObject> page = web.subList(offset, Math.min(web.size(), offset + Math.max(0, request.intParam("t", 20))));
+        JSONArray rows = new JSONArray();
+        for (JSONObject g : page) {
+            JSONObject item = new JSONObject(true);
+            item.put("id", g.getString("id"));
+            item.put("name", g.getString("name"));
+            item.put("icon", icon(g));
+            item.put("url", StubServer.base() + "/play/" + g.getString("id") + ".html");
+            item.put("shortDesc", g.getString("description"));
+            item.put("showCount", g.getLongValue("downloads"));
+            item.put("orderList", offset + rows.size() + 1);
+            rows.add(item);
+        }
+        JSONObject pager = new JSONObject(true);
+        pager.put("allcount", web.size());
+        pager.put("endpage", offset + page.size() < web.size() ? 1 : 0);
+        pager.put("datalist", rows);
+        return StubServer.Response.json("{\"bannerlist\":[],\"pager\":" + pager.toJSONString() + "}");
+    }
+
+    /** The page a web game plays in (the game itself is not here: a page with its name). */
+    static StubServer.Response play(StubServer.Request request) throws IOException {
+        JSONObject g = Catalogue.byId(request.path.substring(request.path.lastIndexOf('/') + 1).replace(".html", ""));
+        return g == null ? null : new StubServer.Response(200, "text/html; charset=utf-8", ("<html><body><h1>" + g.getString("name")
+                + "</h1><p>" + g.getString("description") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** SpecialCategoryItem: games with their play statistics. */

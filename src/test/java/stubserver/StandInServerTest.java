@@ -86,7 +86,9 @@ public class StandInServerTest {
         new GCApiManager(app).getHomeDataNew("0", answer);
         HomeData home = answer.await();
         assertEquals("Featured", home.getTitle().get(0).getName());
-        assertEquals(3, home.getTitle().size());
+        assertEquals(4, home.getTitle().size());
+        // the catalogue's web games make a tab of type 3 (HomeUndownloadFragment)
+        assertEquals(3, home.getTitle().get(3).getType());
         Card banners = home.getPage().getCardList().get(0);
         assertEquals(Card.CARD_TYPE_BANNER, banners.getCardType());
         assertEquals("com.example.rocketjump", banners.getBannerList().get(0).getDetail());

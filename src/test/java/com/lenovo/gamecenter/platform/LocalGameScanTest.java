@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 
 import com.lenovo.gamecenter.platform.database.Tables;
+import com.lenovo.gamecenter.platform.gamemanager.LocalGameManager;
 import com.lenovo.gamecenter.platform.service.aidl.ISchedualService;
 import com.lenovo.gameworldphone.AppRunner;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,11 @@ public class LocalGameScanTest {
         GameWorld app = GameWorld.getApplication();
         install(app, "com.example.starracer");
         install(app, "com.example.notes");
+        // LocalGameManager keeps the context of its first caller, and Robolectric runs all tests in one process:
+        // drop an earlier test's instance, so the service's first launch makes it as in a fresh process.
+        Field instance = LocalGameManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
 
         app.getServiceManager().callAfterReady(sm -> {
             try {

@@ -8,7 +8,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
+import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gameworldphone.AppRunner;
@@ -38,20 +40,33 @@ public class DownloadMainActivityTest {
         AppRunner.settle(2000);
     }
 
+    private static void forget(Class<?> type, String singleton) throws Exception {
+        Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
     @Test
     public void listsTheDownloadAndDeletesIt() throws Exception {
-        // DownloadManager is a process-wide singleton; Robolectric runs every test in one process, so
-        // it would still hold an earlier test's context and start the download service there.
-        Field instance = DownloadManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // DownloadManager and the download database helper are process-wide singletons; Robolectric
+        // runs every test in one process, so they would still hold an earlier test's context.
+        forget(DownloadManager.class, "mInstance");
+        forget(MagicDownloadDbHelper.class, "mDbHelper");
         Activity activity = AppRunner.open(DownloadMainActivity.class.getName());
         DownloadManager.getInstance(activity).addTask("com.example.starracer", "Star Racer", 12, 0, "", "", 1);
         runDownloadService();
         assertTrue(AppRunner.texts(activity).toString(), AppRunner.texts(activity).contains("Star Racer"));
 
         ExpandableListView list = activity.findViewById(R.id.lvDownload);
-        list.expandGroup(0);
+        int group = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.name_text);
+            if (name != null && "Star Racer".contentEquals(name.getText())) {
+                group = ExpandableListView.getPackedPositionGroup(
+                        list.getExpandableListPosition(list.getFirstVisiblePosition() + i));
+            }
+        }
+        list.expandGroup(group);
         AppRunner.settle(500);
         activity.findViewById(R.id.action_delete_layout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

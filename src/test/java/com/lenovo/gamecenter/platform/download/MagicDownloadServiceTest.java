@@ -76,10 +76,16 @@ public class MagicDownloadServiceTest {
 					service.withIntent(next).startCommand(0, 2);
 				}
 			}
+			// The provider may still hold rows of earlier tests (the app's database outlives a test): read the
+			// row of this game that goes to this test's storage.
 			Cursor c = dm.query(new DownloadManager.Query());
-			if (c.moveToFirst()) {
-				status = c.getInt(c.getColumnIndexOrThrow("status"));
-				file = c.getString(c.getColumnIndexOrThrow("local_filename"));
+			while (c.moveToNext()) {
+				String path = c.getString(c.getColumnIndexOrThrow("local_filename"));
+				if (c.getString(c.getColumnIndexOrThrow("uri")).endsWith("/com.example.castleguard.xpk")
+						&& path != null && path.startsWith(app.getDataDir().getParent())) {
+					status = c.getInt(c.getColumnIndexOrThrow("status"));
+					file = c.getString(c.getColumnIndexOrThrow("local_filename"));
+				}
 			}
 			c.close();
 		}
