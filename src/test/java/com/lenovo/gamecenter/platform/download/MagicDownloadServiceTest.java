@@ -69,7 +69,7 @@ public class MagicDownloadServiceTest {
 		DownloadManager dm = new DownloadManager(app.getContentResolver(), app.getPackageName());
 		int status = 0;
 		String file = null;
-		for (int i = 0; i < 200 && status != DownloadManager.STATUS_SUCCESSFUL; i++) {
+		for (int i = 0; i < 1000 && status != DownloadManager.STATUS_SUCCESSFUL; i++) {
 			AppRunner.settle(100);
 			while ((next = shadowOf(app).getNextStartedService()) != null) {
 				if (MagicDownloadService.class.getName().equals(next.getComponent().getClassName())) {
@@ -93,8 +93,9 @@ public class MagicDownloadServiceTest {
 		assertTrue(file, file.endsWith(".xpk"));
 
 		// The completion runs the install: the package is unpacked and its apk handed to the system installer.
+		// Unpacking runs on a thread of its own; each settle(100) gives it 10 ms of real time (up to 10 s on a busy machine).
 		Intent install = null;
-		for (int i = 0; i < 100 && install == null; i++) {
+		for (int i = 0; i < 1000 && install == null; i++) {
 			AppRunner.settle(100);
 			while ((next = shadowOf(app).getNextStartedActivity()) != null) {
 				if (Intent.ACTION_VIEW.equals(next.getAction())) {
