@@ -479,7 +479,7 @@ public class SearchResultFragment extends BaseFragment implements
 	void refreshDownloadState(String packageName) {
 		if (indexByPackage.containsKey(packageName)) {
 			int index = indexByPackage.get(packageName);
-			gameAdapter.refreshItemView(listView, packageName, 1);
+			gameAdapter.refreshItemView(listView, packageName, 2);
 		}
 	}
 
