@@ -54,12 +54,6 @@ public final class ConnectivityMonitor extends BroadcastReceiver {
 		notify(listener);
 	}
 
-	public final void removeListener(ConnectivityListener listener) {
-		synchronized (listeners) {
-			listeners.remove(listener);
-		}
-	}
-
 	private void notify(ConnectivityListener listener) {
 		NetworkInfo info = activeNetwork();
 		if (info != null && info.isConnected()) {

@@ -12,8 +12,6 @@ public final class NetworkState {
 
 	public static final int TYPE_WIFI = ConnectivityManager.TYPE_WIFI;
 
-	public static final int TYPE_MOBILE = ConnectivityManager.TYPE_MOBILE;
-
 	/** No network. */
 	public static final int TYPE_NONE = -1;
 

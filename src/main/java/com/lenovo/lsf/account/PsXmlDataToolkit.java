@@ -100,7 +100,6 @@ class PsXmlDataToolkit {
 		UserInfo info = new UserInfo();
 		info.setUserId(values.get("Userid"));
 		info.setUsername(values.get("Username"));
-		info.setAlias(values.get("Alias"));
 		info.setLocation(values.get("Location"));
 		return info;
 	}

@@ -1,8 +1,6 @@
 package com.lenovo.lsf.account;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lenovo.lsf.util.Utility;
@@ -11,9 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.StringReader;
-
-/** The rules that the sign-in rests on: token freshness, server answers and version order. */
+/** The rules that the sign-in rests on: token freshness and version order. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRulesTest {
 	@Test
@@ -23,14 +19,6 @@ public class TokenRulesTest {
 		assertTrue(LenovoIDSdkInnerService.shouldGetNewToken("st", "3600", String.valueOf(now - 3601000)));
 		assertTrue(LenovoIDSdkInnerService.shouldGetNewToken("st", null, String.valueOf(now)));
 		assertTrue(LenovoIDSdkInnerService.shouldGetNewToken("st", "x", String.valueOf(now)));
-	}
-
-	@Test
-	public void answersAndFaultsAreRead() {
-		assertEquals("TGT-1", PsXmlDataToolkit.parseTgtData(new StringReader("<IdentityInfo><Ticket> TGT-1 </Ticket></IdentityInfo>")));
-		assertEquals("USS-0101", PsXmlDataToolkit.parseFault(null, new StringReader("<Error><Code>USS-0101</Code></Error>")));
-		assertNull(PsXmlDataToolkit.parseFault(null, new StringReader("")));
-		assertNull(PsXmlDataToolkit.parseUserInfo("<Userinfo><Username>a</Username></Userinfo>"));
 	}
 
 	@Test

@@ -207,7 +207,7 @@ public class AppUtil {
     }
 
     public static void shareGame(Context context, String packageName, String gameName) {
-        String url = "http://app.lenovo.com/app/" + packageName + ".html";
+        String url = "http://app.vendor.example/app/" + packageName + ".html";
         share(context, gameName, gameName + " " + url);
     }
 

@@ -6,7 +6,6 @@ package com.lenovo.lsf.account.model;
 public class UserInfo {
 	private String userId;
 	private String username;
-	private String alias;
 	private String location;
 
 	public String getUserId() {
@@ -23,14 +22,6 @@ public class UserInfo {
 
 	public void setUsername(String username) {
 		this.username = username;
-	}
-
-	public String getAlias() {
-		return alias;
-	}
-
-	public void setAlias(String alias) {
-		this.alias = alias;
 	}
 
 	public String getLocation() {

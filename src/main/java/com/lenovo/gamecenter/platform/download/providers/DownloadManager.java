@@ -12,7 +12,7 @@ import java.io.File;
  * Client side of the app's own download provider (GCDownloadProvider). Requests are rows of the
  * provider's table; DownloadThread does the transfer and keeps the row's status, reason and byte
  * counts up to date. Status values: 1 pending, 2 running, 4 paused, 8 successful, 16 failed.
- * Pause reasons: 1 waiting to retry, 2 waiting for network, 3 queued for wifi, 4 unknown,
+ * Pause reasons: 2 waiting for network, 3 queued for wifi,
  * 5 paused by the app. Failure reasons: 1000 unknown, 1001 file error, 1002 unhandled http code,
  * 1004 http data error, 1006 insufficient space, 1007 device not found, 1008 cannot resume.
  */
@@ -41,10 +41,8 @@ public class DownloadManager {
 	public static final int STATUS_SUCCESSFUL = 8;
 	public static final int STATUS_FAILED = 16;
 
-	public static final int PAUSED_WAITING_TO_RETRY = 1;
 	public static final int PAUSED_WAITING_FOR_NETWORK = 2;
 	public static final int PAUSED_QUEUED_FOR_WIFI = 3;
-	public static final int PAUSED_UNKNOWN = 4;
 	public static final int PAUSED_BY_APP = 5;
 
 	public static final int ERROR_UNKNOWN = 1000;

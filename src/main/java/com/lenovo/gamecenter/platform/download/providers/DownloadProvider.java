@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
@@ -89,13 +90,19 @@ public class DownloadProvider extends ContentProvider {
 		if (match == MY_DOWNLOADS) {
 			return selection;
 		}
-		String byId = DownloadManager.COLUMN_ID + "=" + ContentUris.parseId(uri);
-		return TextUtils.isEmpty(selection) ? byId : byId + " AND (" + selection + ")";
+		String byId = DownloadManager.COLUMN_ID + "=?";
+		return TextUtils.isEmpty(selection) ? byId : "(" + selection + ") AND " + byId;
+	}
+
+	/** The selection's arguments, with the row id of an item URI last. */
+	private String[] args(Uri uri, String[] selectionArgs) {
+		return sMatcher.match(uri) != MY_DOWNLOADS_ID ? selectionArgs : DatabaseUtils.appendSelectionArgs(
+				selectionArgs, new String[] {String.valueOf(ContentUris.parseId(uri))});
 	}
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		Cursor c = getDatabase().query(TABLE, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+		Cursor c = getDatabase().query(TABLE, projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
 		c.setNotificationUri(getContext().getContentResolver(), DownloadManager.CONTENT_URI);
 		return c;
 	}
@@ -118,7 +125,7 @@ public class DownloadProvider extends ContentProvider {
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 		values.put(DownloadManager.COLUMN_LAST_MODIFIED_TIMESTAMP, System.currentTimeMillis());
-		int count = getDatabase().update(TABLE, values, where(uri, selection), selectionArgs);
+		int count = getDatabase().update(TABLE, values, where(uri, selection), args(uri, selectionArgs));
 		if (count > 0) {
 			getContext().getContentResolver().notifyChange(DownloadManager.CONTENT_URI, null);
 			startPending();
@@ -128,7 +135,7 @@ public class DownloadProvider extends ContentProvider {
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		int count = getDatabase().delete(TABLE, where(uri, selection), selectionArgs);
+		int count = getDatabase().delete(TABLE, where(uri, selection), args(uri, selectionArgs));
 		if (count > 0) {
 			getContext().getContentResolver().notifyChange(DownloadManager.CONTENT_URI, null);
 		}

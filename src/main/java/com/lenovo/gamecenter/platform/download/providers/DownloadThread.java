@@ -93,11 +93,11 @@ class DownloadThread implements Runnable {
 	private void download() throws InterruptedException {
 		int waitReason = checkNetwork();
 		if (waitReason != 0) {
-			update(DownloadManager.STATUS_PAUSED, waitReason, DownloadManager.COLUMN_STATUS + "=" + DownloadManager.STATUS_PENDING);
+			update(DownloadManager.STATUS_PAUSED, waitReason, DownloadManager.STATUS_PENDING);
 			broadcast(DownloadManager.ACTION_DOWNLOAD_WAITING);
 			return;
 		}
-		if (!update(DownloadManager.STATUS_RUNNING, 0, DownloadManager.COLUMN_STATUS + "=" + DownloadManager.STATUS_PENDING)) {
+		if (!update(DownloadManager.STATUS_RUNNING, 0, DownloadManager.STATUS_PENDING)) {
 			return;
 		}
 		broadcast(DownloadManager.ACTION_DOWNLOAD_START);
@@ -228,14 +228,14 @@ class DownloadThread implements Runnable {
 		ContentValues values = new ContentValues();
 		values.put(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR, mBytes);
 		values.put(DownloadManager.COLUMN_TOTAL_SIZE_BYTES, mTotal);
-		return write(values, DownloadManager.COLUMN_STATUS + "=" + DownloadManager.STATUS_RUNNING);
+		return write(values, DownloadManager.STATUS_RUNNING);
 	}
 
-	private boolean update(int status, int reason, String condition) {
+	private boolean update(int status, int reason, Integer fromStatus) {
 		ContentValues values = new ContentValues();
 		values.put(DownloadManager.COLUMN_STATUS, status);
 		values.put(DownloadManager.COLUMN_REASON, reason);
-		return write(values, condition);
+		return write(values, fromStatus);
 	}
 
 	private void finish(int status, int reason) {
@@ -249,10 +249,12 @@ class DownloadThread implements Runnable {
 		}
 	}
 
-	private boolean write(ContentValues values, String condition) {
+	private boolean write(ContentValues values, Integer fromStatus) {
 		values.put(DownloadManager.COLUMN_LAST_MODIFIED_TIMESTAMP, System.currentTimeMillis());
-		String where = DownloadManager.COLUMN_ID + "=" + mId + (condition == null ? "" : " AND " + condition);
-		boolean changed = mProvider.getDatabase().update(DownloadProvider.TABLE, values, where, null) > 0;
+		String where = DownloadManager.COLUMN_ID + "=?" + (fromStatus == null ? "" : " AND " + DownloadManager.COLUMN_STATUS + "=?");
+		String[] args = fromStatus == null ? new String[] {String.valueOf(mId)}
+				: new String[] {String.valueOf(mId), String.valueOf(fromStatus)};
+		boolean changed = mProvider.getDatabase().update(DownloadProvider.TABLE, values, where, args) > 0;
 		if (changed) {
 			mContext.getContentResolver().notifyChange(DownloadManager.CONTENT_URI, null);
 		}
