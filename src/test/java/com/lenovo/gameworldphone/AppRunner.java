@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app the way Android does, in Robolectric: the application is created from the manifest
@@ -101,6 +102,23 @@ public final class AppRunner {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the app work until the condition holds (the server answers on other threads), within a bound of real
+     * time that a loaded 2-core machine keeps; returns whether it held.
+     */
+    public static boolean until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(300);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Lets the app work until the activity shows the text; returns whether it does. */
+    public static boolean shows(Activity activity, String text) {
+        return until(() -> texts(activity).contains(text));
     }
 
     /** The texts that the activity shows, in view order. */
