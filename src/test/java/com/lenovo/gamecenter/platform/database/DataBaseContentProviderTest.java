@@ -8,18 +8,22 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.lenovo.gamecenter.phone.provider.GCPhoneProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's provider (declared in the manifest) keeps an installed-app row written through it. */
+/** The app's provider (GCPhoneProvider, declared in the manifest) keeps an installed-app row written through it. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseContentProviderTest {
 
     @Test
     public void installedRowWrittenIsReadBack() {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        assertTrue(resolver.acquireContentProviderClient(Tables.AUTHORITY).getLocalContentProvider()
+                instanceof GCPhoneProvider);
         ContentValues values = new ContentValues();
         values.put(Tables.Installed.PACKAGE_NAME, "com.example.tetris");
         values.put(Tables.Installed.UPGRADABLE, 1);
