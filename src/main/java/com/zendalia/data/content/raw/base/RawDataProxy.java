@@ -260,7 +260,7 @@ public class RawDataProxy implements DataTransactionProxy {
 	 * Fire-and-forget: no listener is attached, so the caller gets no result.
 	 */
 	public void requestDetailDownStatistics(String contentId, String type,String packageName) {
-		new DetailDownStatisticsRequest(this.context, contentId, type, packageName).execute();
+		new DetailDownStatisticsRequest(this.context, packageName, type, contentId).execute();
 	}
 
 	public void requestGalleryAlbumList(IHjRequestItemListListener<HjInfoListItem> listener, String tagId, int pageIndex,
@@ -352,7 +352,7 @@ public class RawDataProxy implements DataTransactionProxy {
 	}
 
 	public void requestTableClickStatistics(String contentId, String type, String pkgname) {
-		new TableClickStatisticsRequest(context, contentId, type, pkgname).execute();
+		new TableClickStatisticsRequest(context, pkgname, type, contentId).execute();
 
 	}
 

@@ -199,6 +199,16 @@ public class RawDataProxyTest {
 		assertEquals(1, activations);
 	}
 
+	@Test
+	public void statisticsSendThePackageInItsField() throws Exception {
+		proxy.requestDetailDownStatistics("7101", "1", "com.example.lanternquest");
+		bodyOf("/api/sdk/reportdetaildownload");
+		proxy.requestTableClickStatistics("7102", "2", "com.example.lanternquest");
+		bodyOf("/api/sdk/reportClick");
+		assertEquals("[/api/sdk/reportdetaildownload?package=com.example.lanternquest&manu_game_id=1&article_id=7101, "
+				+ "/api/sdk/reportClick?package=com.example.lanternquest&manu_game_id=2&tab=7102]", seen.toString());
+	}
+
 	/** Waits for the request to the path and returns its body. */
 	private String bodyOf(String path) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
