@@ -785,7 +785,7 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 		Log.d(tag, "开始下载: packageName=" + packageName + ";versionCode=" + versionCode + ";downloadURL="
 				+ downloadUrl + ";appName=" + gameName + ";iconAddress=" + iconAddress);
 		try {
-			Integer.valueOf(versionCode).intValue();
+			iVersionCode = Integer.valueOf(versionCode).intValue();
 		} catch (NumberFormatException e1) {
 			Log.e(tag, "下载指定游戏时versionCode格式不对:" + versionCode);
 		}

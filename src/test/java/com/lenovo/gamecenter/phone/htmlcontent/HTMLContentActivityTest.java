@@ -14,13 +14,14 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The sales page's JavaScript interface, as the page calls it: a game that is not on the device
- * reads as "download", and the page's open-detail action opens the game's detail.
+ * reads as "download", the page's open-detail action opens the game's detail, and its download action
+ * hands on the version code the page gives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HTMLContentActivityTest {
 
     @Test
-    public void pageReadsGameStatusAndOpensDetail() {
+    public void pageReadsGameStatusOpensDetailAndDownloads() {
         Intent intent = new Intent("com.lenovo.gamecenter.action.SALESHTMLAREA")
                 .setClassName(RuntimeEnvironment.getApplication(), HTMLContentActivity.class.getName())
                 .putExtra("key_html_content_url", "http://127.0.0.1/sales.html");
@@ -34,5 +35,10 @@ public class HTMLContentActivityTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
         assertEquals("com.example.rocketjump", detail.getStringExtra("key_package_name"));
+
+        js.startDownload("com.example.rocketjump", "9", "", "Rocket Jump", "");
+        // on mobile data the download goes to the prompt that asks before it starts
+        Intent download = shadowOf(page).getNextStartedActivity();
+        assertEquals(9, download.getIntExtra("versionCode", 0));
     }
 }

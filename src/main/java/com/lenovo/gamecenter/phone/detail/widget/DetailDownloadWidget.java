@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.detail.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -127,6 +128,9 @@ public class DetailDownloadWidget extends HomeBaseWidget<String> implements Touc
 			gameStatus = new GameStatus(this,gamePackage);
 		}
 		gameStatus.loadStatus(gamePackage);
+		// the download's name and version: the game's name, and the version code that the page was opened with
+		gameStatus.tip = gameName;
+		gameStatus.statusCode = ((Activity) context).getIntent().getIntExtra("key_version_code", 0);
 		int action_progress_size = context.getResources().getDimensionPixelSize(
 				R.dimen.detail_define_progress_size);
 		progressBar.setTextSize(action_progress_size);

@@ -25,7 +25,7 @@ class DownloadSettingsClickListener implements View.OnClickListener{
 			// The upper, middle and lower buttons store 0, 1 and 2 under the key for dialogType 0
 			// to 3. Any other type, or no checked button (-1), writes nothing here.
 			switch (which) {
-			case R.id.storagemedia_upper:
+			case R.id.radio_internal:
 				if(activity.dialogType == 0){// max download game
 					editor.putInt("key_max_download", 0);
 					editor.commit();
@@ -43,7 +43,7 @@ class DownloadSettingsClickListener implements View.OnClickListener{
 					editor.commit();
 				}
 				break;
-			case R.id.storagemedia_middle:
+			case R.id.radio_extra:
 				if(activity.dialogType == 0){// max download game
 					editor.putInt("key_max_download", 1);
 					editor.commit();
@@ -59,7 +59,7 @@ class DownloadSettingsClickListener implements View.OnClickListener{
 					editor.commit();
 				}
 				break;
-			case R.id.storagemedia_lower:
+			case R.id.radio_extra_sdcard:
 				if(activity.dialogType == 0){// max download game
 					editor.putInt("key_max_download", 2);
 					editor.commit();

@@ -267,6 +267,7 @@ public class SettingsDialogActivity extends Activity {
                 internalStorageRadio.setText(R.string.max_download_option_1);
                 externalStorageRadio.setText(R.string.max_download_option_2);
                 extraSdcardRadio.setText(R.string.max_download_option_3);
+                titleView.setText(R.string.download_setting_max_download);
                 optionsLayout.setVisibility(View.GONE);
                 descriptionView.setVisibility(View.GONE);
                 break;

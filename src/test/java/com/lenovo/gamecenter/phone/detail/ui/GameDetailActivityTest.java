@@ -2,9 +2,12 @@ package com.lenovo.gamecenter.phone.detail.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lenovo.gamecenter.phone.mygame.ui.MyGameFavoriteActivity;
 import com.lenovo.gameworldphone.AppRunner;
@@ -18,14 +21,24 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
 
-    @Test
-    public void showsTheCatalogueGameAndFavouritesIt() {
+    /** The detail page as the app's lists open it, with the game's name and version code, once the server answered. */
+    private static GameDetailActivity openStarRacer() {
         Intent intent = new Intent("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY")
                 .setClassName(RuntimeEnvironment.getApplication(), GameDetailActivity.class.getName())
                 .putExtra("key_package_name", "com.example.starracer")
+                .putExtra("key_game_name", "Star Racer")
+                .putExtra("key_version_code", 12)
                 .putExtra("key_view_source1", "test");
         GameDetailActivity activity = (GameDetailActivity) AppRunner.open(intent);
-        assertTrue(AppRunner.texts(activity).toString(), AppRunner.texts(activity).contains("Star Racer"));
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.shows(activity, "Race across neon tracks against friends."));
+        return activity;
+    }
+
+    @Test
+    public void showsTheCatalogueGameAndFavouritesIt() {
+        GameDetailActivity activity = openStarRacer();
+        // the stand-in marks the game ad-free (noAd=1)
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.texts(activity).contains("No ads"));
         assertEquals(0, activity.favoriteState);
 
         activity.findViewById(R.id.action_toggle).performClick();
@@ -35,5 +48,32 @@ public class GameDetailActivityTest {
 
         Activity favourites = AppRunner.open(MyGameFavoriteActivity.class.getName());
         assertTrue(AppRunner.texts(favourites).toString(), AppRunner.texts(favourites).contains("Star Racer"));
+    }
+
+    @Test
+    public void guidesLinkShowsItsLabelAndOpensTheGuides() {
+        GameDetailActivity activity = openStarRacer();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(AppRunner.until(() -> decor.findViewWithTag("detail_strategy") != null));
+        View card = decor.findViewWithTag("detail_strategy");
+        while (card.findViewById(R.id.tv_category_more) == null) {
+            card = (View) card.getParent();
+        }
+        TextView more = card.findViewById(R.id.tv_category_more);
+        assertEquals("More", more.getText().toString());
+
+        more.performClick();
+        Activity guides = AppRunner.follow(activity);
+        assertTrue(AppRunner.texts(guides).toString(), AppRunner.shows(guides, "Star Racer: five tips for the neon tracks"));
+    }
+
+    @Test
+    public void downloadBarHandsOnTheGamesNameAndVersion() {
+        GameDetailActivity activity = openStarRacer();
+        activity.findViewById(R.id.download_progressbar).performClick();
+        // on mobile data the download goes to the prompt that asks before it starts
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Star Racer", download.getStringExtra("gameName"));
+        assertEquals(12, download.getIntExtra("versionCode", 0));
     }
 }
