@@ -1,6 +1,7 @@
 package com.lenovo.lsf.account;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -45,7 +46,10 @@ class LenovoIDSdkInnerService {
 		return result;
 	}
 
-	/** Keeps the account with its ticket and user id (asked from the server with that ticket). */
+	/**
+	 * Keeps the account with its ticket and user id (asked from the server with that ticket), then tells the app
+	 * that it is signed in.
+	 */
 	private static void saveAccount(Context context, String account, String tgt) {
 		LenovoIDSdkInnerDataCatche.addAccount(context, account);
 		LenovoIDSdkInnerDataCatche.setUserData(context, "TgtData", tgt, account);
@@ -53,6 +57,13 @@ class LenovoIDSdkInnerService {
 		if (info != null) {
 			LenovoIDSdkInnerDataCatche.setUserData(context, "Userid", info.getUserId(), account);
 		}
+		sendStatus(context, "2");
+	}
+
+	/** The app's account status broadcast: "1" signed out, "2" signed in. */
+	private static void sendStatus(Context context, String status) {
+		context.sendBroadcast(new Intent(context.getPackageName() + ".android.intent.action.LENOVOUSER_STATUS")
+				.setPackage(context.getPackageName()).putExtra("status", status));
 	}
 
 	/** The service ticket of realm rid: the stored one while it is fresh, else a new one. */
@@ -155,6 +166,7 @@ class LenovoIDSdkInnerService {
 			}
 			webTgt.remove(account);
 			LenovoIDSdkInnerDataCatche.removeAccount(context, account);
+			sendStatus(context, "1");
 		} finally {
 			isLogoutting = false;
 		}

@@ -955,9 +955,13 @@ public class AppUtil {
         return com.lenovo.lsf.account.PsAuthenServiceL.getUserName(context);
     }
 
-    /** Opens the account sign-in; after a sign-in the given intent, when not null, is started. */
+    /**
+     * Opens the account sign-in for the token type (the app's realm when null); after a sign-in the given intent,
+     * when not null, is started.
+     */
     public static void addAccount(android.app.Activity activity, String authTokenType, Intent intent) {
-        com.lenovo.lsf.account.LenovoIDManager.get(activity).addAccount(authTokenType, null, activity,
+        com.lenovo.lsf.account.LenovoIDManager.get(activity).addAccount(
+                authTokenType == null ? ACCOUNT_REALM : authTokenType, null, activity,
                 new AccountLoginCallback(activity, intent));
     }
 }
