@@ -2,9 +2,9 @@
  * Part of the stand-in server (see StubServer): the account (sign-in) service that com.lenovo.lsf.account calls at
  * accounts.example (PsServerInfo), and its terms page at terms.example. Accounts live in memory while the server
  * runs, with one to start: tester@example.com / secret. Sign-in checks name and password and hands out a ticket
- * (TGT); service tickets (ST) are handed out for a known TGT; sign-up adds an account when it carries the digits of a
- * verify code (an image) that this server handed out. Answers are XML, refusals
- * a non-200 status with <Error><Code>USS-0xxx</Code></Error>, as the account code reads them.
+ * (TGT); service tickets (ST) are handed out for a known TGT; sign-up adds an account, and a password reset is
+ * accepted, when the request carries the digits of a verify code (an image) that this server handed out. Answers
+ * are XML, refusals a non-200 status with <Error><Code>USS-0xxx</Code></Error>, as the account code reads them.
  */
 package stubserver;
 
@@ -24,7 +24,7 @@ import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
-final class AccountRoutes {
+public final class AccountRoutes {
 
     /** An account: name, password and user id. */
     private static final class Account {
@@ -103,9 +103,8 @@ final class AccountRoutes {
             return xml("");
         }
         if (path.endsWith("/accounts/1.2/user/newdevice")) {
-            String code = CODES.remove(request.param("t", ""));
-            if (name.isEmpty() || account != null || code == null || !code.equals(request.param("c", ""))) {
-                // taken name or wrong verify code: refused with no code of its own
+            if (!verified(request) || name.isEmpty() || account != null) {
+                // wrong verify code or taken name: refused with no code of its own
                 return new StubServer.Response(400, "text/plain", new byte[0]);
             }
             add(name, request.param("password", ""));
@@ -123,6 +122,9 @@ final class AccountRoutes {
             }
             account.password = request.param("newpassword", account.password);
             return xml("");
+        }
+        if (path.endsWith("/accounts/1.2/passwd/forgot") && !verified(request)) {
+            return new StubServer.Response(400, "text/plain", new byte[0]);
         }
         if (path.endsWith("/accounts/1.2/passwd/forgot") || path.endsWith("/accounts/1.2/v/getinfo")) {
             return account == null ? error(403, "USS-0103") : xml("");
@@ -147,11 +149,29 @@ final class AccountRoutes {
         return account == null ? null : account.name;
     }
 
-    /** A verify code: four digits drawn into a PNG, kept under a new id until a sign-up uses it. */
+    /** Whether the request carries (c) the digits of the verify code (t) that this server handed out; each serves once. */
+    private static boolean verified(StubServer.Request request) {
+        String code = CODES.remove(request.param("t", ""));
+        return code != null && code.equals(request.param("c", ""));
+    }
+
+    /** A verify code: five digits (as many as the app asks for) drawn into a PNG, kept under a new id until used. */
     private static StubServer.Response verifyCode() {
         String id = UUID.randomUUID().toString().replace("-", "");
-        String code = String.format("%04d", RANDOM.nextInt(10000));
+        String code = String.format("%05d", RANDOM.nextInt(100000));
         CODES.put(id, code);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture(code), "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return xml("<VerifyCode><Id>" + id + "</Id><Image>" + Base64.getEncoder().encodeToString(png.toByteArray())
+                + "</Image></VerifyCode>");
+    }
+
+    /** The picture of a verify code: its digits drawn black on white. */
+    public static BufferedImage picture(String code) {
         BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
@@ -160,14 +180,7 @@ final class AccountRoutes {
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 20));
         g.drawString(code, 12, 22);
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return xml("<VerifyCode><Id>" + id + "</Id><Image>" + Base64.getEncoder().encodeToString(png.toByteArray())
-                + "</Image></VerifyCode>");
+        return image;
     }
 
     private static StubServer.Response ticket(Account account) {

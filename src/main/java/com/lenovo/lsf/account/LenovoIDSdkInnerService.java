@@ -1,5 +1,6 @@
 package com.lenovo.lsf.account;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -7,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
+import android.widget.ImageView;
 
 import com.lenovo.lsf.account.model.LoginResultInfo;
 import com.lenovo.lsf.account.model.UserInfo;
@@ -207,29 +209,37 @@ class LenovoIDSdkInnerService {
 		return tgt;
 	}
 
-	/**
-	 * Asks the server for a new verify code picture: sets the screen's VerifyId and shows the
-	 * picture. The answer is &lt;VerifyCode&gt;&lt;Id&gt;…&lt;/Id&gt;&lt;Image&gt;base64 png&lt;/Image&gt;&lt;/VerifyCode&gt;.
-	 */
+	/** Asks the server for a new verify code picture for the screen: sets its VerifyId and shows the picture. */
 	public static void GetVerifyCodeId(final ForgetPasswordActivity activity) {
+		String id = GetVerifyCodeId(activity, activity.VerifyImage);
+		if (id != null) {
+			activity.VerifyId = id;
+		}
+	}
+
+	/**
+	 * Asks the server for a new verify code picture, shows it in view and returns its id (null when none came).
+	 * The answer is &lt;VerifyCode&gt;&lt;Id&gt;…&lt;/Id&gt;&lt;Image&gt;base64 png&lt;/Image&gt;&lt;/VerifyCode&gt;.
+	 */
+	static String GetVerifyCodeId(Activity activity, final ImageView view) {
 		String url = PsServerInfo.queryServerUrl(activity, "uss") + "accounts/1.2/vc/get?source="
 				+ ToolUtil.getSource(activity) + "&lang=" + DeviceInfo.getLocale(activity);
 		PsPushHttpReturn ret = new PsPushHttpRequest(true).executeHttpGet(activity, url);
 		if (ret.getCode() != 200) {
-			return;
+			return null;
 		}
 		String id = PsXmlDataToolkit.parseVerifyCodeId(new StringReader(ret.getBody()));
 		String image = PsXmlDataToolkit.parseVerifyCodeImage(new StringReader(ret.getBody()));
 		if (id == null || image == null) {
-			return;
+			return null;
 		}
 		byte[] png = Base64.decode(image, Base64.DEFAULT);
 		final Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
-		activity.VerifyId = id;
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				activity.VerifyImage.setImageBitmap(bitmap);
+				view.setImageBitmap(bitmap);
 			}
 		});
+		return id;
 	}
 }

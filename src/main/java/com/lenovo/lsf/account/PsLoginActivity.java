@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -74,6 +75,7 @@ public class PsLoginActivity extends Activity {
 	private EditText RegisterPasswordEdit;
 	private EditText RegisterConfirmEdit;
 	private EditText RegisterVerifyCodeEdit;
+	ImageView RegisterVerifyImage;
 	String username;
 	String password;
 	String VerifyId;
@@ -170,6 +172,10 @@ public class PsLoginActivity extends Activity {
 		RegisterPasswordEdit = (EditText) register.findViewById(getIdentifier(this, "id", "register_edit_setpwd"));
 		RegisterConfirmEdit = (EditText) register.findViewById(getIdentifier(this, "id", "register_edit_confirmpwd"));
 		RegisterVerifyCodeEdit = (EditText) register.findViewById(getIdentifier(this, "id", "register_edit_verifycode"));
+		RegisterVerifyImage = (ImageView) register.findViewById(getIdentifier(this, "id", "register_image_verify"));
+		register.findViewById(getIdentifier(this, "id", "register_button_changeanother"))
+				.setOnClickListener(v -> refreshVerifyImage());
+		refreshVerifyImage();
 		register.findViewById(getIdentifier(this, "id", "register_button_register"))
 				.setOnClickListener(new PsLoginActivity$12(this));
 		register.findViewById(getIdentifier(this, "id", "register_text_login"))
@@ -188,6 +194,11 @@ public class PsLoginActivity extends Activity {
 		} else if (extras != null && extras.getString("error") != null) {
 			showNotice(PsErrorInfo.getErrorString(this, extras.getString("error").substring(5)));
 		}
+	}
+
+	/** Fetches a new verify code picture for the sign-up page, off the UI thread. */
+	private void refreshVerifyImage() {
+		new Thread(() -> VerifyId = LenovoIDSdkInnerService.GetVerifyCodeId(this, RegisterVerifyImage)).start();
 	}
 
 	private void showProtocol() {

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.accounts.AccountManagerFuture;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lenovo.gameworldphone.AppRunner;
@@ -18,13 +22,55 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import stubserver.AccountRoutes;
+
+import java.awt.image.BufferedImage;
 import java.util.concurrent.TimeUnit;
 
-/** Sign-in through the app's own Lenovo ID screen, against the account stand-in. */
+/** Sign-in, sign-up and password reset through the app's own Lenovo ID screens, against the account stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PsLoginActivityTest {
 	private static final String NAME = "tester@example.com";
+
+	/**
+	 * The code that the verify code picture shows once it is not the one before, read as a user reads it: digit by
+	 * digit, the one whose drawing (as the stand-in draws codes) differs least from the picture.
+	 */
+	private static String codeShown(ImageView picture, Drawable before) {
+		assertTrue(AppRunner.until(() -> picture.getDrawable() != null && picture.getDrawable() != before));
+		Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+		String code = "";
+		while (code.length() < 5) {
+			String best = null;
+			int fewest = Integer.MAX_VALUE;
+			for (char digit = '0'; digit <= '9'; digit++) {
+				BufferedImage drawn = AccountRoutes.picture(code + digit);
+				int differ = 0;
+				for (int x = 0; x < drawn.getWidth(); x++) {
+					for (int y = 0; y < drawn.getHeight(); y++) {
+						differ += drawn.getRGB(x, y) == shown.getPixel(x, y) ? 0 : 1;
+					}
+				}
+				if (differ < fewest) {
+					best = code + digit;
+					fewest = differ;
+				}
+			}
+			code = best;
+		}
+		return code;
+	}
+
+	private static void type(Activity activity, String field, String text) {
+		((EditText) activity.findViewById(PsLoginActivity.getIdentifier(activity, "id", field))).setText(text);
+	}
+
+	private static void click(Activity activity, String view) {
+		activity.findViewById(PsLoginActivity.getIdentifier(activity, "id", view)).performClick();
+	}
 
 	private Activity signIn(String password) {
 		return signIn(AppRunner.open(PsLoginActivity.class.getName()), password);
@@ -86,5 +132,45 @@ public class PsLoginActivityTest {
 					"uname=" + NAME, "url=http://accounts.example/");
 			assertFalse(screen.getName(), AppRunner.texts(activity).isEmpty());
 		}
+	}
+
+	@Test
+	public void signUpWithTheShownCodeSignsTheNewAccountIn() {
+		Activity login = AppRunner.open(PsLoginActivity.class.getName());
+		click(login, "login_text_registration");
+		ImageView picture = login.findViewById(PsLoginActivity.getIdentifier(login, "id", "register_image_verify"));
+		type(login, "register_edit_account", "new@example.com");
+		type(login, "register_edit_setpwd", "fresh");
+		type(login, "register_edit_confirmpwd", "fresh");
+		type(login, "register_edit_verifycode", codeShown(picture, null));
+		click(login, "register_button_register");
+		assertTrue(AppRunner.until(login::isFinishing));
+		assertEquals("new@example.com", PsAuthenServiceL.getUserName(RuntimeEnvironment.getApplication()));
+	}
+
+	@Test
+	public void passwordResetTakesTheShownCodeOnly() {
+		Activity login = AppRunner.open(PsLoginActivity.class.getName());
+		type(login, "login_edit_account", NAME);
+		click(login, "login_text_forgetpwd");
+		ForgetPasswordActivity forget = (ForgetPasswordActivity) AppRunner.follow(login);
+		String code = codeShown(forget.VerifyImage, null);
+		// too short: the message names the code, and a new picture comes
+		forget.VerifyCodeEdit.setText(code.substring(1));
+		Drawable before = forget.VerifyImage.getDrawable();
+		click(forget, "forget_button_reset");
+		assertTrue(forget.mError.getText().toString(), forget.mError.getText().toString().contains("verify code"));
+		code = codeShown(forget.VerifyImage, before);
+		// another code of the right length: refused, and a new picture comes
+		forget.VerifyCodeEdit.setText((code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
+		before = forget.VerifyImage.getDrawable();
+		click(forget, "forget_button_reset");
+		code = codeShown(forget.VerifyImage, before);
+		assertFalse(forget.isFinishing());
+		// the code shown: the reset ends on the result screen
+		forget.VerifyCodeEdit.setText(code);
+		click(forget, "forget_button_reset");
+		assertTrue(AppRunner.until(forget::isFinishing));
+		assertEquals(ForgetResultActivity.class, AppRunner.follow(forget).getClass());
 	}
 }
