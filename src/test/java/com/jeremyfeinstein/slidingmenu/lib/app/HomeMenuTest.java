@@ -1,12 +1,17 @@
 package com.jeremyfeinstein.slidingmenu.lib.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
+import com.lenovo.lsf.account.PsLoginActivity;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
 
@@ -14,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The home screen's side menu: the top bar's menu button opens it, Back shuts it. */
+import java.util.ArrayList;
+
+/** The home screen's side menu: the top bar's menu button opens it, Back shuts it, "Sign in" opens the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
 
@@ -34,5 +41,25 @@ public class HomeMenuTest {
         assertFalse(home.a().g());
         assertFalse(settings.isShown());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void signInInTheMenuOpensTheSignInScreen() {
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        home.findViewById(R.id.ib_topbar_menu).performClick();
+        AppRunner.settle(500);
+        ArrayList<View> shown = new ArrayList<>();
+        home.findViewById(R.id.rl_module_login).findViewsWithText(shown, "Sign in", View.FIND_VIEWS_WITH_TEXT);
+        View signIn = shown.get(0);
+        // a finger on the middle of the words "Sign in"
+        int[] at = new int[2];
+        signIn.getLocationInWindow(at);
+        float x = at[0] + signIn.getWidth() / 2f, y = at[1] + signIn.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = home.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.settle(500);
+        assertEquals(PsLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
