@@ -222,6 +222,7 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 		refreshFlag = flag;
 		if (flag == 1) {
 			refreshMode = PullToRefreshBase.Mode.PULL_FROM_END;
+			listView.setMode(refreshMode);
 		}
 		if (NetworkUtil.checkNetwork(this)) {
 			if (show) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -14,27 +16,47 @@ import com.lenovo.gameworldphone.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * An album's list: below the list's own loading row and the album's header, a tap on the first game
- * opens that game's detail.
+ * opens that game's detail; pulling up at its end asks for the next page, and on the last page says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumDetailActivityTest {
 
-    @Test
-    public void firstGameOpensItsDetail() {
+    private AlbumDetailActivity open() {
         AlbumDetailActivity album = (AlbumDetailActivity) AppRunner.open(AlbumDetailActivity.class.getName(),
                 "key_uuid=downloads", "key_album_name=Most downloaded");
-        for (int i = 0; i < 20 && !AppRunner.texts(album).contains("Rocket Jump"); i++) {
-            AppRunner.settle(500);
-        }
-        assertTrue(AppRunner.texts(album).toString(), AppRunner.texts(album).contains("Rocket Jump"));
+        assertTrue(AppRunner.texts(album).toString(), AppRunner.shows(album, "Rocket Jump"));
+        return album;
+    }
+
+    @Test
+    public void firstGameOpensItsDetail() {
+        AlbumDetailActivity album = open();
         ListView list = ((PullToRefreshListView) album.findViewById(R.id.listView)).getRefreshableView();
         int first = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(first - list.getFirstVisiblePosition()), first, 0);
         Intent detail = shadowOf(album).getNextStartedActivity();
         assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
         assertEquals("com.example.rocketjump", detail.getStringExtra("key_package_name"));
+    }
+
+    @Test
+    public void pullAtTheEndSaysItIsTheLastPage() {
+        AlbumDetailActivity album = open();
+        PullToRefreshListView list = (PullToRefreshListView) album.findViewById(R.id.listView);
+        list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
+        AppRunner.settle(500);
+        // a finger drags the list's end up
+        long now = SystemClock.uptimeMillis();
+        int[] ys = {400, 380, 250, 100};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, 100, ys[i], 0));
+        }
+        String lastPage = album.getString(R.string.lps_loading_all);
+        assertTrue(AppRunner.until(() -> lastPage.equals(ShadowToast.getTextOfLatestToast())));
     }
 }
