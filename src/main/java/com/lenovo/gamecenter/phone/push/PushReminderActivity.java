@@ -185,7 +185,7 @@ public class PushReminderActivity extends BaseFragmentActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		switch (parent.getId()) {
-		case R.id.detail_recommend_listview_inner: {
+		case R.id.hlv_app_list: {
 			String tag = (String) parent.getTag();
 			// Both lists use the same view id, so the tag picks the widget. RecommendWidget tags
 			// its list "push_similer".

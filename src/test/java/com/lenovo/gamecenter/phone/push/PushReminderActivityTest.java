@@ -1,30 +1,54 @@
 package com.lenovo.gamecenter.phone.push;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
 
 import com.lenovo.gameworldphone.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The reminder a push opens for a game: its line, the game itself and the games like it, from the server. */
+/**
+ * The reminder a push opens for a game: its line, the game itself and the games like it, from the server; a tap on
+ * a game of either list opens its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushReminderActivityTest {
 
-    @Test
-    public void showsTheGameAndSimilarGames() {
+    private Activity open() {
         Activity activity = AppRunner.open(PushReminderActivity.class.getName(),
                 "key_push_reminder_package_name=com.example.starracer");
-        for (int i = 0; i < 20 && !AppRunner.texts(activity).contains("Drift King"); i++) {
-            AppRunner.settle(500);
-        }
+        // Drift King shares Star Racer's category.
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.shows(activity, "Drift King"));
+        return activity;
+    }
+
+    @Test
+    public void showsTheGameAndSimilarGames() {
+        Activity activity = open();
         String texts = AppRunner.texts(activity).toString();
         assertTrue(texts, texts.contains("\"Star Racer\""));
         assertTrue(texts, AppRunner.texts(activity).contains("Star Racer"));
-        // Drift King shares Star Racer's category.
-        assertTrue(texts, AppRunner.texts(activity).contains("Drift King"));
+    }
+
+    @Test
+    public void aGameOfEitherListOpensItsDetail() {
+        Activity activity = open();
+        // the tags that the two lists carry, and the first game of each
+        String[][] lists = {{"push_recent", "com.example.starracer"}, {"push_similer", "com.example.driftking"}};
+        for (String[] list : lists) {
+            ListView games = (ListView) activity.getWindow().getDecorView().findViewWithTag(list[0]);
+            games.performItemClick(games.getChildAt(0), 0, 0);
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(list[0], "com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
+            assertEquals(list[1], detail.getStringExtra("key_package_name"));
+        }
     }
 }
