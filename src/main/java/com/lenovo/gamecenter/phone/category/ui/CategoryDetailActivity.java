@@ -389,8 +389,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
                     if (curType == 1) {
                         if (TextUtils.equals("OTHER-3", categoryId)) {
                             // Every branch below pages the same way: the first page asks for 13
-                            // items and later pages ask for 12, starting at startIndex. The plain
-                            // category-id branch always asks for 12.
+                            // items and later pages ask for 12, starting at startIndex.
                             requestTestCategory(apiService, startIndex, startIndex == 0 ? 13 : 12);
                         } else if ("CATEGORY-11".equals(categoryId) || "CATEGORY-13".equals(categoryId) || isModels != null) {
                             Log.i(TAG, "getAppsByCategory");
@@ -404,7 +403,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
                             Log.i(TAG, "getAppsByCategoryId ");
                             Log.i(TAG, "getAppsByCategoryId, " + categoryId);
                             Log.i(TAG, "start: base, " + startIndex + "" + 12);
-                            requestAppsByCategoryId(apiService, categoryId, startIndex, 12);
+                            requestAppsByCategoryId(apiService, categoryId, startIndex, startIndex == 0 ? 13 : 12);
                         }
                     } else if (curType == 0) {
                         requestFunApps(apiService, categoryIndex, startIndex, startIndex == 0 ? 13 : 12);

@@ -415,7 +415,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
                                 Log.i(logTag, "getAppsByCategoryId ");
                                 Log.i(logTag, "getAppsByCategoryId, " + categoryId);
                                 Log.i(logTag, "start: base, " + startIndex + "12");
-                                requestAppsByCategoryId(apiService, categoryId, startIndex, 12);
+                                requestAppsByCategoryId(apiService, categoryId, startIndex, 12+ ((startIndex != 0) ? 0 : 1));
                             }
                         }
                     } else if(curType == 0){
