@@ -1,0 +1,61 @@
+package com.lenovo.gamecenter.phone.category.ui;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
+import com.lenovo.gameworldphone.AppRunner;
+import com.lenovo.gameworldphone.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** The Categories tab's column of categories: the selected one and the others, each readable, told apart. */
+@RunWith(RobolectricTestRunner.class)
+public class TitleFragmentTest {
+
+    @Test
+    public void selectedCategoryIsReadableAndStandsOut() {
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        home.findViewById(R.id.tab_classify_id).performClick();
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Puzzle"));
+        View selected = row(home, "Racing"), other = row(home, "Puzzle");
+        assertTrue(selected.findViewById(R.id.selected_mark).isShown());
+        assertTrue(other.findViewById(R.id.unselected_mark).isShown());
+        assertNotEquals(background(selected), background(other));
+        assertTrue(contrast(selected) >= 3);
+        assertTrue(contrast(other) >= 3);
+    }
+
+    /** The row of the category column that shows the name. */
+    private static View row(HomeActivity home, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.getId() == R.id.title && ((View) view.getParent()).findViewById(R.id.selected_mark) != null) {
+                return (View) view.getParent();
+            }
+        }
+        throw new AssertionError("no category row " + name);
+    }
+
+    /** The colour of the row's background picture. */
+    private static int background(View row) {
+        return ((BitmapDrawable) row.getBackground()).getBitmap().getPixel(0, 0);
+    }
+
+    /** The contrast ratio of the row's text colour on its background (3 is the least for readable large text). */
+    private static double contrast(View row) {
+        float text = Color.luminance(((TextView) row.findViewById(R.id.title)).getCurrentTextColor());
+        float ground = Color.luminance(background(row));
+        return (Math.max(text, ground) + 0.05) / (Math.min(text, ground) + 0.05);
+    }
+}
