@@ -2,9 +2,9 @@
  * Part of the stand-in server (see StubServer): the content host that com.zendalia calls (ApiUrls.BASE_DATA_URL,
  * data.api.example: the games' articles, videos, galleries and albums) and its report hosts (data.statsdk.example,
  * log.statsdk.example, data.sdk-api.example). Articles come from the catalogue ("articles" of each game: news type 1,
- * strategies type 2), paged by "pn" (1-based) and "rn"; votes are counted while the server runs. The catalogue has
- * no videos, galleries or albums, so those lists are empty. Answers have the shapes that /work/coord/content.md
- * lists for the content parsers.
+ * strategies type 2), paged by "pn" (1-based) and "rn"; votes are counted while the server runs. The catalogue's
+ * videos are served by the game-center API (GameCenterRoutes); this host's video, gallery and album lists are empty.
+ * Answers have the shapes that /work/coord/content.md lists for the content parsers.
  */
 package stubserver;
 

@@ -3,8 +3,8 @@
  * gamecenter.server.debug, the app-store hosts of BASE_LENOVOMM and its comment service), answered from the
  * catalogue in the JSON shapes that the app's parsers read (BaseUtils.parajsondata and the models of
  * platform.parsejson.model: keys are their setter names). Lists are filtered and paged by the request
- * ("s" = offset, "t" = count; "endpage" 1 while more follow, 0 on the last page); comments, feedback and
- * likes are kept in memory while the server runs.
+ * ("s" = offset, "t" = count; "endpage" 1 while more follow, 0 on the last page); comments, feedback,
+ * likes and the gift codes handed out are kept in memory while the server runs.
  */
 package stubserver;
 
@@ -17,6 +17,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -34,6 +36,8 @@ final class GameCenterRoutes {
     /** Comments posted, per game (bizIdentity), oldest first. */
     private static final Map<String, List<JSONObject>> COMMENTS = new HashMap<>();
     private static final List<JSONObject> FEEDBACKS = new ArrayList<>();
+    /** Gift codes handed out, per gift package id. */
+    private static final Map<String, List<String[]>> CODES = new HashMap<>();
     private static int nextCommentId = 1;
 
     private GameCenterRoutes() {
@@ -92,15 +96,15 @@ final class GameCenterRoutes {
         StubServer.route("/business/app!getApps.action", r -> array(byPackages(r.param("pns", ""))));
         StubServer.route("/business/app!findGames.action", GameCenterRoutes::findGames);
         StubServer.route("/business/app!getVersionCodes.action", GameCenterRoutes::versionCodes);
-        StubServer.route("/business/gift_bag!getAppGift5.action", r -> withApp(r, "giftBags", giftBags()));
+        StubServer.route("/business/gift_bag!getAppGift5.action", r -> withApp(r, "giftBags", giftBags(r)));
         StubServer.route("/business/gift_bag!getAppGift.action", r -> StubServer.Response.json("[]"));
-        StubServer.route("/business/gift_bag!getGiftBag.action", r -> StubServer.Response.json("[]"));
+        StubServer.route("/business/gift_bag!getGiftBag.action", GameCenterRoutes::fetchGift);
         StubServer.route("/business/web_app!getGiftBagList.action", r -> StubServer.Response.json("[]"));
         StubServer.route("/business/app_article!getStrategyList5.action", r -> withApp(r, "datalist", new JSONArray()));
-        StubServer.route("/business/app_article!getVideoList5.action", r -> withApp(r, "datalist", new JSONArray()));
+        StubServer.route("/business/app_article!getVideoList5.action", r -> withApp(r, "datalist", videos(r.param("pn", ""))));
         StubServer.route("/business/app_article!getActivityList5.action", r -> withApp(r, "datalist", new JSONArray()));
         StubServer.route("/business/app_article!getStrategyList.action", r -> StubServer.Response.json("[]"));
-        StubServer.route("/business/app_article!getVideoList2.action", r -> StubServer.Response.json("[]"));
+        StubServer.route("/business/app_article!getVideoList2.action", r -> StubServer.Response.json(videos(r.param("pn", "")).toJSONString()));
         StubServer.route("/business/app_activity!getActivities.action", r -> StubServer.Response.json("[]"));
         StubServer.route("/business/app_activity!getAppActivities.action", r -> StubServer.Response.json("[]"));
         StubServer.route("/business/app_assistant!getGameAssistant.action", GameCenterRoutes::assistant);
@@ -178,7 +182,8 @@ final class GameCenterRoutes {
         item.put("averageStar", g.getFloatValue("rating"));
         item.put("categoryName", g.getString("categoryName"));
         item.put("shortDesc", g.getString("description"));
-        item.put("gameType", g.getIntValue("gameType"));
+        // the app's models read 2 as a large game (the catalogue's gameType 10, downloaded as an .xpk)
+        item.put("gameType", g.getIntValue("gameType") == 10 ? 2 : g.getIntValue("gameType"));
         item.put("snapList", shot(g, 1) + "," + shot(g, 2));
         item.put("description", g.getString("description"));
         item.put("publishDate", Catalogue.publishTime(g));
@@ -202,7 +207,7 @@ final class GameCenterRoutes {
         app.put("isFree", "1");
         app.put("ispay", "0");
         app.put("noAd", "1");
-        app.put("hasGift", "0");
+        app.put("hasGift", g.containsKey("gifts") ? "1" : "0");
         app.put("hasStrategy", ContentRoutes.articles(g.getString("packageName"), 2).isEmpty() ? "0" : "1");
         app.put("tags", g.getString("categoryName"));
         app.put("recommends", items(related(g.getString("packageName"))));
@@ -473,11 +478,22 @@ final class GameCenterRoutes {
         return StubServer.Response.json("{\"bannerlist\":[],\"pager\":" + pager.toJSONString() + "}");
     }
 
-    /** The page a web game plays in (the game itself is not here: a page with its name). */
+    /**
+     * The page a web game plays in, or a video plays in (/video/ID.html?pn=…); neither the game nor the video is here:
+     * a page with its name.
+     */
     static StubServer.Response play(StubServer.Request request) throws IOException {
-        JSONObject g = Catalogue.byId(request.path.substring(request.path.lastIndexOf('/') + 1).replace(".html", ""));
-        return g == null ? null : new StubServer.Response(200, "text/html; charset=utf-8", ("<html><body><h1>" + g.getString("name")
-                + "</h1><p>" + g.getString("description") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        String id = request.path.substring(request.path.lastIndexOf('/') + 1).replace(".html", "");
+        JSONObject g = request.path.startsWith("/video/") ? null : Catalogue.byId(id);
+        String title = g == null ? null : g.getString("name"), text = g == null ? null : g.getString("description");
+        for (Object video : videos(request.param("pn", ""))) {
+            if (g == null && ((JSONObject) video).getString("id").equals(id)) {
+                title = ((JSONObject) video).getString("title");
+                text = "A video by " + ((JSONObject) video).getString("author") + ".";
+            }
+        }
+        return title == null ? null : new StubServer.Response(200, "text/html; charset=utf-8", ("<html><body><h1>" + title
+                + "</h1><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** SpecialCategoryItem: games with their play statistics. */
@@ -556,7 +572,7 @@ final class GameCenterRoutes {
         return out;
     }
 
-    /** GameDetailData: the game, its recommendations and its (empty) gifts, strategies and videos. */
+    /** GameDetailData: the game, its recommendations, its gifts (with this user's codes) and videos; no strategies. */
     static StubServer.Response detail5(StubServer.Request request) throws IOException {
         JSONObject app = game(request.param("pn", ""));
         if (app == null) {
@@ -566,8 +582,8 @@ final class GameCenterRoutes {
         detail.put("app", app);
         detail.put("recommends", app.get("recommends"));
         detail.put("strategies", new JSONArray());
-        detail.put("giftBags", new JSONArray());
-        detail.put("videos", new JSONArray());
+        detail.put("giftBags", gifts(request));
+        detail.put("videos", videos(request.param("pn", "")));
         detail.put("activities", new JSONArray());
         return StubServer.Response.json(detail.toJSONString());
     }
@@ -591,11 +607,92 @@ final class GameCenterRoutes {
         return StubServer.Response.json(out.toJSONString());
     }
 
-    static JSONObject giftBags() {
+    static JSONObject giftBags(StubServer.Request request) throws IOException {
+        JSONArray gifts = gifts(request);
         JSONObject bags = new JSONObject(true);
-        bags.put("giftCount", 0);
-        bags.put("datalist", new JSONArray());
+        bags.put("giftCount", gifts.size());
+        bags.put("datalist", gifts);
         return bags;
+    }
+
+    /** The game's (pn) gift packages as AppGifInfo reads them, each with the code that this user (uid) fetched last. */
+    static synchronized JSONArray gifts(StubServer.Request request) throws IOException {
+        JSONObject g = Catalogue.byPackage(request.param("pn", ""));
+        JSONArray gifts = g == null || g.getJSONArray("gifts") == null ? new JSONArray() : g.getJSONArray("gifts");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < gifts.size(); i++) {
+            out.add(gift(gifts.getJSONObject(i), request.param("uid", "")));
+        }
+        return out;
+    }
+
+    static JSONObject gift(JSONObject gift, String uid) {
+        List<String[]> handed = codes(gift.getString("id"));
+        int left = gift.getIntValue("codes") - handed.size();
+        JSONObject item = new JSONObject(true);
+        item.put("id", gift.getString("id"));
+        item.put("name", gift.getString("name"));
+        item.put("description", gift.getString("description"));
+        item.put("amount", gift.getString("codes"));
+        item.put("claimedAmount", String.valueOf(handed.size()));
+        item.put("remainder", left);
+        item.put("tend_date", LocalDate.parse(gift.getString("endDate")).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+        item.put("code", handed.stream().filter(c -> c[0].equals(uid)).map(c -> c[1]).reduce("", (a, b) -> b));
+        item.put("button_status", left > 0 ? 0 : 1);
+        item.put("button_text", left > 0 ? "Get" : "None left");
+        return item;
+    }
+
+    /** The codes handed out of a gift package, oldest first: {uid, code}. */
+    static synchronized List<String[]> codes(String giftId) {
+        return CODES.computeIfAbsent(giftId, k -> new ArrayList<>());
+    }
+
+    /**
+     * Hands this user (uid) a new code of the gift package (giftid) and remembers it; once the package's codes are
+     * gone, an empty code with status 1 (the app then refuses). The package's new state comes along ("giftBag").
+     */
+    static synchronized StubServer.Response fetchGift(StubServer.Request request) throws IOException {
+        for (JSONObject g : Catalogue.games()) {
+            JSONArray gifts = g.getJSONArray("gifts") == null ? new JSONArray() : g.getJSONArray("gifts");
+            for (int i = 0; i < gifts.size(); i++) {
+                JSONObject gift = gifts.getJSONObject(i);
+                if (gift.getString("id").equals(request.param("giftid", ""))) {
+                    List<String[]> handed = codes(gift.getString("id"));
+                    boolean left = handed.size() < gift.getIntValue("codes");
+                    String uid = request.param("uid", "");
+                    String code = left ? gift.getString("id") + "-" + md5((uid + handed.size()).getBytes(StandardCharsets.UTF_8))
+                            .substring(0, 8).toUpperCase() : "";
+                    if (left) {
+                        handed.add(new String[]{uid, code});
+                    }
+                    JSONObject bag = gift(gift, uid);
+                    bag.put("info", gift.getString("description"));
+                    JSONObject out = new JSONObject(true);
+                    out.put("code", code);
+                    out.put("status", left ? 0 : 1);
+                    out.put("giftBag", bag);
+                    return StubServer.Response.json(out.toJSONString());
+                }
+            }
+        }
+        return found(null);
+    }
+
+    /** A game's videos as Video reads them, each at its page on this server. */
+    static JSONArray videos(String packageName) throws IOException {
+        JSONObject g = Catalogue.byPackage(packageName);
+        JSONArray videos = g == null || g.getJSONArray("videos") == null ? new JSONArray() : g.getJSONArray("videos");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < videos.size(); i++) {
+            JSONObject video = new JSONObject(true);
+            video.put("id", videos.getJSONObject(i).getString("id"));
+            video.put("title", videos.getJSONObject(i).getString("title"));
+            video.put("author", g.getString("developer"));
+            video.put("url", StubServer.base() + "/video/" + video.getString("id") + ".html?pn=" + packageName);
+            out.add(video);
+        }
+        return out;
     }
 
     /**
@@ -616,13 +713,13 @@ final class GameCenterRoutes {
         return StubServer.Response.json(out.toJSONString());
     }
 
-    /** A game's helpers as GameManageInfo reads them: no forum, event or gifts; strategies when the content host has some. */
+    /** A game's helpers as GameManageInfo reads them: no forum or event; gifts and strategies when it has some. */
     static StubServer.Response assistant(StubServer.Request request) throws IOException {
         JSONObject appInfo = new JSONObject(true);
         appInfo.put("bbsUrl", null);
         appInfo.put("activityUrl", null);
         JSONObject gifts = new JSONObject();
-        gifts.put("isHasGift", false);
+        gifts.put("isHasGift", !gifts(request).isEmpty());
         JSONObject strategies = new JSONObject();
         strategies.put("isHasStrategy", !ContentRoutes.articles(request.param("pn", ""), 2).isEmpty());
         JSONObject out = new JSONObject(true);
@@ -650,11 +747,28 @@ final class GameCenterRoutes {
         return Catalogue.ordered("downloads").stream().map(g -> g.getString("name")).limit(5).collect(Collectors.toList());
     }
 
-    /** SearchGameItem: the games whose name, package or category holds the keyword, paged. */
+    /**
+     * SearchGameItem: the games whose name, package or category holds the keyword, paged; no suggestion. With no hits,
+     * the games offered instead ("resultless", SearchResultLess: each opens its detail), after a first entry that
+     * the app makes its way back to the home page.
+     */
     static StubServer.Response search(StubServer.Request request) throws IOException {
-        JSONObject result = pager(request, Catalogue.search(request.param("keyword", "")));
-        result.put("suggest", "");
-        result.put("resultless", new JSONArray());
+        List<JSONObject> found = Catalogue.search(request.param("keyword", ""));
+        JSONObject result = pager(request, found);
+        JSONArray resultless = new JSONArray();
+        if (found.isEmpty()) {
+            resultless.add(JSON.parseObject("{\"type\":\"homepage\"}"));
+            for (JSONObject g : Catalogue.ordered("downloads").subList(0, Math.min(5, Catalogue.listed().size()))) {
+                JSONObject offered = new JSONObject(true);
+                offered.put("type", "detail");
+                offered.put("displayName", g.getString("name"));
+                offered.put("url", icon(g));
+                offered.put("content", g.getString("packageName"));
+                offered.put("content2", g.getString("versionCode"));
+                resultless.add(offered);
+            }
+        }
+        result.put("resultless", resultless);
         return StubServer.Response.json(result.toJSONString());
     }
 

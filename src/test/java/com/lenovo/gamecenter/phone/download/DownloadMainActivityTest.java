@@ -1,18 +1,29 @@
 package com.lenovo.gamecenter.phone.download;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
+import com.lenovo.gamecenter.platform.database.DataCache;
 import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
 
@@ -24,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadMainActivityTest {
@@ -74,5 +86,58 @@ public class DownloadMainActivityTest {
         AppRunner.settle(500);
         runDownloadService();
         assertTrue(AppRunner.texts(activity).toString(), !AppRunner.texts(activity).contains("Star Racer"));
+    }
+
+    @Test
+    public void largeGameFromAHomeListIsUnpackedAndReadyToInstall() throws Exception {
+        forget(DownloadManager.class, "mInstance");
+        forget(MagicDownloadDbHelper.class, "mDbHelper");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
+        Activity home = AppRunner.open(HomeActivity.class.getName());
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Drift King"));
+        rowOf(home.getWindow().getDecorView(), "Drift King").findViewById(R.id.ProgressBar_download).performClick();
+        Intent[] install = {null};
+        assertTrue("nothing was installed", AppRunner.until(() -> {
+            runDownloadService();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                install[0] = Intent.ACTION_VIEW.equals(next.getAction()) ? next : install[0];
+            }
+            return install[0] != null;
+        }));
+        // the installer gets an apk that Android reads: the game's package, version and name
+        PackageInfo apk = app.getPackageManager().getPackageArchiveInfo(install[0].getData().getPath(), 0);
+        assertNotNull("Android cannot read the apk", apk);
+        assertEquals("com.example.driftking", apk.packageName);
+        assertEquals(3, apk.versionCode);
+        assertEquals("Drift King", apk.applicationInfo.loadLabel(app.getPackageManager()).toString());
+        // the .xpk sent is as large as the catalogue's game
+        assertTrue("the .xpk has the catalogue's size", DataCache.getInstance(app).getDownload("com.example.driftking").mFileSize >= 61440);
+
+        Activity downloads = AppRunner.open(DownloadMainActivity.class.getName());
+        assertTrue(AppRunner.texts(downloads).toString(), AppRunner.shows(downloads, "Drift King"));
+        assertTrue(AppRunner.texts(downloads).toString(), AppRunner.shows(downloads, "Install"));
+    }
+
+    /** The list row (the view with a download button) that shows the text. */
+    private static View rowOf(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row.findViewById(R.id.ProgressBar_download) == null) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowOf(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,11 +1,14 @@
 package com.lenovo.gamecenter.phone.search.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.widget.AutoCompleteTextView;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
@@ -41,10 +44,22 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void searchWithoutResultShowsTheEmptyResult() {
+    public void searchWithoutHitsOffersOtherGamesThenAHitSearchShowsItsOwn() {
         Activity activity = AppRunner.open(SearchActivity.class.getName());
-        SearchResultFragment result = searchFor(activity, "nosuchgame");
-        assertEquals(0, result.resultCount);
-        assertTrue(result.getResultLessVisible());
+        searchFor(activity, "zzqxv");
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.until(() -> offered(activity) != null && offered(activity).isShown()));
+        GridView offered = offered(activity);
+        assertEquals("Rocket Jump", ((SearchResultAdapter) offered.getAdapter()).getResult(1).getDisplayName());
+
+        SearchResultFragment result = searchFor(activity, "drift");
+        TextView first = result.pullToRefreshList.findViewById(R.id.mygames_item_title);
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.until(() -> !offered.isShown()
+                && result.pullToRefreshList.isShown() && "Drift King".contentEquals(first.getText())));
+        assertEquals(1, result.resultCount);
+        assertFalse(AppRunner.texts(activity).toString(), AppRunner.texts(activity).contains("Results for “”"));
+    }
+
+    private static GridView offered(Activity activity) {
+        return activity.findViewById(R.id.search_result_gridview);
     }
 }

@@ -1,0 +1,35 @@
+package com.lenovo.gamecenter.phone.detail.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.lenovo.gamecenter.phone.mygame.ui.MyPackagesActivity;
+import com.lenovo.gameworldphone.AppRunner;
+import com.lenovo.gameworldphone.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A game's gift packages: a user fetches a code, which My packages then lists. */
+@RunWith(RobolectricTestRunner.class)
+public class GameGiftsActivityTest {
+
+    @Test
+    public void fetchedCodeIsShownAndListedInMyPackages() {
+        Activity gifts = AppRunner.open(GameGiftsActivity.class.getName(), "key_package_name=com.example.starracer");
+        assertTrue(AppRunner.texts(gifts).toString(), AppRunner.shows(gifts, "Starter pack"));
+        ListView list = gifts.findViewById(R.id.game_gifts_list);
+        list.getChildAt(0).findViewById(R.id.get_gift_bt).performClick();
+        assertTrue(AppRunner.texts(gifts).toString(), AppRunner.until(() -> code(gifts) != null));
+
+        Activity mine = AppRunner.open(MyPackagesActivity.class.getName());
+        assertTrue(AppRunner.texts(mine).toString(), AppRunner.shows(mine, code(gifts)));
+    }
+
+    private static String code(Activity activity) {
+        return AppRunner.texts(activity).stream().filter(text -> text.startsWith("Code: 7001-")).findFirst().orElse(null);
+    }
+}
