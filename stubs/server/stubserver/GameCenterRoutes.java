@@ -715,15 +715,18 @@ final class GameCenterRoutes {
 
     /** A game's helpers as GameManageInfo reads them: no forum or event; gifts and strategies when it has some. */
     static StubServer.Response assistant(StubServer.Request request) throws IOException {
-        JSONObject appInfo = new JSONObject(true);
-        appInfo.put("bbsUrl", null);
-        appInfo.put("activityUrl", null);
+        // the catalogue's game, which the app saves under its package name; none for a game the catalogue lacks
+        JSONObject appInfo = game(request.param("pn", ""));
         JSONObject gifts = new JSONObject();
         gifts.put("isHasGift", !gifts(request).isEmpty());
         JSONObject strategies = new JSONObject();
         strategies.put("isHasStrategy", !ContentRoutes.articles(request.param("pn", ""), 2).isEmpty());
         JSONObject out = new JSONObject(true);
-        out.put("appInfo", appInfo);
+        if (appInfo != null) {
+            appInfo.put("bbsUrl", null);
+            appInfo.put("activityUrl", null);
+            out.put("appInfo", appInfo);
+        }
         out.put("giftBagInfo", gifts);
         out.put("strategyInfo", strategies);
         return StubServer.Response.json(JSON.toJSONString(out, SerializerFeature.WriteMapNullValue));

@@ -1,17 +1,43 @@
 package com.lenovo.gamecenter.phone.mygame.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ExpandableListView;
 
+import com.lenovo.gamecenter.platform.database.Tables;
+import com.lenovo.gamecenter.platform.service.DownloadManager;
+import com.lenovo.gamecenter.platform.service.GCService;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGameFragmentTest {
@@ -29,5 +55,111 @@ public class MyGameFragmentTest {
         String shown = AppRunner.texts(home).toString();
         assertTrue(shown, shown.contains(home.getString(R.string.title_my_installed)));
         assertTrue(shown, shown.contains("Star Racer"));
+    }
+
+    /**
+     * Star Racer installed at an older version than the catalogue's, Puzzle Garden at the catalogue's: each game row
+     * shows its version and its action (Update starts the upgrade download, Play starts the game), the headers only
+     * their text.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp") // room for both games' rows
+    public void installedGameRowsShowTheirVersionAndAction() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = openMyGamesWithTwoInstalled(app);
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Version 3.1"));
+        ExpandableListView list = home.findViewById(R.id.my_install_list);
+        List<View> actions = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.layout) == null) {
+                continue; // a game's expanded row
+            }
+            boolean game = row.findViewById(R.id.layout).isShown();
+            assertEquals(game, row.findViewById(R.id.content_change_msg).isShown());
+            assertFalse(!game && row.findViewById(R.id.button_layout).isShown());
+            if (game) {
+                actions.add(row.findViewById(R.id.content_change_msg));
+            }
+        }
+        assertEquals(2, actions.size());
+        actions.get(0).performClick();
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !"com.lenovo.magicdownload.download_apk".equals(started.getAction()));
+        assertEquals("com.example.starracer", started.getStringExtra("packageName"));
+        assertEquals("12", String.valueOf(started.getExtras().get("packageVersion"))); // the catalogue's version
+        actions.get(1).performClick();
+        assertEquals("com.example.puzzlegarden", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    /** Each installed game's assistant data is asked for until the answer is kept, then no more. */
+    @Test
+    public void installedGamesAskForAssistantDataUntilKept() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true)); // the stand-in logs each request it answers
+        try {
+            openMyGamesWithTwoInstalled(app);
+            boolean kept = AppRunner.until(() -> checked(app, "com.example.starracer") && checked(app, "com.example.puzzlegarden"));
+            assertTrue(assistantRequests(log.toString(), "com.example.starracer") + " requests for Star Racer", kept);
+            AppRunner.settle(2000);
+            long asked = assistantRequests(log.toString(), "com.example.starracer");
+            long askedToo = assistantRequests(log.toString(), "com.example.puzzlegarden");
+            AppRunner.settle(3000);
+            assertEquals(asked, assistantRequests(log.toString(), "com.example.starracer"));
+            assertEquals(askedToo, assistantRequests(log.toString(), "com.example.puzzlegarden"));
+        } finally {
+            System.setOut(out);
+        }
+    }
+
+    /** Star Racer at 1.0 (the catalogue has 1.2.0) and Puzzle Garden at the catalogue's 3.1 installed, then My games. */
+    private static Activity openMyGamesWithTwoInstalled(Application app) {
+        // The download manager is one per process and Robolectric runs all tests in one: drop the message services
+        // that earlier tests' apps left on it, so it tells only this app of the installs, as in a fresh process.
+        DownloadManager.getInstance(app).deleteObservers();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
+        // The background service registers the package monitor.
+        Robolectric.buildService(GCService.class).create();
+        install(app, "com.example.starracer", 1, "1.0");
+        install(app, "com.example.puzzlegarden", 31, "3.1");
+        Activity home = AppRunner.open(new Intent().setClassName(app, "com.lenovo.gamecenter.phone.home.ui.HomeActivity"));
+        home.findViewById(R.id.tab_my_game_id).performClick();
+        return home;
+    }
+
+    /** Whether the app keeps the time it last had the game's assistant data. */
+    private static boolean checked(Application app, String packageName) {
+        try (Cursor c = app.getContentResolver().query(Tables.Game.CONTENT_URI, new String[] {"gm_check_time"},
+                "gm_package_name=?", new String[] {packageName}, null)) {
+            return c != null && c.moveToFirst() && c.getLong(0) > 0;
+        }
+    }
+
+    private static void install(Application app, String packageName, int versionCode, String versionName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = versionCode;
+        info.versionName = versionName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.publicSourceDir = "/data/app/" + packageName + "/base.apk";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+    }
+
+    private static long assistantRequests(String log, String packageName) {
+        return log.lines().filter(line -> line.contains("getGameAssistant.action")
+                && line.contains("pn=" + packageName)).count();
     }
 }
