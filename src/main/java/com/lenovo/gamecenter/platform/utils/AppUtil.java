@@ -564,10 +564,11 @@ public class AppUtil {
         return new File(getDownloadPath(context), fileName).getAbsolutePath();
     }
 
-    /** The files ending in "." + postfix in every download folder. */
+    /** The files ending in "." + postfix in every download folder and the big games' folder. */
     public static List<String> getDownloadListFiles(Context context, String postfix) {
         List<String> files = new ArrayList<String>();
         listFile(files, getPoneDownloadPath(context), postfix);
+        listFile(files, new File(getBigGameDownloadPath(context)), postfix);
         File sd = getSdcardDownloadPath(context);
         if (sd != null)
             listFile(files, sd, postfix);
