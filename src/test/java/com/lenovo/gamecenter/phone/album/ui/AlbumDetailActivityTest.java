@@ -44,19 +44,26 @@ public class AlbumDetailActivityTest {
     }
 
     @Test
-    public void pullAtTheEndSaysItIsTheLastPage() {
+    public void pullAtTheEndLoadsTheNextPageThenSaysItIsTheLastPage() {
         AlbumDetailActivity album = open();
         PullToRefreshListView list = (PullToRefreshListView) album.findViewById(R.id.listView);
+        int firstPage = list.getRefreshableView().getCount();
+        pullAtTheEnd(list);
+        assertTrue(AppRunner.until(() -> list.getRefreshableView().getCount() > firstPage));
+        pullAtTheEnd(list);
+        String lastPage = album.getString(R.string.lps_loading_all);
+        assertTrue(AppRunner.until(() -> lastPage.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A finger drags the list's end up. */
+    private static void pullAtTheEnd(PullToRefreshListView list) {
         list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
         AppRunner.settle(500);
-        // a finger drags the list's end up
         long now = SystemClock.uptimeMillis();
         int[] ys = {400, 380, 250, 100};
         for (int i = 0; i < ys.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, 100, ys[i], 0));
         }
-        String lastPage = album.getString(R.string.lps_loading_all);
-        assertTrue(AppRunner.until(() -> lastPage.equals(ShadowToast.getTextOfLatestToast())));
     }
 }
