@@ -89,7 +89,7 @@ public class DownloadMainActivityTest {
     }
 
     @Test
-    public void largeGameFromAHomeListIsUnpackedAndReadyToInstall() throws Exception {
+    public void largeGameFromAHomeListIsUnpackedReadyToInstallAndListedByThePackageManager() throws Exception {
         forget(DownloadManager.class, "mInstance");
         forget(MagicDownloadDbHelper.class, "mDbHelper");
         Application app = RuntimeEnvironment.getApplication();
@@ -119,6 +119,10 @@ public class DownloadMainActivityTest {
         Activity downloads = AppRunner.open(DownloadMainActivity.class.getName());
         assertTrue(AppRunner.texts(downloads).toString(), AppRunner.shows(downloads, "Drift King"));
         assertTrue(AppRunner.texts(downloads).toString(), AppRunner.shows(downloads, "Install"));
+        // the package manager, opened from the home menu, lists the downloaded apk by the game's name
+        home.findViewById(R.id.btn_package).performClick();
+        Activity packages = AppRunner.follow(home);
+        assertTrue(AppRunner.texts(packages).toString(), AppRunner.shows(packages, "Drift King"));
     }
 
     /** The list row (the view with a download button) that shows the text. */
