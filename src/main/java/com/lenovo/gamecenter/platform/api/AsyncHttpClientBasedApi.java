@@ -11,9 +11,12 @@ import com.lenovo.gamecenter.platform.Settings;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.Device;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.http.Header;
 import org.apache.http.NameValuePair;
@@ -35,9 +38,24 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     protected static final int RESPONSE_ERROR_CODE_AUTH_FAIL = 401;
     protected Context applicationContext;
     /**
-     * One client per instance, shared by every request this object sends.
+     * The library hands a request's answer to its handler through a weak reference: the handlers of
+     * the requests under way stay here until they finish, so that no garbage collection loses an answer.
      */
-    protected com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+    private final Set<Object> answering = Collections.synchronizedSet(new HashSet<Object>());
+    /**
+     * One client per instance, shared by every request this object sends. Each request runs in its
+     * own context, a child of the client's (its cookies stay), where the library keeps the request's
+     * connection: parallel requests in the one shared context took each other's connections.
+     */
+    protected com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient()
+    {
+        @Override
+        protected com.loopj.android.http.RequestHandle sendRequest(org.apache.http.impl.client.DefaultHttpClient client, org.apache.http.protocol.HttpContext httpContext, org.apache.http.client.methods.HttpUriRequest uriRequest, String contentType, com.loopj.android.http.ResponseHandlerInterface responseHandler, Context context)
+        {
+            answering.add(responseHandler);
+            return super.sendRequest(client, new org.apache.http.protocol.BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+        }
+    };
 
     /**
      * Turns response data into the result type handed to AsyncResponseHandler.onSuccess. Each
@@ -191,7 +209,14 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
 
         // The whole pair goes to the response handler along with the uri and parser, not only the
         // params.
-        ApiResponseHandler responseHandler = new ApiResponseHandler(this, pair, handler, uri, parser);
+        ApiResponseHandler responseHandler = new ApiResponseHandler(this, pair, handler, uri, parser)
+        {
+            @Override
+            public void onFinish()
+            {
+                answering.remove(this);
+            }
+        };
         // An empty header array takes the same path as null, and both give exactly the two default
         // headers.
         if (headers != null && headers.length > 0)
@@ -254,7 +279,14 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
 
         // POST responses go through ApiResponseHandler2 and GET responses through
         // ApiResponseHandler. Both receive the same pair, uri and parser.
-        final ApiResponseHandler2 responseHandler = new ApiResponseHandler2(this, pair, handler, uri, parser);
+        final ApiResponseHandler2 responseHandler = new ApiResponseHandler2(this, pair, handler, uri, parser)
+        {
+            @Override
+            public void onFinish()
+            {
+                answering.remove(this);
+            }
+        };
         if (isJsonBody)
         {
             // getBytes() uses the platform default charset, which is UTF-8 on Android.
