@@ -24,8 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * The home screen as the app opens it: its tab bar, the server's cards, a click on a game and a
- * game's download button.
+ * The home screen as the app opens it: its tab bar, the server's cards and hot words, a click on a game
+ * and a game's download button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -36,6 +36,8 @@ public class HomeActivityTest {
         assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Categories"));
         assertTrue(AppRunner.texts(home).toString(), shows(home, "Most downloaded"));
         assertTrue(AppRunner.texts(home).toString(), shows(home, "Rocket Jump"));
+        // with the network up, the search box shows the server's hot words
+        assertTrue(AppRunner.texts(home).toString(), shows(home, "\"Rocket Jump\""));
     }
 
     @Test
@@ -76,21 +78,14 @@ public class HomeActivityTest {
         assertTrue(shows(home, "Rocket Jump"));
         ListView list = findList(home.getWindow().getDecorView(), "user_top");
         list.getChildAt(0).findViewById(R.id.ProgressBar_download).performClick();
-        AppRunner.settle(500);
-        Intent service;
-        do {
-            service = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertNotNull("no download started", service);
-        } while (!"com.lenovo.magicdownload.download_apk".equals(service.getAction()));
-        assertEquals("com.example.rocketjump", service.getStringExtra("packageName"));
+        assertTrue("no download started", AppRunner.until(() -> shadowOf(RuntimeEnvironment.getApplication())
+                .getAllStartedServices().stream().anyMatch(i -> "com.lenovo.magicdownload.download_apk".equals(i.getAction())
+                        && "com.example.rocketjump".equals(i.getStringExtra("packageName")))));
     }
 
     /** Lets the app work until the screen shows the text (the server answers on other threads). */
     private static boolean shows(android.app.Activity activity, String text) {
-        for (int i = 0; i < 20 && !AppRunner.texts(activity).contains(text); i++) {
-            AppRunner.settle(500);
-        }
-        return AppRunner.texts(activity).contains(text);
+        return AppRunner.shows(activity, text);
     }
 
     private static ListView findList(View view, String tag) {
