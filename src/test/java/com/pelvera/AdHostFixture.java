@@ -99,9 +99,9 @@ public final class AdHostFixture implements AutoCloseable {
         }
     }
 
-    /** Runs the main looper until a recorded request holds every fragment, or the time is up. */
+    /** Runs the main looper until a recorded request holds every fragment, or the time (real time) is up. */
     public boolean await(long millis, String... fragments) {
-        for (long waited = 0; waited < millis; waited += 50) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             for (String request : requests) {
                 boolean all = true;
                 for (String fragment : fragments) {

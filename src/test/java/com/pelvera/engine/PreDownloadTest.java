@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
+import com.lenovo.gameworldphone.AppRunner;
 import com.pelvera.AdHostFixture;
 import com.pelvera.SdkProcess;
 import com.pelvera.util.AppUtils;
@@ -109,10 +110,7 @@ public class PreDownloadTest {
         assertTrue(host.await(10000, "GET 127.0.0.1", "/r1.png"));
         assertTrue(host.await(10000, "GET 127.0.0.1", "/g1.apk"));
         File downloaded = new File(AppUtils.getExternalDir(), "g1.apk");
-        for (int i = 0; i < 200 && (new File(downloaded.getPath() + ".temp").exists() || !downloaded.exists()); i++) {
-            AdHostFixture.idle(50);
-        }
-        assertTrue(downloaded.exists());
+        assertTrue(AppRunner.until(() -> !new File(downloaded.getPath() + ".temp").exists() && downloaded.exists()));
         assertEquals(apk.length, downloaded.length());
         assertTrue(new File(AppUtils.getExternalDir(), "r1.png").exists());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Environment;
 
+import com.lenovo.gameworldphone.AppRunner;
 import com.pelvera.AdHostFixture;
 import com.pelvera.SdkProcess;
 import com.pelvera.database.ReportDao;
@@ -52,10 +53,7 @@ public class ReportUploadTest {
 
         store.reportShow(4, "a1", "place1");
         assertTrue(host.await(10000, "GET adapi.example/core/counter", "evt=4", "adid=a1", "pid=app1"));
-        for (int i = 0; i < 100 && new ReportDao().queryReported().isEmpty(); i++) {
-            AdHostFixture.idle(50);
-        }
-        assertTrue("the refused report is kept", !new ReportDao().queryReported().isEmpty());
+        assertTrue("the refused report is kept", AppRunner.until(() -> !new ReportDao().queryReported().isEmpty()));
 
         host.answer("/core/counter", "{\"err\":0,\"result\":true,\"ver\":1}");
         store.reportClick(1500, "u=1", "a1");

@@ -52,11 +52,8 @@ public class GameWorldTest {
                 got.add(e);
             }
         });
-        Object answer = null;
-        for (int i = 0; i < 100 && answer == null; i++) {
-            AppRunner.settle(100);
-            answer = got.poll();
-        }
+        AppRunner.until(() -> !got.isEmpty());
+        Object answer = got.poll();
         assertNotNull(answer);
         assertTrue(String.valueOf(answer), answer instanceof CategoryCommon);
         assertTrue(((CategoryCommon) answer).getCategoryCommon().size() > 0);

@@ -47,11 +47,10 @@ public class LocalGameScanTest {
                 throw new IllegalStateException(e);
             }
         });
-        List<String> games = new ArrayList<String>();
-        for (int i = 0; i < 300 && !games.contains("com.example.starracer"); i++) {
-            AppRunner.settle(100);
-            games = column(app.getContentResolver(), Tables.Installed.CONTENT_URI, Tables.Installed.PACKAGE_NAME);
-        }
+        AppRunner.until(() -> column(app.getContentResolver(), Tables.Installed.CONTENT_URI, Tables.Installed.PACKAGE_NAME)
+                .contains("com.example.starracer") && column(app.getContentResolver(), Tables.NotGame.CONTENT_URI,
+                Tables.NotGame.PACKAGE_NAME).contains("com.example.notes"));
+        List<String> games = column(app.getContentResolver(), Tables.Installed.CONTENT_URI, Tables.Installed.PACKAGE_NAME);
         assertTrue(games.toString(), games.contains("com.example.starracer"));
         assertFalse(games.contains("com.example.notes"));
         assertTrue(column(app.getContentResolver(), Tables.NotGame.CONTENT_URI, Tables.NotGame.PACKAGE_NAME)

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.lenovo.gameworldphone.AppRunner;
 import com.pelvera.AdHostFixture;
 import com.pelvera.SdkProcess;
 import com.pelvera.ad.ChanceSplashAdListener;
@@ -86,6 +87,7 @@ public class SplashAdTest {
 
         assertTrue(host.await(10000, "ads.example/core/url", "adtype=4", "placeid=place1", "pid=app1", "bt="));
         assertTrue(host.await(10000, "adtrack.example/imp"));
+        AppRunner.until(() -> events.length() > 0);
         assertEquals("present ", events.toString());
         // the show goes to the counter url as event 4
         assertTrue(host.await(10000, "adapi.example/core/counter", "evt=4", "adid=a1"));
@@ -97,7 +99,7 @@ public class SplashAdTest {
         open();
 
         assertTrue(host.await(10000, "adapi.example/core/counter", "evt=2", "err=2001"));
-        assertTrue(events.toString().startsWith("failed dismiss"));
+        assertTrue(events.toString(), AppRunner.until(() -> events.toString().startsWith("failed dismiss")));
         assertEquals(2001, errorCode);
     }
 }

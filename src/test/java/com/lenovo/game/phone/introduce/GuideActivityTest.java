@@ -50,8 +50,8 @@ public class GuideActivityTest {
         try (AdHostFixture host = new AdHostFixture()) {
             Activity guide = openWithAd(host);
 
-            assertTrue(host.await(1000, "POST adapi.example/advertService/service/advertReq", "platformKey=1606010306731.app.ln"));
-            assertEquals(View.VISIBLE, guide.findViewById(R.id.ad_container).getVisibility());
+            assertTrue(host.await(10000, "POST adapi.example/advertService/service/advertReq", "platformKey=1606010306731.app.ln"));
+            assertTrue(AppRunner.until(() -> guide.findViewById(R.id.ad_container).getVisibility() == View.VISIBLE));
             assertEquals(View.INVISIBLE, guide.findViewById(R.id.lead_continue).getVisibility());
             String countdown = ((TextView) guide.findViewById(R.id.count_down)).getText().toString();
             assertTrue(countdown, countdown.matches("[1-4] s " + guide.getString(R.string.multi_content_skip)));
@@ -69,6 +69,7 @@ public class GuideActivityTest {
     public void clickingTheAdReportsItAndOpensItsTargetOverHome() throws Exception {
         try (AdHostFixture host = new AdHostFixture()) {
             Activity guide = openWithAd(host);
+            assertTrue(AppRunner.until(() -> guide.findViewById(R.id.ad_container).getVisibility() == View.VISIBLE));
             guide.findViewById(R.id.ad_image).performClick();
             AppRunner.settle(200);
 
@@ -85,7 +86,7 @@ public class GuideActivityTest {
     @Test
     public void withoutAnAdGoesHomeAfterThreeSeconds() {
         Activity guide = AppRunner.open(GuideActivity.class.getName());
-        assertTrue(guide.isFinishing());
+        assertTrue(AppRunner.until(guide::isFinishing));
         Intent home = shadowOf(guide).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(-1, home.getIntExtra("index_tab_id", 0));

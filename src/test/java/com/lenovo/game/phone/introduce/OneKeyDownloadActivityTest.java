@@ -34,8 +34,8 @@ public class OneKeyDownloadActivityTest {
         OneKeyDownloadActivity a = (OneKeyDownloadActivity) AppRunner.open(OneKeyDownloadActivity.class.getName());
         GridView grid = (GridView) a.findViewById(R.id.gridview_game);
         TextView summary = (TextView) a.findViewById(R.id.text_summary);
+        assertTrue(AppRunner.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1));
         int count = grid.getAdapter().getCount();
-        assertTrue(count > 1);
         assertTrue(summary.getText().toString().startsWith(selected(a, count)));
 
         // a tap on the first game takes it out of the selection

@@ -39,7 +39,7 @@ public class AdvertImageTest {
         Activity advert = AppRunner.open(intent);
 
         ImageView picture = (ImageView) advert.findViewById(R.id.Home_Advertise_Img);
-        assertTrue(picture.getDrawable() instanceof BitmapDrawable);
+        assertTrue(AppRunner.until(() -> picture.getDrawable() instanceof BitmapDrawable));
         // the bitmap shown is the picture that the application's loader fetched into its disc cache
         File cached = ImageLoader.getInstance().getDiskCache().get(url);
         assertTrue(cached.exists());

@@ -1,6 +1,7 @@
 package com.lenovo.gamecenter.platform.monitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -57,15 +58,12 @@ public class PackageMonitorTest {
 
 		install(app, "com.example.starracer");
 		install(app, "com.example.notepad");
-		for (int i = 0; i < 50 && installedRows(app, "com.example.starracer") == 0; i++) {
-			AppRunner.settle(100);
-		}
+		AppRunner.until(() -> installedRows(app, "com.example.starracer") > 0);
 		assertEquals(1, installedRows(app, "com.example.starracer"));
 		assertEquals(0, installedRows(app, "com.example.notepad"));
 
 		shadowOf(app.getPackageManager()).removePackage("com.example.starracer");
 		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.starracer")));
-		AppRunner.settle(300);
-		assertEquals(0, installedRows(app, "com.example.starracer"));
+		assertTrue(AppRunner.until(() -> installedRows(app, "com.example.starracer") == 0));
 	}
 }

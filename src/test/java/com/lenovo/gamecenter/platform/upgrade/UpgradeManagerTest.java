@@ -42,24 +42,21 @@ public class UpgradeManagerTest {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
 		// On WLAN the first check fetches the new version in the background ...
 		SelfUpgradeLogic.getInstance(app).autoUpgrade();
-		for (int i = 0; i < 50 && !isFile(UpgradeUtil.getDownloadPath()); i++) {
-			AppRunner.settle(100);
-		}
-		assertTrue("upgrade not downloaded", isFile(UpgradeUtil.getDownloadPath()));
+		assertTrue("upgrade not downloaded", AppRunner.until(() -> isFile(UpgradeUtil.getDownloadPath())));
 		// ... and the next check offers to install it.
 		SelfUpgradeLogic.getInstance(app).autoUpgrade();
 
-		Intent prompt = null;
-		for (int i = 0; i < 50 && prompt == null; i++) {
-			AppRunner.settle(100);
+		Intent[] prompt = {null};
+		AppRunner.until(() -> {
 			Intent next;
 			while ((next = shadowOf(app).getNextStartedActivity()) != null) {
 				if ("com.lenovo.gamecenter.action.SELFUPGRADE".equals(next.getAction())) {
-					prompt = next;
+					prompt[0] = next;
 				}
 			}
-		}
-		assertNotNull("no upgrade prompt", prompt);
-		assertEquals("1.1", prompt.getStringExtra("version_name"));
+			return prompt[0] != null;
+		});
+		assertNotNull("no upgrade prompt", prompt[0]);
+		assertEquals("1.1", prompt[0].getStringExtra("version_name"));
 	}
 }

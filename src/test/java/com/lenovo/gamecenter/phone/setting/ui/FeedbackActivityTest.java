@@ -27,12 +27,12 @@ public class FeedbackActivityTest {
         text.setText("The download stops halfway");
         ((EditText) activity.findViewById(R.id.contact_method)).setText("me@example.com");
         activity.findViewById(R.id.submit_button).performClick();
-        AppRunner.settle(2000);
+        AppRunner.until(() -> activity.getString(R.string.feedback_send_done).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(activity.getString(R.string.feedback_send_done), ShadowToast.getTextOfLatestToast());
         assertEquals("", text.getText().toString());
 
         Activity list = AppRunner.open(FeedbackMessageListActivity.class.getName());
-        String shown = AppRunner.texts(list).toString();
-        assertTrue(shown, shown.contains("The download stops halfway"));
+        assertTrue(AppRunner.texts(list).toString(),
+                AppRunner.until(() -> AppRunner.texts(list).toString().contains("The download stops halfway")));
     }
 }

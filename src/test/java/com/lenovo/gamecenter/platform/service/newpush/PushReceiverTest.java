@@ -51,14 +51,15 @@ public class PushReceiverTest {
 		Intent toService = nextService(app, GCService.class, PushReceiver.ACITON_PUSH_BODY_MESSAGE);
 		assertNotNull(toService);
 		Robolectric.buildService(GCService.class, toService).create().startCommand(0, 1);
-		AppRunner.settle(500);
+		AppRunner.until(() -> shadowOf(app).getAllStartedServices().stream()
+				.anyMatch(i -> NotificationService.class.getName().equals(i.getComponent().getClassName())));
 		Intent toNotification = nextService(app, NotificationService.class, null);
 		assertNotNull(toNotification);
 		Robolectric.buildService(NotificationService.class, toNotification).create().startCommand(0, 1);
-		AppRunner.settle(500);
+		NotificationManager nm = app.getSystemService(NotificationManager.class);
+		AppRunner.until(() -> !shadowOf(nm).getAllNotifications().isEmpty());
 
 		assertEquals(7, AppUtil.getDefaultSharedPreferences(app).getInt("push_test_value", 0));
-		NotificationManager nm = app.getSystemService(NotificationManager.class);
 		assertEquals(1, shadowOf(nm).getAllNotifications().size());
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
 		assertEquals("New track", shadowOf(n).getContentTitle().toString());

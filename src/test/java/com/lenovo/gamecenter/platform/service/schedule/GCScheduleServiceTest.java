@@ -47,10 +47,7 @@ public class GCScheduleServiceTest {
 		SharedPreferences prefs = app.getSharedPreferences("IScheduleService", 0);
 		String stamp = "LATEST_TIME." + SyncConfigTask.class.getName();
 		service.withIntent(fire).startCommand(0, 1);
-		for (int i = 0; i < 30 && !prefs.contains(stamp); i++) {
-			AppRunner.settle(100);
-		}
-		assertTrue("the sync job did not run", prefs.contains(stamp));
+		assertTrue("the sync job did not run", AppRunner.until(() -> prefs.contains(stamp)));
 		long first = prefs.getLong(stamp, 0);
 
 		// Fired again a minute later: too soon, nothing runs.
