@@ -34,19 +34,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadMainActivityTest {
 
+    /**
+     * The download service, running before the screens open (Robolectric hands the network's sticky broadcast to
+     * its receiver inside onCreate, Android after it).
+     */
+    private ServiceController<MagicDownloadService> service;
+
     /** Hands the download service the intents the app started, as Android would. */
-    private static void runDownloadService() {
+    private void runDownloadService() {
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (started.getComponent() != null
                     && started.getComponent().getClassName().equals(MagicDownloadService.class.getName())) {
-                Robolectric.buildService(MagicDownloadService.class, started).create().startCommand(0, 1);
+                service.withIntent(started).startCommand(0, 1);
             }
         }
         AppRunner.settle(2000);
@@ -64,6 +71,7 @@ public class DownloadMainActivityTest {
         // runs every test in one process, so they would still hold an earlier test's context.
         forget(DownloadManager.class, "mInstance");
         forget(MagicDownloadDbHelper.class, "mDbHelper");
+        service = Robolectric.buildService(MagicDownloadService.class).create();
         Activity activity = AppRunner.open(DownloadMainActivity.class.getName());
         DownloadManager.getInstance(activity).addTask("com.example.starracer", "Star Racer", 12, 0, "", "", 1);
         runDownloadService();
@@ -92,6 +100,7 @@ public class DownloadMainActivityTest {
     public void largeGameFromAHomeListIsUnpackedReadyToInstallAndListedByThePackageManager() throws Exception {
         forget(DownloadManager.class, "mInstance");
         forget(MagicDownloadDbHelper.class, "mDbHelper");
+        service = Robolectric.buildService(MagicDownloadService.class).create();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
