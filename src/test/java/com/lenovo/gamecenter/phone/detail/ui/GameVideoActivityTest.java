@@ -22,6 +22,7 @@ public class GameVideoActivityTest {
         Activity videos = AppRunner.open(GameVideoActivity.class.getName(), "key_package_name=com.example.starracer",
                 "key_game_name=Star Racer");
         assertTrue(AppRunner.texts(videos).toString(), AppRunner.shows(videos, "Star Racer: night races"));
+        assertTrue(AppRunner.texts(videos).toString(), AppRunner.texts(videos).contains("Star Racer videos"));
         ListView list = videos.findViewById(R.id.video_list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         DetailVideoWebViewActivity player = (DetailVideoWebViewActivity) AppRunner.follow(videos);
