@@ -34,31 +34,31 @@ public class HomeActivityTest {
     public void showsTheCataloguesCards() {
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
         assertTrue(AppRunner.texts(home).toString(), AppRunner.texts(home).contains("Categories"));
-        assertTrue(AppRunner.texts(home).toString(), shows(home, "Most downloaded"));
-        assertTrue(AppRunner.texts(home).toString(), shows(home, "Rocket Jump"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Most downloaded"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Rocket Jump"));
         // with the network up, the search box shows the server's hot words
-        assertTrue(AppRunner.texts(home).toString(), shows(home, "\"Rocket Jump\""));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "\"Rocket Jump\""));
     }
 
     @Test
     public void categoryAndRankTabsShowTheirLists() {
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
         home.findViewById(R.id.tab_classify_id).performClick();
-        assertTrue(AppRunner.texts(home).toString(), shows(home, "Racing"));
-        assertTrue(AppRunner.texts(home).toString(), shows(home, "Star Racer"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Racing"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Star Racer"));
         home.findViewById(R.id.tab_rank_id).performClick();
-        assertTrue(AppRunner.texts(home).toString(), shows(home, "Best rated"));
-        assertTrue(AppRunner.texts(home).toString(), shows(home, "Rocket Jump"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Best rated"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Rocket Jump"));
         // A second visit shows the category's games again.
         home.findViewById(R.id.tab_classify_id).performClick();
-        assertTrue(AppRunner.texts(home).toString(), shows(home, "Racing"));
-        assertTrue(AppRunner.texts(home).toString(), shows(home, "Star Racer"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Racing"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Star Racer"));
     }
 
     @Test
     public void gameClickOpensItsDetail() {
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
-        assertTrue(shows(home, "Rocket Jump"));
+        assertTrue(AppRunner.shows(home, "Rocket Jump"));
         ListView list = findList(home.getWindow().getDecorView(), "user_top");
         assertNotNull(list);
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -75,17 +75,12 @@ public class HomeActivityTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("key_first_download_game", false).commit();
         HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
-        assertTrue(shows(home, "Rocket Jump"));
+        assertTrue(AppRunner.shows(home, "Rocket Jump"));
         ListView list = findList(home.getWindow().getDecorView(), "user_top");
         list.getChildAt(0).findViewById(R.id.ProgressBar_download).performClick();
         assertTrue("no download started", AppRunner.until(() -> shadowOf(RuntimeEnvironment.getApplication())
                 .getAllStartedServices().stream().anyMatch(i -> "com.lenovo.magicdownload.download_apk".equals(i.getAction())
                         && "com.example.rocketjump".equals(i.getStringExtra("packageName")))));
-    }
-
-    /** Lets the app work until the screen shows the text (the server answers on other threads). */
-    private static boolean shows(android.app.Activity activity, String text) {
-        return AppRunner.shows(activity, text);
     }
 
     private static ListView findList(View view, String tag) {
