@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
@@ -50,16 +48,8 @@ public class HomeMenuTest {
         AppRunner.settle(500);
         ArrayList<View> shown = new ArrayList<>();
         home.findViewById(R.id.rl_module_login).findViewsWithText(shown, "Sign in", View.FIND_VIEWS_WITH_TEXT);
-        View signIn = shown.get(0);
         // a finger on the middle of the words "Sign in"
-        int[] at = new int[2];
-        signIn.getLocationInWindow(at);
-        float x = at[0] + signIn.getWidth() / 2f, y = at[1] + signIn.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = home.getWindow().getDecorView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppRunner.settle(500);
+        AppRunner.tap(shown.get(0));
         assertEquals(PsLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
