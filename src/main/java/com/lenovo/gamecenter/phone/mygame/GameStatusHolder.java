@@ -36,9 +36,9 @@ final class GameStatusHolder {
 
     /**
      * Shows the action row only when the game has at least one of gift, forum, strategy or event
-     * and the row is not a download entry. Each button's enabled state follows its own flag: gift
-     * drives updateButton, forum drives downloadButton, strategy drives openButton, and event
-     * drives pauseButton.
+     * and the row is not a download entry. Each button's enabled state follows the flag of the page
+     * it opens: gift drives downloadButton, strategy drives updateButton, event drives openButton,
+     * and forum drives pauseButton.
      */
     final void updateButtonState(Context context, GameManageInfo info, boolean mIsDownload) {
         boolean hasGift = info.hasGift();
@@ -55,22 +55,22 @@ final class GameStatusHolder {
             } else {
                 buttonLayout.setVisibility(View.VISIBLE);
                 dividerView.setVisibility(View.VISIBLE);
-                if (hasGift) {
+                if (hasStrategy) {
                     updateButton.setEnabled(true);
                 } else {
                     updateButton.setEnabled(false);
                 }
-                if (hasForum) {
+                if (hasGift) {
                     downloadButton.setEnabled(true);
                 } else {
                     downloadButton.setEnabled(false);
                 }
-                if (hasStrategy) {
+                if (hasEvent) {
                     openButton.setEnabled(true);
                 } else {
                     openButton.setEnabled(false);
                 }
-                if (hasEvent) {
+                if (hasForum) {
                     pauseButton.setEnabled(true);
                 } else {
                     pauseButton.setEnabled(false);

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
@@ -92,6 +93,30 @@ public class MyGameFragmentTest {
         assertEquals("12", String.valueOf(started.getExtras().get("packageVersion"))); // the catalogue's version
         actions.get(1).performClick();
         assertEquals("com.example.puzzlegarden", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    /** Rocket Jump has gifts and no guides: in My games its Gifts button is enabled, its Guides button is not. */
+    @Test
+    @Config(qualifiers = "h1000dp") // room for the three games' rows
+    public void helperButtonsAreEnabledByThePagesTheyOpen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = openMyGamesWithTwoInstalled(app);
+        install(app, "com.example.rocketjump", 5, "1.0.5");
+        View[] row = {null};
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.until(() -> {
+            ExpandableListView list = home.findViewById(R.id.my_install_list);
+            row[0] = null;
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.app_name);
+                row[0] = name != null && name.getText().toString().startsWith("com.example.rocketjump") ? list.getChildAt(i) : row[0];
+            }
+            return row[0] != null && row[0].findViewById(R.id.button_layout).isShown();
+        }));
+        ArrayList<View> gifts = new ArrayList<>(), guides = new ArrayList<>();
+        row[0].findViewsWithText(gifts, "Gifts", View.FIND_VIEWS_WITH_TEXT);
+        row[0].findViewsWithText(guides, "Guides", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(gifts.get(0).isEnabled());
+        assertFalse(guides.get(0).isEnabled());
     }
 
     /** Each installed game's assistant data is asked for until the answer is kept, then no more. */
