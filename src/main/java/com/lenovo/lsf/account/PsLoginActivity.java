@@ -153,7 +153,8 @@ public class PsLoginActivity extends Activity {
 		LoginPasswordEdit = (EditText) login.findViewById(getIdentifier(this, "id", "login_edit_password"));
 		mError = (TextView) login.findViewById(getIdentifier(this, "id", "login_text_error"));
 		mResend = (TextView) login.findViewById(getIdentifier(this, "id", "log_reg_error_text"));
-		String lastName = LenovoIDSdkInnerDataCatche.getCommenData(this, "UserName");
+		String lastName = extras != null && extras.getString("username") != null ? extras.getString("username")
+				: LenovoIDSdkInnerDataCatche.getCommenData(this, "UserName");
 		if (lastName != null) {
 			LoginAccountEdit.setText(lastName);
 		}

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.accounts.AccountManagerFuture;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,8 +70,13 @@ public class PsLoginActivityTest {
 		((EditText) activity.findViewById(PsLoginActivity.getIdentifier(activity, "id", field))).setText(text);
 	}
 
+	/** Taps the view as a finger does, on the window as drawn: Robolectric draws no frames, and two end a page's scroll. */
 	private static void click(Activity activity, String view) {
-		activity.findViewById(PsLoginActivity.getIdentifier(activity, "id", view)).performClick();
+		View window = activity.getWindow().getDecorView();
+		for (int frame = 0; frame < 2; frame++) {
+			window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
+		AppRunner.tap(activity.findViewById(PsLoginActivity.getIdentifier(activity, "id", view)));
 	}
 
 	private Activity signIn(String password) {
@@ -79,7 +86,7 @@ public class PsLoginActivityTest {
 	private Activity signIn(Activity login, String password) {
 		((EditText) login.findViewById(PsLoginActivity.getIdentifier(login, "id", "login_edit_account"))).setText(NAME);
 		((EditText) login.findViewById(PsLoginActivity.getIdentifier(login, "id", "login_edit_password"))).setText(password);
-		login.findViewById(PsLoginActivity.getIdentifier(login, "id", "login_button_login")).performClick();
+		click(login, "login_button_login");
 		AppRunner.settle(5000);
 		return login;
 	}
@@ -149,7 +156,7 @@ public class PsLoginActivityTest {
 	}
 
 	@Test
-	public void passwordResetTakesTheShownCodeOnly() {
+	public void passwordResetTakesTheShownCodeOnlyThenSignsIn() {
 		Activity login = AppRunner.open(PsLoginActivity.class.getName());
 		type(login, "login_edit_account", NAME);
 		click(login, "login_text_forgetpwd");
@@ -171,6 +178,16 @@ public class PsLoginActivityTest {
 		forget.VerifyCodeEdit.setText(code);
 		click(forget, "forget_button_reset");
 		assertTrue(AppRunner.until(forget::isFinishing));
-		assertEquals(ForgetResultActivity.class, AppRunner.follow(forget).getClass());
+		Activity result = AppRunner.follow(forget);
+		assertEquals(ForgetResultActivity.class, result.getClass());
+		// its "Sign in": the sign-in page with the account filled in, where the password signs in
+		click(result, "forgetsuccess_button_login");
+		Activity again = AppRunner.follow(result);
+		EditText account = again.findViewById(PsLoginActivity.getIdentifier(again, "id", "login_edit_account"));
+		assertEquals(NAME, account.getText().toString());
+		type(again, "login_edit_password", "secret");
+		click(again, "login_button_login");
+		assertTrue(AppRunner.until(again::isFinishing));
+		assertEquals(NAME, PsAuthenServiceL.getUserName(RuntimeEnvironment.getApplication()));
 	}
 }
