@@ -1,7 +1,8 @@
 package com.lenovo.lsf.account;
 
 /**
- * Shows why the sign-up failed (registerResult is the server error code).
+ * Shows why the sign-up failed (registerResult is the server error code) and fetches a new verify code picture,
+ * as the try spent the code.
  */
 class PsLoginActivity$6$2
   implements Runnable
@@ -18,5 +19,6 @@ class PsLoginActivity$6$2
   public void run()
   {
     this.registerThread.activity.showNotice(PsErrorInfo.getErrorString(this.registerThread.activity, String.valueOf(this.registerResult)));
+    this.registerThread.activity.refreshVerifyImage();
   }
 }

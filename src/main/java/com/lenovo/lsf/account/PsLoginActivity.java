@@ -198,7 +198,7 @@ public class PsLoginActivity extends Activity {
 	}
 
 	/** Fetches a new verify code picture for the sign-up page, off the UI thread. */
-	private void refreshVerifyImage() {
+	void refreshVerifyImage() {
 		new Thread(() -> VerifyId = LenovoIDSdkInnerService.GetVerifyCodeId(this, RegisterVerifyImage)).start();
 	}
 

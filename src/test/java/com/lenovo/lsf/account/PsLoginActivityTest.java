@@ -142,14 +142,20 @@ public class PsLoginActivityTest {
 	}
 
 	@Test
-	public void signUpWithTheShownCodeSignsTheNewAccountIn() {
+	public void signUpRefusesAWrongCodeThenTheNewPicturesCodeSignsIn() {
 		Activity login = AppRunner.open(PsLoginActivity.class.getName());
 		click(login, "login_text_registration");
 		ImageView picture = login.findViewById(PsLoginActivity.getIdentifier(login, "id", "register_image_verify"));
 		type(login, "register_edit_account", "new@example.com");
 		type(login, "register_edit_setpwd", "fresh");
 		type(login, "register_edit_confirmpwd", "fresh");
-		type(login, "register_edit_verifycode", codeShown(picture, null));
+		String code = codeShown(picture, null);
+		// a wrong code is refused, and a new picture comes: its code signs up
+		type(login, "register_edit_verifycode", (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
+		Drawable before = picture.getDrawable();
+		click(login, "register_button_register");
+		assertFalse(login.isFinishing());
+		type(login, "register_edit_verifycode", codeShown(picture, before));
 		click(login, "register_button_register");
 		assertTrue(AppRunner.until(login::isFinishing));
 		assertEquals("new@example.com", PsAuthenServiceL.getUserName(RuntimeEnvironment.getApplication()));
