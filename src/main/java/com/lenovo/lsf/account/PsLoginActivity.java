@@ -8,6 +8,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -163,11 +164,23 @@ public class PsLoginActivity extends Activity {
 		login.findViewById(getIdentifier(this, "id", "login_layout_phonelogin"))
 				.setOnClickListener(new PsLoginActivity$20(this));
 		login.findViewById(getIdentifier(this, "id", "login_text_registration"))
-				.setOnClickListener(v -> mPager.setCurrentItem(1));
-		login.findViewById(getIdentifier(this, "id", "login_protocol")).setOnClickListener(v -> showProtocol());
-		login.findViewById(getIdentifier(this, "id", "login_text_forgetpwd")).setOnClickListener(
-				v -> startActivity(new Intent(this, ForgetPasswordActivity.class)
-						.putExtra("username", LoginAccountEdit.getText().toString().trim())));
+				.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						mPager.setCurrentItem(1);
+					}
+				});
+		View.OnClickListener protocol = new View.OnClickListener() {
+			public void onClick(View v) {
+				showProtocol();
+			}
+		};
+		login.findViewById(getIdentifier(this, "id", "login_protocol")).setOnClickListener(protocol);
+		login.findViewById(getIdentifier(this, "id", "login_text_forgetpwd")).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				startActivity(new Intent(PsLoginActivity.this, ForgetPasswordActivity.class)
+						.putExtra("username", LoginAccountEdit.getText().toString().trim()));
+			}
+		});
 
 		RegisterAccountEdit = (EditText) register.findViewById(getIdentifier(this, "id", "register_edit_account"));
 		RegisterPasswordEdit = (EditText) register.findViewById(getIdentifier(this, "id", "register_edit_setpwd"));
@@ -175,19 +188,31 @@ public class PsLoginActivity extends Activity {
 		RegisterVerifyCodeEdit = (EditText) register.findViewById(getIdentifier(this, "id", "register_edit_verifycode"));
 		RegisterVerifyImage = (ImageView) register.findViewById(getIdentifier(this, "id", "register_image_verify"));
 		register.findViewById(getIdentifier(this, "id", "register_button_changeanother"))
-				.setOnClickListener(v -> refreshVerifyImage());
+				.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						refreshVerifyImage();
+					}
+				});
 		refreshVerifyImage();
 		register.findViewById(getIdentifier(this, "id", "register_button_register"))
 				.setOnClickListener(new PsLoginActivity$12(this));
 		register.findViewById(getIdentifier(this, "id", "register_text_login"))
-				.setOnClickListener(v -> mPager.setCurrentItem(0));
-		register.findViewById(getIdentifier(this, "id", "register_text_protocol")).setOnClickListener(v -> showProtocol());
+				.setOnClickListener(new View.OnClickListener() {
+					public void onClick(View v) {
+						mPager.setCurrentItem(0);
+					}
+				});
+		register.findViewById(getIdentifier(this, "id", "register_text_protocol")).setOnClickListener(protocol);
 
 		webView = (WebView) findViewById(getIdentifier(this, "id", "webview"));
 		webView.setWebViewClient(new PsLoginActivity$21(this));
 		webView.setOnLongClickListener(new PsLoginActivity$22(this));
 		findViewById(getIdentifier(this, "id", "title_text")).setOnClickListener(new PsLoginActivity$19(this));
-		findViewById(getIdentifier(this, "id", "title_back")).setOnClickListener(v -> onBackPressed());
+		findViewById(getIdentifier(this, "id", "title_back")).setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
 		findViewById(getIdentifier(this, "id", "RL_loginTitle")).setOnClickListener(new PsLoginActivity$23(this));
 
 		if (extras != null && extras.getBoolean("autonLoginTimeout", false)) {
@@ -199,7 +224,11 @@ public class PsLoginActivity extends Activity {
 
 	/** Fetches a new verify code picture for the sign-up page, off the UI thread. */
 	void refreshVerifyImage() {
-		new Thread(() -> VerifyId = LenovoIDSdkInnerService.GetVerifyCodeId(this, RegisterVerifyImage)).start();
+		new Thread() {
+			public void run() {
+				VerifyId = LenovoIDSdkInnerService.GetVerifyCodeId(PsLoginActivity.this, RegisterVerifyImage);
+			}
+		}.start();
 	}
 
 	private void showProtocol() {
@@ -276,18 +305,22 @@ public class PsLoginActivity extends Activity {
 		showDialog(this, dialog, progressText);
 		final String name = username;
 		final String pwd = password;
-		new Thread(() -> {
-			final int rc = PsUserServerRequestL.getVerifyInfo(PsLoginActivity.this, name, pwd);
-			runOnUiThread(() -> {
-				dialog.dismiss();
-				if (mDeadFlag) {
-					return;
-				}
-				String key = rc == 0 ? "lenovouser_login_resends" : "lenovouser_login_resendfailure";
-				Toast.makeText(PsLoginActivity.this, getIdentifier(PsLoginActivity.this, "string",
-						isEmaiName(name) ? key : key + "1"), Toast.LENGTH_LONG).show();
-			});
-		}).start();
+		new Thread() {
+			public void run() {
+				final int rc = PsUserServerRequestL.getVerifyInfo(PsLoginActivity.this, name, pwd);
+				runOnUiThread(new Runnable() {
+					public void run() {
+						dialog.dismiss();
+						if (mDeadFlag) {
+							return;
+						}
+						String key = rc == 0 ? "lenovouser_login_resends" : "lenovouser_login_resendfailure";
+						Toast.makeText(PsLoginActivity.this, getIdentifier(PsLoginActivity.this, "string",
+								isEmaiName(name) ? key : key + "1"), Toast.LENGTH_LONG).show();
+					}
+				});
+			}
+		}.start();
 	}
 
 	/** One-key sign-in: sends the server's text by SMS and waits for the account it makes. */
@@ -398,7 +431,11 @@ public class PsLoginActivity extends Activity {
 					.setTitle(getIdentifier(this, "string", "lenovouser_login_failure"))
 					.setMessage(getIdentifier(this, "string", "lenovouser_login_networkfailure"))
 					.setPositiveButton(getIdentifier(this, "string", "lenovouser_btn_retry"),
-							(dialog, which) -> startLoginProcess(false))
+							new DialogInterface.OnClickListener() {
+								public void onClick(DialogInterface dialog, int which) {
+									startLoginProcess(false);
+								}
+							})
 					.setNegativeButton(getIdentifier(this, "string", "lenovouser_btn_cancel"), null).create();
 		}
 		if (id == DIALOG_NOT_ACTIVATED) {
@@ -408,9 +445,12 @@ public class PsLoginActivity extends Activity {
 					.setTitle(getIdentifier(this, "string", "lenovouser_login_failure"))
 					.setMessage(getIdentifier(this, "string", "lenovouser_login_error3")).setView(resend)
 					.setNegativeButton(getIdentifier(this, "string", "lenovouser_btn_cancel"), null).create();
-			resend.setOnClickListener(v -> {
-				dialog.dismiss();
-				(isEmaiName(username) ? new PsLoginActivity$13(this) : new PsLoginActivity$14(this)).onClick(v);
+			resend.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					dialog.dismiss();
+					(isEmaiName(username) ? new PsLoginActivity$13(PsLoginActivity.this)
+							: new PsLoginActivity$14(PsLoginActivity.this)).onClick(v);
+				}
 			});
 			return dialog;
 		}

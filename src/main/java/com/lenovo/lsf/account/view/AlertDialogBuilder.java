@@ -2,6 +2,7 @@ package com.lenovo.lsf.account.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -32,7 +33,11 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
 	}
 
 	public AlertDialogBuilder setPositiveButton(int textId, final View.OnClickListener listener) {
-		super.setPositiveButton(textId, (dialog, which) -> listener.onClick(((AlertDialog) dialog).getButton(which)));
+		super.setPositiveButton(textId, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				listener.onClick(((AlertDialog) dialog).getButton(which));
+			}
+		});
 		return this;
 	}
 }
