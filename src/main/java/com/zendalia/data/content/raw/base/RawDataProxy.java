@@ -374,8 +374,8 @@ public class RawDataProxy implements DataTransactionProxy {
 	public void requestVideoList(IHjRequestItemListListener<HjVideoListItem> listener, String searchKey, String filterKey,
 			String filterValue, int page, int sortFlag, int countPerPage, HjRequestFrom from) {
 		log.info("requestVideoList");
-		VideoFilterRequest request = new VideoFilterRequest(context,searchKey, filterKey, filterValue, page, sortFlag,
-				countPerPage,toRequestType(from));
+		VideoFilterRequest request = new VideoFilterRequest(context,searchKey, filterKey, filterValue, sortFlag, countPerPage,
+				page,toRequestType(from));
 		request.setListener(listener);
 		request.execute();
 	}

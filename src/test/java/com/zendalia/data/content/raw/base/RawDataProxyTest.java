@@ -209,6 +209,14 @@ public class RawDataProxyTest {
 				+ "/api/sdk/reportClick?package=com.example.lanternquest&manu_game_id=2&tab=7102]", seen.toString());
 	}
 
+	@Test
+	public void videoListAsksForItsPageOfItsSize() throws Exception {
+		proxy.requestVideoList(null, "com.example.game", "Game", "", 1, 0, 10, HjRequestFrom.hj_more);
+		bodyOf("/api/video/getbypackage");
+		assertEquals("[/api/video/getbypackage?thumb=0&package=com.example.game&game_name=Game&pn=1&rn=10&from=2]",
+				seen.toString());
+	}
+
 	/** Waits for the request to the path and returns its body. */
 	private String bodyOf(String path) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
