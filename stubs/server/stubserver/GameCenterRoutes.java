@@ -939,7 +939,10 @@ final class GameCenterRoutes {
         comment.put("appVersion", request.param("vi", ""));
         comment.put("userName", user);
         comment.put("userId", user);
-        comment.put("model", request.headers.getOrDefault("user-agent", ""));
+        // the phone's model: the app's User-Agent carries "brand_device_model display" (Device.getUserAgent)
+        java.util.regex.Matcher model = java.util.regex.Pattern.compile("Android [^;]*; [^;]*; [^_ ]*_[^_ ]*_(\\S+)")
+                .matcher(request.headers.getOrDefault("user-agent", ""));
+        comment.put("model", model.find() ? model.group(1) : "");
         comment.put("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         comment.put("isOperator", false);
         comments(game).add(comment);
