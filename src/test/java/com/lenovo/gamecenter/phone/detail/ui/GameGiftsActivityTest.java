@@ -1,8 +1,10 @@
 package com.lenovo.gamecenter.phone.detail.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.lenovo.gamecenter.phone.mygame.ui.MyPackagesActivity;
@@ -12,9 +14,11 @@ import com.lenovo.gameworldphone.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A game's gift packages: a user fetches a code, which My packages then lists. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameGiftsActivityTest {
 
     @Test
@@ -27,6 +31,9 @@ public class GameGiftsActivityTest {
 
         Activity mine = AppRunner.open(MyPackagesActivity.class.getName());
         assertTrue(AppRunner.texts(mine).toString(), AppRunner.shows(mine, code(gifts)));
+        // the game's name heads its gifts, and Copy is wide enough for its label on one line
+        assertTrue(AppRunner.texts(mine).toString(), AppRunner.texts(mine).contains("Star Racer"));
+        assertEquals(1, ((Button) mine.findViewById(R.id.detail_gift_copy_btn)).getLineCount());
     }
 
     private static String code(Activity activity) {
