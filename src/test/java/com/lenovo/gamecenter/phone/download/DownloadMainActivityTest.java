@@ -18,10 +18,12 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
 import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
 import com.lenovo.gamecenter.platform.database.DataCache;
 import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
+import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gameworldphone.AppRunner;
@@ -132,6 +134,25 @@ public class DownloadMainActivityTest {
         home.findViewById(R.id.btn_package).performClick();
         Activity packages = AppRunner.follow(home);
         assertTrue(AppRunner.texts(packages).toString(), AppRunner.shows(packages, "Drift King"));
+    }
+
+    @Test
+    public void downloadFromADetailOpenedWithoutNameOrVersionTakesTheLoadedGames() throws Exception {
+        forget(DownloadManager.class, "mInstance");
+        forget(MagicDownloadDbHelper.class, "mDbHelper");
+        service = Robolectric.buildService(MagicDownloadService.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
+        // as a banner or My games' "guess you like" opens it: the package alone
+        Activity detail = AppRunner.open(GameDetailActivity.class.getName(), "key_package_name=com.example.starracer");
+        assertTrue(AppRunner.texts(detail).toString(), AppRunner.shows(detail, "Race across neon tracks against friends."));
+        AppRunner.tap(detail.findViewById(R.id.download_progressbar));
+        runDownloadService();
+        Download download = DataCache.getInstance(app).getDownload("com.example.starracer");
+        assertEquals("Star Racer", download.mGameName);
+        assertEquals(12, download.mVersionCode);
     }
 
     /** The list row (the view with a download button) that shows the text. */

@@ -1316,6 +1316,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			downloadWidget.setDownloadType(mPosition);
 			downloadWidget.setAppType(gameType);
 			downloadWidget.setGameName(gameName);
+			downloadWidget.setGame(detailData.game);
 			downloadWidget.setAppId(detailData.game.mSize);
 			if (favoriteState == -1) {
 				favoriteState = detailData.game.mFavorite;

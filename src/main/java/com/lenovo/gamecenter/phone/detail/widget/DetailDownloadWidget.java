@@ -18,6 +18,7 @@ import com.lenovo.gamecenter.phone.custom.MyProgressBar;
 import com.lenovo.gamecenter.phone.custom.TouchCallback;
 import com.lenovo.gamecenter.phone.detail.DetailActionHelper;
 import com.lenovo.gamecenter.phone.home.widget.HomeBaseWidget;
+import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.service.GCService;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.lps.reaper.sdk.a_2;
@@ -49,6 +50,8 @@ public class DetailDownloadWidget extends HomeBaseWidget<String> implements Touc
 	boolean isBooked = false;
 	// 游戏名称
 	String gameName;
+	// the game as the page loaded it; pages that hand none over keep an empty one (no name, version 0)
+	Game game = new Game();
 	// 预约/分享游戏的回调
 	public DetailActionCallback callback;
 	// 预约结果的消息类型
@@ -128,9 +131,9 @@ public class DetailDownloadWidget extends HomeBaseWidget<String> implements Touc
 			gameStatus = new GameStatus(this,gamePackage);
 		}
 		gameStatus.loadStatus(gamePackage);
-		// the download's name and version: the game's name, and the version code that the page was opened with
-		gameStatus.tip = gameName;
-		gameStatus.statusCode = ((Activity) context).getIntent().getIntExtra("key_version_code", 0);
+		// the download's name and version: those the page was opened with, else those of the game it loaded
+		gameStatus.tip = gameName != null ? gameName : game.mGameName;
+		gameStatus.statusCode = ((Activity) context).getIntent().getIntExtra("key_version_code", game.mVersionCode);
 		int action_progress_size = context.getResources().getDimensionPixelSize(
 				R.dimen.detail_define_progress_size);
 		progressBar.setTextSize(action_progress_size);
@@ -336,6 +339,10 @@ public class DetailDownloadWidget extends HomeBaseWidget<String> implements Touc
 
 	public void setGameName(String gameName) {
 		this.gameName = gameName;
+	}
+
+	public void setGame(Game game) {
+		this.game = game;
 	}
 
 	/**
