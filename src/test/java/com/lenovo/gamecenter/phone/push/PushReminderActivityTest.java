@@ -45,7 +45,7 @@ public class PushReminderActivityTest {
         String[][] lists = {{"push_recent", "com.example.starracer"}, {"push_similer", "com.example.driftking"}};
         for (String[] list : lists) {
             ListView games = (ListView) activity.getWindow().getDecorView().findViewWithTag(list[0]);
-            games.performItemClick(games.getChildAt(0), 0, 0);
+            AppRunner.tap(games.getChildAt(0));
             Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(list[0], "com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
             assertEquals(list[1], detail.getStringExtra("key_package_name"));

@@ -1,0 +1,51 @@
+package com.lenovo.gamecenter.phone.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
+import com.lenovo.gameworldphone.AppRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** The game lists of a category, of the large games and of the games related to one: a tap on a game opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class GameListsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent category(String id) {
+        return new Intent("com.lenovo.gamecenter.phone.action.ACTION_CATEGORY_SERVER").setClass(app, CategoryServerActivity.class)
+                .putExtra("category_cateid", id).putExtra("category_title", "Games").putExtra("category_type", 1);
+    }
+
+    @Test
+    public void aTapOnAGameOpensItsDetail() {
+        Intent[] lists = {category("3"), new Intent().setClass(app, HomeLargeActivity.class),
+                new Intent().setClass(app, RelativeAppsActivity.class).putExtra("pkName", "com.example.starracer")};
+        String[][] games = {{"Castle Guard", "com.example.castleguard"}, {"Drift King", "com.example.driftking"},
+                {"Rocket Jump", "com.example.rocketjump"}};
+        for (int i = 0; i < lists.length; i++) {
+            Activity list = AppRunner.open(lists[i]);
+            assertTrue(AppRunner.texts(list).toString(), AppRunner.shows(list, games[i][0]));
+            ArrayList<View> names = new ArrayList<>();
+            list.getWindow().getDecorView().findViewsWithText(names, games[i][0], View.FIND_VIEWS_WITH_TEXT);
+            AppRunner.tap(names.get(0));
+            Intent detail = shadowOf(app).getNextStartedActivity();
+            assertEquals(games[i][0], GameDetailActivity.class.getName(),
+                    app.getPackageManager().resolveActivity(detail, 0).activityInfo.name);
+            assertEquals(games[i][1], detail.getStringExtra("key_package_name"));
+        }
+    }
+}
