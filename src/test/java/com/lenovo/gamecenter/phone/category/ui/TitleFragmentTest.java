@@ -1,8 +1,11 @@
 package com.lenovo.gamecenter.phone.category.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -15,10 +18,14 @@ import com.lenovo.gameworldphone.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The Categories tab's column of categories: the selected one and the others, each readable, told apart. */
+/**
+ * The Categories tab's column of categories: the selected one and the others, each readable, told apart; a tap on
+ * a game of the selected category opens its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TitleFragmentTest {
 
@@ -33,6 +40,24 @@ public class TitleFragmentTest {
         assertNotEquals(background(selected), background(other));
         assertTrue(contrast(selected) >= 3);
         assertTrue(contrast(other) >= 3);
+    }
+
+    @Test
+    public void aTapOnAGameOpensItsDetail() {
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        AppRunner.tap(home.findViewById(R.id.tab_classify_id));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Drift King"));
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, "Drift King", View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> view.getId() != R.id.gw_list_item_name);
+        AppRunner.tap(found.get(0));
+        // the app's self-update prompt may come first
+        Intent detail;
+        do {
+            detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while ("com.lenovo.gamecenter.action.SELFUPGRADE".equals(detail.getAction()));
+        assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
+        assertEquals("com.example.driftking", detail.getStringExtra("key_package_name"));
     }
 
     /** The row of the category column that shows the name. */
