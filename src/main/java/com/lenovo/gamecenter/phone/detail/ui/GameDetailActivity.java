@@ -2669,7 +2669,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			}
 			break;
 		}
-		case 2131493631:
+		case com.lenovo.gameworldphone.R.id.hlv_app_list:
 			if ("detail_recommend".equals((String) parent.getTag())) {
 				DetailRecommendWidget.getInstance().onItemClick(parent, view, position, id);
 			}

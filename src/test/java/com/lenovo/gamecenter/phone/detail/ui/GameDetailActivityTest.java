@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lenovo.gamecenter.phone.mygame.ui.MyGameFavoriteActivity;
@@ -75,5 +76,25 @@ public class GameDetailActivityTest {
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals("Star Racer", download.getStringExtra("gameName"));
         assertEquals(12, download.getIntExtra("versionCode", 0));
+    }
+
+    @Test
+    public void aTapOnAGameYouMayAlsoLikeOpensItsDetail() {
+        GameDetailActivity activity = openStarRacer();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(AppRunner.until(() -> decor.findViewWithTag("detail_recommend") != null));
+        ListView list = (ListView) decor.findViewWithTag("detail_recommend");
+        assertTrue(AppRunner.until(() -> list.getChildCount() > 0));
+        AppRunner.settle(500);
+        // the page scrolled so that the first game's row stands at its top
+        View row = list.getChildAt(0), page = activity.findViewById(R.id.scroll_view);
+        int[] rowAt = new int[2], pageAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        page.getLocationInWindow(pageAt);
+        page.scrollBy(0, rowAt[1] - pageAt[1]);
+        AppRunner.tap(row);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
+        assertEquals("com.example.driftking", detail.getStringExtra("key_package_name"));
     }
 }
