@@ -62,7 +62,7 @@ class SearchResultAdapter extends BaseAdapter {
 			Context context = owner.getActivity();
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = inflater.inflate(R.layout.search_result_item,
+			convertView = inflater.inflate(R.layout.search_result_empty_grid_item_layout,
 					parent, false);
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.title = (TextView) convertView.findViewById(R.id.title);

@@ -688,7 +688,7 @@ public class SearchResultFragment extends BaseFragment implements
 				String extra = result.getContent2();
 				String displayName = result.getDisplayName();
 				Intent intent = NotificationMsg.getIntentForSearch(
-						getActivity(), type, displayName, extra, value);
+						getActivity(), type, value, extra, displayName);
 				if (intent != null) {
 					getActivity().sendBroadcast(intent);
 				}

@@ -3,9 +3,15 @@ package com.lenovo.gamecenter.phone.search.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -16,6 +22,7 @@ import com.lenovo.gameworldphone.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -57,6 +64,51 @@ public class SearchActivityTest {
                 && result.pullToRefreshList.isShown() && "Drift King".contentEquals(first.getText())));
         assertEquals(1, result.resultCount);
         assertFalse(AppRunner.texts(activity).toString(), AppRunner.texts(activity).contains("Results for “”"));
+    }
+
+    @Test
+    public void anOfferedGameShowsItsNameAndATapOpensItsDetail() {
+        Activity activity = AppRunner.open(SearchActivity.class.getName());
+        searchFor(activity, "zzqxv");
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.until(() -> offered(activity) != null && offered(activity).isShown()));
+        View rocketJump = offered(activity).getChildAt(1);
+        TextView name = rocketJump.findViewById(R.id.title);
+        assertEquals("Rocket Jump", name.getText().toString());
+        assertTrue(name.getWidth() + " px", name.getWidth() >= name.getPaint().measureText("Rocket Jump"));
+        AppRunner.tap(rocketJump);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
+        assertEquals("com.example.rocketjump", detail.getStringExtra("key_package_name"));
+    }
+
+    @Test
+    public void aSearchWithoutHitsAfterOneWithHitsShowsNoEarlierRows() {
+        Activity activity = AppRunner.open(SearchActivity.class.getName());
+        SearchResultFragment result = searchFor(activity, "drift");
+        TextView first = result.pullToRefreshList.findViewById(R.id.mygames_item_title);
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.until(() -> "Drift King".contentEquals(first.getText()) && seen(first)));
+        searchFor(activity, "zzqxv");
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.until(() -> offered(activity) != null && offered(activity).isShown()));
+        assertFalse(seen(first));
+    }
+
+    /** Whether the view can be seen: shown, and not all covered by a view drawn after it whose background lets nothing through. */
+    private static boolean seen(View view) {
+        Rect area = new Rect(), over = new Rect();
+        if (!view.getGlobalVisibleRect(area)) {
+            return false;
+        }
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                View later = parent.getChildAt(i);
+                if (later.isShown() && later.getBackground() != null && later.getBackground().getOpacity() == PixelFormat.OPAQUE
+                        && later.getGlobalVisibleRect(over) && over.contains(area)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static GridView offered(Activity activity) {
