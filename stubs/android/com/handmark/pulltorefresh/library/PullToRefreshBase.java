@@ -2,11 +2,13 @@
  * Stand-in for the pull-to-refresh library's base widget (no registry serves it as a jar). A
  * vertical layout: an indicator line, the refreshable view, an indicator line. Dragging the view
  * past its start (or end) by more than a threshold and letting go starts a refresh and tells the
- * listener; onRefreshComplete() ends it.
+ * listener; onRefreshComplete() ends it. Where a pull may start is its mode, from the layout's ptrMode
+ * as in the library, else pulls from the start.
  */
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -16,6 +18,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.lenovo.gameworldphone.R;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -63,6 +67,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.pullToRefreshAttrs);
+        mode = Mode.values()[attributes.getInt(R.styleable.PullToRefresh_ptrMode, mode.ordinal())];
+        attributes.recycle();
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         threshold = (int) (48 * context.getResources().getDisplayMetrics().density);
         headerView = createIndicator(context);

@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
 import com.lenovo.gameworldphone.AppRunner;
+import com.lenovo.gameworldphone.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,21 +25,24 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The game lists of a category, of the large games and of the games related to one: a tap on a game opens its detail. */
+/**
+ * The game lists of a category, of the large games and of the games related to one: a tap on a game opens its
+ * detail; a drag at the end of a category's list loads its next page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameListsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent category(String id) {
+    private Intent category() {
         return new Intent("com.lenovo.gamecenter.phone.action.ACTION_CATEGORY_SERVER").setClass(app, CategoryServerActivity.class)
-                .putExtra("category_cateid", id).putExtra("category_title", "Games").putExtra("category_type", 1);
+                .putExtra("category_title", "Games");
     }
 
     @Test
     public void aTapOnAGameOpensItsDetail() {
-        Intent[] lists = {category("3"), new Intent().setClass(app, HomeLargeActivity.class),
-                new Intent().setClass(app, RelativeAppsActivity.class).putExtra("pkName", "com.example.starracer")};
+        Intent[] lists = {category().putExtra("category_cateid", "3").putExtra("category_type", 1),
+                new Intent().setClass(app, HomeLargeActivity.class), new Intent().setClass(app, RelativeAppsActivity.class).putExtra("pkName", "com.example.starracer")};
         String[][] games = {{"Castle Guard", "com.example.castleguard"}, {"Drift King", "com.example.driftking"},
                 {"Rocket Jump", "com.example.rocketjump"}};
         for (int i = 0; i < lists.length; i++) {
@@ -47,5 +56,29 @@ public class GameListsTest {
                     app.getPackageManager().resolveActivity(detail, 0).activityInfo.name);
             assertEquals(games[i][1], detail.getStringExtra("key_package_name"));
         }
+    }
+
+    @Test
+    public void aDragAtTheEndOfACategoryLoadsTheRest() {
+        // the network games (type 0, index 1): all the catalogue's games, most downloaded first, 13 on the first page
+        Activity category = AppRunner.open(category().putExtra("category_index", 1));
+        assertTrue(AppRunner.texts(category).toString(), AppRunner.shows(category, "Rocket Jump"));
+        ListView list = ((PullToRefreshListView) category.findViewById(R.id.game_listview)).getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        AppRunner.settle(500);
+        // a finger drags the list's end up
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        int[] ys = {300, 280, 150, 0};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, 100, at[1] + ys[i], 0));
+        }
+        boolean loaded = AppRunner.until(() -> {
+            list.setSelection(list.getCount() - 1);
+            return AppRunner.texts(category).contains("Fort 12");
+        });
+        assertTrue(AppRunner.texts(category).toString(), loaded);
     }
 }
