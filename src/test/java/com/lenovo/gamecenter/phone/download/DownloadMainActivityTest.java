@@ -100,13 +100,7 @@ public class DownloadMainActivityTest {
 
     @Test
     public void largeGameFromAHomeListIsUnpackedReadyToInstallAndListedByThePackageManager() throws Exception {
-        forget(DownloadManager.class, "mInstance");
-        forget(MagicDownloadDbHelper.class, "mDbHelper");
-        service = Robolectric.buildService(MagicDownloadService.class).create();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
+        Application app = downloadsOnWifi();
         Activity home = AppRunner.open(HomeActivity.class.getName());
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Drift King"));
         rowOf(home.getWindow().getDecorView(), "Drift King").findViewById(R.id.ProgressBar_download).performClick();
@@ -138,13 +132,7 @@ public class DownloadMainActivityTest {
 
     @Test
     public void downloadFromADetailOpenedWithoutNameOrVersionTakesTheLoadedGames() throws Exception {
-        forget(DownloadManager.class, "mInstance");
-        forget(MagicDownloadDbHelper.class, "mDbHelper");
-        service = Robolectric.buildService(MagicDownloadService.class).create();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
+        Application app = downloadsOnWifi();
         // as a banner or My games' "guess you like" opens it: the package alone
         Activity detail = AppRunner.open(GameDetailActivity.class.getName(), "key_package_name=com.example.starracer");
         assertTrue(AppRunner.texts(detail).toString(), AppRunner.shows(detail, "Race across neon tracks against friends."));
@@ -153,6 +141,18 @@ public class DownloadMainActivityTest {
         Download download = DataCache.getInstance(app).getDownload("com.example.starracer");
         assertEquals("Star Racer", download.mGameName);
         assertEquals(12, download.mVersionCode);
+    }
+
+    /** A fresh download service on a phone on Wi-Fi that has downloaded before (no first-download prompt). */
+    private Application downloadsOnWifi() throws Exception {
+        forget(DownloadManager.class, "mInstance");
+        forget(MagicDownloadDbHelper.class, "mDbHelper");
+        service = Robolectric.buildService(MagicDownloadService.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
+        return app;
     }
 
     /** The list row (the view with a download button) that shows the text. */
