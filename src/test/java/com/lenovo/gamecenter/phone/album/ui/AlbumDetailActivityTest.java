@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -37,7 +35,7 @@ public class AlbumDetailActivityTest {
         AlbumDetailActivity album = open();
         ListView list = ((PullToRefreshListView) album.findViewById(R.id.listView)).getRefreshableView();
         int first = list.getHeaderViewsCount();
-        list.performItemClick(list.getChildAt(first - list.getFirstVisiblePosition()), first, 0);
+        AppRunner.tap(list.getChildAt(first - list.getFirstVisiblePosition()));
         Intent detail = shadowOf(album).getNextStartedActivity();
         assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
         assertEquals("com.example.rocketjump", detail.getStringExtra("key_package_name"));
@@ -48,22 +46,10 @@ public class AlbumDetailActivityTest {
         AlbumDetailActivity album = open();
         PullToRefreshListView list = (PullToRefreshListView) album.findViewById(R.id.listView);
         int firstPage = list.getRefreshableView().getCount();
-        pullAtTheEnd(list);
+        AppRunner.pullAtTheEnd(list);
         assertTrue(AppRunner.until(() -> list.getRefreshableView().getCount() > firstPage));
-        pullAtTheEnd(list);
+        AppRunner.pullAtTheEnd(list);
         String lastPage = album.getString(R.string.lps_loading_all);
         assertTrue(AppRunner.until(() -> lastPage.equals(ShadowToast.getTextOfLatestToast())));
-    }
-
-    /** A finger drags the list's end up. */
-    private static void pullAtTheEnd(PullToRefreshListView list) {
-        list.getRefreshableView().setSelection(list.getRefreshableView().getCount() - 1);
-        AppRunner.settle(500);
-        long now = SystemClock.uptimeMillis();
-        int[] ys = {400, 380, 250, 100};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, 100, ys[i], 0));
-        }
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -63,18 +61,9 @@ public class GameListsTest {
         // the network games (type 0, index 1): all the catalogue's games, most downloaded first, 13 on the first page
         Activity category = AppRunner.open(category().putExtra("category_index", 1));
         assertTrue(AppRunner.texts(category).toString(), AppRunner.shows(category, "Rocket Jump"));
-        ListView list = ((PullToRefreshListView) category.findViewById(R.id.game_listview)).getRefreshableView();
-        list.setSelection(list.getCount() - 1);
-        AppRunner.settle(500);
-        // a finger drags the list's end up
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        int[] ys = {300, 280, 150, 0};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, 100, at[1] + ys[i], 0));
-        }
+        PullToRefreshListView pull = (PullToRefreshListView) category.findViewById(R.id.game_listview);
+        AppRunner.pullAtTheEnd(pull);
+        ListView list = pull.getRefreshableView();
         boolean loaded = AppRunner.until(() -> {
             list.setSelection(list.getCount() - 1);
             return AppRunner.texts(category).contains("Fort 12");
