@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
-    /** Opens the guide with the ad host answering one ad. */
+    /** Starts the app (a later start: the launcher's intro goes on to the guide) with the ad host answering one ad. */
     private static Activity openWithAd(AdHostFixture host) throws Exception {
         BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -37,7 +39,9 @@ public class GuideActivityTest {
         host.answer("/advertService/service/advertReq", "{\"status\":\"success\",\"failCode\":0,\"ads\":[{\"adKey\":\"k1\","
                 + "\"imgUrl\":\"http://adimg.example/lead.png\",\"targetUrl\":\"http://adclick.example/go\","
                 + "\"showUrl\":[\"http://adtrack.example/show\"],\"clickUrl\":[\"http://adtrack.example/click\"]}]}");
-        return AppRunner.open(GuideActivity.class.getName());
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_preference_gameworld", Context.MODE_PRIVATE)
+                .edit().putBoolean("first_boot", false).commit();
+        return AppRunner.follow(AppRunner.open(AppRunner.launcherIntent()));
     }
 
     private static boolean reported(String url) {
@@ -58,10 +62,10 @@ public class GuideActivityTest {
             // the show url goes to the app's service for reporting
             assertTrue(reported("http://adtrack.example/show"));
 
-            guide.findViewById(R.id.ad_container).performClick();
-            AppRunner.settle(100);
+            // a finger on the Skip text: the ad container's skip, not the picture's click
+            AppRunner.tap(guide.findViewById(R.id.count_down));
             assertTrue(guide.isFinishing());
-            assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(new ComponentName(guide, HomeActivity.class), shadowOf(guide).getNextStartedActivity().getComponent());
         }
     }
 
@@ -70,8 +74,7 @@ public class GuideActivityTest {
         try (AdHostFixture host = new AdHostFixture()) {
             Activity guide = openWithAd(host);
             assertTrue(AppRunner.until(() -> guide.findViewById(R.id.ad_container).getVisibility() == View.VISIBLE));
-            guide.findViewById(R.id.ad_image).performClick();
-            AppRunner.settle(200);
+            AppRunner.tap(guide.findViewById(R.id.ad_image));
 
             assertTrue(reported("http://adtrack.example/click"));
             assertTrue(guide.isFinishing());
