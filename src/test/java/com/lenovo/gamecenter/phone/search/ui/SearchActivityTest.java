@@ -92,6 +92,18 @@ public class SearchActivityTest {
         assertFalse(seen(first));
     }
 
+    @Test
+    public void aTapOnTheFirstResultOpensItsDetail() {
+        Activity activity = AppRunner.open(SearchActivity.class.getName());
+        SearchResultFragment result = searchFor(activity, "drift");
+        TextView first = result.pullToRefreshList.findViewById(R.id.mygames_item_title);
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.until(() -> "Drift King".contentEquals(first.getText()) && first.isShown()));
+        AppRunner.tap(first);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
+        assertEquals("com.example.driftking", detail.getStringExtra("key_package_name"));
+    }
+
     /** Whether the view can be seen: shown, and not all covered by a view drawn after it whose background lets nothing through. */
     private static boolean seen(View view) {
         Rect area = new Rect(), over = new Rect();
