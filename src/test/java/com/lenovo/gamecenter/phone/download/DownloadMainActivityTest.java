@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
@@ -68,32 +67,18 @@ public class DownloadMainActivityTest {
     }
 
     @Test
-    public void listsTheDownloadAndDeletesIt() throws Exception {
-        // DownloadManager and the download database helper are process-wide singletons; Robolectric
-        // runs every test in one process, so they would still hold an earlier test's context.
-        forget(DownloadManager.class, "mInstance");
-        forget(MagicDownloadDbHelper.class, "mDbHelper");
-        service = Robolectric.buildService(MagicDownloadService.class).create();
+    public void aTapOnADownloadShowsItsDeleteAndATapOnDeleteOkRemovesIt() throws Exception {
+        downloadsOnWifi();
         Activity activity = AppRunner.open(DownloadMainActivity.class.getName());
         DownloadManager.getInstance(activity).addTask("com.example.starracer", "Star Racer", 12, 0, "", "", 1);
         runDownloadService();
         assertTrue(AppRunner.texts(activity).toString(), AppRunner.texts(activity).contains("Star Racer"));
 
-        ExpandableListView list = activity.findViewById(R.id.lvDownload);
-        int group = -1;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.name_text);
-            if (name != null && "Star Racer".contentEquals(name.getText())) {
-                group = ExpandableListView.getPackedPositionGroup(
-                        list.getExpandableListPosition(list.getFirstVisiblePosition() + i));
-            }
-        }
-        list.expandGroup(group);
-        AppRunner.settle(500);
-        activity.findViewById(R.id.action_delete_layout).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRunner.settle(500);
+        AppRunner.tap(activity.findViewById(R.id.name_text));
+        View delete = activity.findViewById(R.id.action_delete_layout);
+        assertTrue("the row shows no Delete", delete != null && delete.isShown());
+        AppRunner.tap(delete);
+        AppRunner.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         runDownloadService();
         assertTrue(AppRunner.texts(activity).toString(), !AppRunner.texts(activity).contains("Star Racer"));
     }
@@ -145,6 +130,8 @@ public class DownloadMainActivityTest {
 
     /** A fresh download service on a phone on Wi-Fi that has downloaded before (no first-download prompt). */
     private Application downloadsOnWifi() throws Exception {
+        // DownloadManager and the download database helper are process-wide singletons; Robolectric
+        // runs every test in one process, so they would still hold an earlier test's context.
         forget(DownloadManager.class, "mInstance");
         forget(MagicDownloadDbHelper.class, "mDbHelper");
         service = Robolectric.buildService(MagicDownloadService.class).create();
