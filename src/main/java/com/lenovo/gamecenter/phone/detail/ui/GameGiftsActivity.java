@@ -301,8 +301,8 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        // The detail widget is built once, and only when a package name is known. Later calls only
-        // refresh its favorite state.
+        // The detail widget is built once, and only when a package name is known. Later calls (with
+        // the gifts loaded) refresh its favorite state and hand it the game's name and version.
         if (detailView == null && packageName != null) {
             detailView = DetailDownloadWidget.getInstance();
             detailView.setContext(this);
@@ -324,6 +324,12 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
             detailContainer.addView(view, params);
         } else if (detailView != null) {
             detailView.updateActionState(favorite);
+            // the gifts brought the game's name and version, which the download takes
+            com.lenovo.gamecenter.platform.model.Game game = new com.lenovo.gamecenter.platform.model.Game();
+            game.mGameName = gameName;
+            game.mVersionCode = versionCode;
+            detailView.setGame(game);
+            detailView.updateStatus(packageName);
         }
     }
 

@@ -56,14 +56,14 @@ class GameGiftsLoadCallback extends IApiCallback.Stub
       Log.i("000", "====gameGiftBasicInfo.gameSize==" + localGameListBasicInfo.gameSize);
       this.activity.categoryName = localGameListBasicInfo.gameCategory;
       // Values already on the activity win. The server copy only fills fields that are still null
-      // or 0.
+      // or 0 (the version code: -1, which marks it missing).
       if (this.activity.iconAddress == null)
         this.activity.iconAddress = localGameListBasicInfo.gameIcon;
       if (this.activity.gameName == null)
         this.activity.gameName = localGameListBasicInfo.gameName;
       if (this.activity.gameSize == 0L)
         this.activity.gameSize = localGameListBasicInfo.gameSize;
-      if (this.activity.versionCode == 0)
+      if (this.activity.versionCode == -1)
         this.activity.versionCode = localGameListBasicInfo.gameVersionCode;
       if (this.activity.detailGameName == null)
         this.activity.detailGameName = localGameListBasicInfo.gameVersionName;
