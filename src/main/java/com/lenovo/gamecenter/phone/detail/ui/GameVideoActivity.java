@@ -238,6 +238,7 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 			detailView.setActionState(favoriteState);
 			detailView.setAppType(gameType);
 			detailView.setGameName(gameName);
+			detailView.setGame(getStoredGame());
 			detailView.setDownloadType(index);
 			detailView.setAppId(gameSize);
 			detailView.setChannel(gameNameExtra);
@@ -410,6 +411,23 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 			cursor.close();
 		}
 		return favorite;
+	}
+
+	/**
+	 * The game as the detail page stored it in the Game table (the download takes its name and
+	 * version, which this page is opened without); an empty one when no row matches.
+	 */
+	private com.lenovo.gamecenter.platform.model.Game getStoredGame() {
+		Cursor cursor = getContentResolver().query(Game.CONTENT_URI, Game.COLUMNS,
+				"gm_package_name=?", new String[] { packageName }, null);
+		com.lenovo.gamecenter.platform.model.Game game = new com.lenovo.gamecenter.platform.model.Game();
+		if (cursor != null) {
+			if (cursor.moveToFirst()) {
+				game = com.lenovo.gamecenter.platform.model.Game.createFromCursor(cursor);
+			}
+			cursor.close();
+		}
+		return game;
 	}
 
 	@Override

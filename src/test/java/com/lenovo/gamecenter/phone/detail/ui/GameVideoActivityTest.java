@@ -1,17 +1,35 @@
 package com.lenovo.gamecenter.phone.detail.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.ListView;
 
+import com.lenovo.gamecenter.platform.database.DataCache;
+import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
+import com.lenovo.gamecenter.platform.download.MagicDownloadService;
+import com.lenovo.gamecenter.platform.model.Download;
+import com.lenovo.gamecenter.platform.service.DownloadManager;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** A game's videos page, opened as the detail's video widget opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +53,47 @@ public class GameVideoActivityTest {
         Activity videos = AppRunner.open(GameVideoActivity.class.getName(), "key_package_name=com.example.puzzlegarden",
                 "key_game_name=Puzzle Garden");
         assertTrue(AppRunner.texts(videos).toString(), AppRunner.shows(videos, videos.getString(R.string.net_error)));
+    }
+
+    @Test
+    public void downloadFromTheVideosOfADetailTakesTheGamesNameAndVersion() throws Exception {
+        // a fresh download service (its singletons forgotten) on a phone on Wi-Fi that has downloaded before
+        for (Field field : new Field[] {DownloadManager.class.getDeclaredField("mInstance"),
+                MagicDownloadDbHelper.class.getDeclaredField("mDbHelper")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        ServiceController<MagicDownloadService> service = Robolectric.buildService(MagicDownloadService.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
+        // the detail's video card: its "More" opens the videos page with the game's name but not its version
+        Activity detail = AppRunner.open(GameDetailActivity.class.getName(), "key_package_name=com.example.starracer");
+        assertTrue(AppRunner.texts(detail).toString(), AppRunner.shows(detail, "Star Racer: a lap of the neon city"));
+        View card = detail.getWindow().getDecorView().findViewWithTag("detail_video");
+        while (card.findViewById(R.id.tv_category_more) == null) {
+            card = (View) card.getParent();
+        }
+        View more = card.findViewById(R.id.tv_category_more), page = detail.findViewById(R.id.scroll_view);
+        int[] moreAt = new int[2], pageAt = new int[2];
+        more.getLocationInWindow(moreAt);
+        page.getLocationInWindow(pageAt);
+        page.scrollBy(0, moreAt[1] - pageAt[1]);
+        AppRunner.tap(more);
+        Activity videos = AppRunner.follow(detail);
+        assertTrue(AppRunner.texts(videos).toString(), AppRunner.shows(videos, "Star Racer: night races"));
+
+        AppRunner.tap(videos.findViewById(R.id.download_progressbar));
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null
+                    && MagicDownloadService.class.getName().equals(started.getComponent().getClassName())) {
+                service.withIntent(started).startCommand(0, 1);
+            }
+        }
+        AppRunner.settle(2000);
+        Download download = DataCache.getInstance(app).getDownload("com.example.starracer");
+        assertEquals("Star Racer", download.mGameName);
+        assertEquals(12, download.mVersionCode);
     }
 }
