@@ -359,7 +359,7 @@ public class GCApiManager {
     }
 
     public void getTestCategory(int isnewer, int isghost, IApiCallback callback) {
-        mGCApi.getTestCategory(isnewer, isghost, new ParseJsonHandler29(this, callback));
+        mGCApi.getTestCategory(isnewer, isghost, new ParseJsonHandler13(this, callback));
     }
 
     public void getThirdPhoneType(IApiCallback callback) {

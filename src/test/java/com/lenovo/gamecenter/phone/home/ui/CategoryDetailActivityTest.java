@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -16,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A category's games, on both category screens: scrolled to the end, the list holds the 13th game too. */
+/**
+ * A category's games, on both category screens: scrolled to the end, the list holds the 13th game too; the test
+ * category lists its games and loads its next page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryDetailActivityTest {
 
@@ -38,5 +43,28 @@ public class CategoryDetailActivityTest {
             });
             assertTrue(AppRunner.texts(category).toString(), listed);
         }
+    }
+
+    @Test
+    public void theTestCategoryListsItsGamesPageByPage() {
+        // the test category: the newest games, 13 on the first page; Fort 1 is the 18th
+        Activity category = AppRunner.open(new Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_DEFAULT)
+                .setClass(RuntimeEnvironment.getApplication(), CategoryDetailActivity.class)
+                .putExtra("category_cateid", "OTHER-3").putExtra("category_title", "Test").putExtra("category_type", 1));
+        assertTrue(AppRunner.texts(category).toString(), AppRunner.shows(category, "Drift King"));
+        ListView list = ((PullToRefreshListView) category.findViewById(R.id.gw_fun_list_view)).getRefreshableView();
+        int[] at = new int[2];
+        boolean listed = AppRunner.until(() -> {
+            // a finger drags the list up through the window, from low in it to near its top
+            list.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 6; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, at[0] + 100,
+                        at[1] + list.getHeight() * (9 - i) / 10, 0));
+            }
+            return AppRunner.texts(category).contains("Fort 1");
+        });
+        assertTrue(AppRunner.texts(category).toString(), listed);
     }
 }
