@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * The game lists of a category, of the large games and of the games related to one: a tap on a game opens its
- * detail; a drag at the end of a category's list loads its next page.
+ * detail; a drag at the end of a category's list, or of the large games, loads its next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameListsTest {
@@ -69,5 +69,20 @@ public class GameListsTest {
             return AppRunner.texts(category).contains("Fort 12");
         });
         assertTrue(AppRunner.texts(category).toString(), loaded);
+    }
+
+    @Test
+    public void aDragAtTheEndOfTheLargeGamesLoadsTheRest() {
+        // 13 large games, largest first, 12 on the first page
+        Activity large = AppRunner.open(new Intent().setClass(app, HomeLargeActivity.class));
+        assertTrue(AppRunner.texts(large).toString(), AppRunner.shows(large, "Drift King"));
+        PullToRefreshListView pull = (PullToRefreshListView) large.findViewById(R.id.gw_fun_list_view);
+        AppRunner.pullAtTheEnd(pull);
+        ListView list = pull.getRefreshableView();
+        boolean loaded = AppRunner.until(() -> {
+            list.setSelection(list.getCount() - 1);
+            return AppRunner.texts(large).contains("Rally 11");
+        });
+        assertTrue(AppRunner.texts(large).toString(), loaded);
     }
 }
