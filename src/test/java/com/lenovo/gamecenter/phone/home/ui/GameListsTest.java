@@ -9,10 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gamecenter.platform.utils.LauncherActivityUtil;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
 
@@ -84,5 +87,17 @@ public class GameListsTest {
             return AppRunner.texts(large).contains("Rally 11");
         });
         assertTrue(AppRunner.texts(large).toString(), loaded);
+    }
+
+    @Test
+    public void theNewArrivalsPageIsTitledByItsList() {
+        // the server's config has turned the featured page off: the new arrivals open as a list of games
+        AppUtil.getSharedPreferences("key_gameworld_client_config", app).edit()
+                .putBoolean("key_gamecenter_home_feature_rec_switch", false).commit();
+        Activity home = AppRunner.open(HomeActivity.class.getName());
+        LauncherActivityUtil.startHomeFunActivity("FirstPage_New");
+        Activity fun = AppRunner.follow(home);
+        assertEquals(HomeFunActivity.class, fun.getClass());
+        assertEquals("New arrivals", ((TextView) fun.findViewById(R.id.title)).getText().toString());
     }
 }
