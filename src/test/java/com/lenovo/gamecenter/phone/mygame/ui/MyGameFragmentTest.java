@@ -17,7 +17,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -54,7 +56,7 @@ public class MyGameFragmentTest {
         home.findViewById(R.id.tab_my_game_id).performClick();
         AppRunner.settle(2000);
         String shown = AppRunner.texts(home).toString();
-        assertTrue(shown, shown.contains(home.getString(R.string.title_my_installed)));
+        assertEquals(shown, 0, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem()); // the installed page
         assertTrue(shown, shown.contains("Star Racer"));
     }
 
@@ -139,6 +141,26 @@ public class MyGameFragmentTest {
         } finally {
             System.setOut(out);
         }
+    }
+
+    /**
+     * With games installed, the tab over them is titled Installed; the home screen's download icon opens the
+     * downloads (from the home page), under a tab titled Downloads.
+     */
+    @Test
+    public void eachTabIsTitledByThePageUnderIt() {
+        Activity home = openMyGamesWithTwoInstalled(RuntimeEnvironment.getApplication());
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Version 3.1"));
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabpage_indicator)).getChildAt(0);
+        assertEquals("Installed", ((TextView) tabs.getChildAt(pager.getCurrentItem())).getText().toString());
+        AppRunner.tap(home.findViewById(R.id.tab_home_id));
+        AppRunner.tap(home.findViewById(R.id.ib_download_icon));
+        assertTrue(AppRunner.until(() -> pager.getCurrentItem() == 1));
+        assertEquals("Downloads", ((TextView) tabs.getChildAt(pager.getCurrentItem())).getText().toString());
+        int[] at = new int[2];
+        ((View) pager.findViewById(R.id.lvDownload).getParent()).getLocationInWindow(at); // the downloads page
+        assertTrue("the downloads are off the screen at " + at[0], at[0] >= 0 && at[0] < pager.getWidth());
     }
 
     /** Star Racer at 1.0 (the catalogue has 1.2.0) and Puzzle Garden at the catalogue's 3.1 installed, then My games. */
