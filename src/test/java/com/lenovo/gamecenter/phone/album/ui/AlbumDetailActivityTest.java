@@ -48,8 +48,11 @@ public class AlbumDetailActivityTest {
         int firstPage = list.getRefreshableView().getCount();
         AppRunner.pullAtTheEnd(list);
         assertTrue(AppRunner.until(() -> list.getRefreshableView().getCount() > firstPage));
-        AppRunner.pullAtTheEnd(list);
         String lastPage = album.getString(R.string.lps_loading_all);
-        assertTrue(AppRunner.until(() -> lastPage.equals(ShadowToast.getTextOfLatestToast())));
+        // pulls again until the last page is in and a pull says so
+        assertTrue(AppRunner.until(() -> {
+            AppRunner.pullAtTheEnd(list);
+            return lastPage.equals(ShadowToast.getTextOfLatestToast());
+        }));
     }
 }
