@@ -22,16 +22,23 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
+import com.lenovo.gamecenter.platform.download.MagicDownloadService;
+import com.lenovo.gamecenter.platform.service.DownloadManager;
+import com.lenovo.gamecenter.platform.utils.AppUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -163,6 +170,34 @@ public final class AppRunner {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, at[0] + 100, at[1] + ys[i], 0));
         }
+    }
+
+    /** A fresh download service on a phone on Wi-Fi that has downloaded before (no first-download prompt). */
+    public static ServiceController<MagicDownloadService> downloadsOnWifi() throws Exception {
+        // DownloadManager and the download database helper are process-wide singletons; Robolectric
+        // runs every test in one process, so they would still hold an earlier test's context.
+        for (Field singleton : new Field[] {DownloadManager.class.getDeclaredField("mInstance"),
+                MagicDownloadDbHelper.class.getDeclaredField("mDbHelper")}) {
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        }
+        ServiceController<MagicDownloadService> service = Robolectric.buildService(MagicDownloadService.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
+        return service;
+    }
+
+    /** Hands the download service the commands the app has sent it, then lets it work. */
+    public static void runDownloadService(ServiceController<MagicDownloadService> service) {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null
+                    && MagicDownloadService.class.getName().equals(started.getComponent().getClassName())) {
+                service.withIntent(started).startCommand(0, 1);
+            }
+        }
+        settle(2000);
     }
 
     /** Lets the app work until the activity shows the text; returns whether it does. */

@@ -11,8 +11,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,15 +18,11 @@ import android.widget.TextView;
 import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
 import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
-import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadMainActivityTest {
@@ -48,30 +41,12 @@ public class DownloadMainActivityTest {
      */
     private ServiceController<MagicDownloadService> service;
 
-    /** Hands the download service the intents the app started, as Android would. */
-    private void runDownloadService() {
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (started.getComponent() != null
-                    && started.getComponent().getClassName().equals(MagicDownloadService.class.getName())) {
-                service.withIntent(started).startCommand(0, 1);
-            }
-        }
-        AppRunner.settle(2000);
-    }
-
-    private static void forget(Class<?> type, String singleton) throws Exception {
-        Field field = type.getDeclaredField(singleton);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
     @Test
     public void aTapOnADownloadShowsItsDeleteAndATapOnDeleteOkRemovesIt() throws Exception {
-        downloadsOnWifi();
+        service = AppRunner.downloadsOnWifi();
         Activity activity = AppRunner.open(DownloadMainActivity.class.getName());
         DownloadManager.getInstance(activity).addTask("com.example.starracer", "Star Racer", 12, 0, "", "", 1);
-        runDownloadService();
+        AppRunner.runDownloadService(service);
         assertTrue(AppRunner.texts(activity).toString(), AppRunner.texts(activity).contains("Star Racer"));
 
         AppRunner.tap(activity.findViewById(R.id.name_text));
@@ -79,19 +54,20 @@ public class DownloadMainActivityTest {
         assertTrue("the row shows no Delete", delete != null && delete.isShown());
         AppRunner.tap(delete);
         AppRunner.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        runDownloadService();
+        AppRunner.runDownloadService(service);
         assertTrue(AppRunner.texts(activity).toString(), !AppRunner.texts(activity).contains("Star Racer"));
     }
 
     @Test
     public void largeGameFromAHomeListIsUnpackedReadyToInstallAndListedByThePackageManager() throws Exception {
-        Application app = downloadsOnWifi();
+        service = AppRunner.downloadsOnWifi();
+        Application app = RuntimeEnvironment.getApplication();
         Activity home = AppRunner.open(HomeActivity.class.getName());
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Drift King"));
         rowOf(home.getWindow().getDecorView(), "Drift King").findViewById(R.id.ProgressBar_download).performClick();
         Intent[] install = {null};
         assertTrue("nothing was installed", AppRunner.until(() -> {
-            runDownloadService();
+            AppRunner.runDownloadService(service);
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
                 install[0] = Intent.ACTION_VIEW.equals(next.getAction()) ? next : install[0];
             }
@@ -117,29 +93,16 @@ public class DownloadMainActivityTest {
 
     @Test
     public void downloadFromADetailOpenedWithoutNameOrVersionTakesTheLoadedGames() throws Exception {
-        Application app = downloadsOnWifi();
+        service = AppRunner.downloadsOnWifi();
+        Application app = RuntimeEnvironment.getApplication();
         // as a banner or My games' "guess you like" opens it: the package alone
         Activity detail = AppRunner.open(GameDetailActivity.class.getName(), "key_package_name=com.example.starracer");
         assertTrue(AppRunner.texts(detail).toString(), AppRunner.shows(detail, "Race across neon tracks against friends."));
         AppRunner.tap(detail.findViewById(R.id.download_progressbar));
-        runDownloadService();
+        AppRunner.runDownloadService(service);
         Download download = DataCache.getInstance(app).getDownload("com.example.starracer");
         assertEquals("Star Racer", download.mGameName);
         assertEquals(12, download.mVersionCode);
-    }
-
-    /** A fresh download service on a phone on Wi-Fi that has downloaded before (no first-download prompt). */
-    private Application downloadsOnWifi() throws Exception {
-        // DownloadManager and the download database helper are process-wide singletons; Robolectric
-        // runs every test in one process, so they would still hold an earlier test's context.
-        forget(DownloadManager.class, "mInstance");
-        forget(MagicDownloadDbHelper.class, "mDbHelper");
-        service = Robolectric.buildService(MagicDownloadService.class).create();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
-        return app;
     }
 
     /** The list row (the view with a download button) that shows the text. */

@@ -6,30 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
 import com.lenovo.gamecenter.platform.database.DataCache;
-import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
 import com.lenovo.gamecenter.platform.model.Download;
-import com.lenovo.gamecenter.platform.service.DownloadManager;
-import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** A game's videos page, opened as the detail's video widget opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,17 +47,8 @@ public class GameVideoActivityTest {
 
     @Test
     public void downloadFromTheVideosOfADetailTakesTheGamesNameAndVersion() throws Exception {
-        // a fresh download service (its singletons forgotten) on a phone on Wi-Fi that has downloaded before
-        for (Field field : new Field[] {DownloadManager.class.getDeclaredField("mInstance"),
-                MagicDownloadDbHelper.class.getDeclaredField("mDbHelper")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        ServiceController<MagicDownloadService> service = Robolectric.buildService(MagicDownloadService.class).create();
+        ServiceController<MagicDownloadService> service = AppRunner.downloadsOnWifi();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        AppUtil.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
         // the detail's video card: its "More" opens the videos page with the game's name but not its version
         Activity detail = AppRunner.open(GameDetailActivity.class.getName(), "key_package_name=com.example.starracer");
         assertTrue(AppRunner.texts(detail).toString(), AppRunner.shows(detail, "Star Racer: a lap of the neon city"));
@@ -85,13 +66,7 @@ public class GameVideoActivityTest {
         assertTrue(AppRunner.texts(videos).toString(), AppRunner.shows(videos, "Star Racer: night races"));
 
         AppRunner.tap(videos.findViewById(R.id.download_progressbar));
-        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-            if (started.getComponent() != null
-                    && MagicDownloadService.class.getName().equals(started.getComponent().getClassName())) {
-                service.withIntent(started).startCommand(0, 1);
-            }
-        }
-        AppRunner.settle(2000);
+        AppRunner.runDownloadService(service);
         Download download = DataCache.getInstance(app).getDownload("com.example.starracer");
         assertEquals("Star Racer", download.mGameName);
         assertEquals(12, download.mVersionCode);

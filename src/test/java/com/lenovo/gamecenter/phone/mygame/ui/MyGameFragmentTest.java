@@ -13,10 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +21,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.lenovo.gamecenter.platform.database.Tables;
-import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gamecenter.platform.service.GCService;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
@@ -35,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -67,7 +62,7 @@ public class MyGameFragmentTest {
      */
     @Test
     @Config(qualifiers = "h1000dp") // room for both games' rows
-    public void installedGameRowsShowTheirVersionAndAction() {
+    public void installedGameRowsShowTheirVersionAndAction() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = openMyGamesWithTwoInstalled(app);
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Version 3.1"));
@@ -100,7 +95,7 @@ public class MyGameFragmentTest {
     /** Rocket Jump has gifts and no guides: in My games its Gifts button is enabled, its Guides button is not. */
     @Test
     @Config(qualifiers = "h1000dp") // room for the three games' rows
-    public void helperButtonsAreEnabledByThePagesTheyOpen() {
+    public void helperButtonsAreEnabledByThePagesTheyOpen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = openMyGamesWithTwoInstalled(app);
         install(app, "com.example.rocketjump", 5, "1.0.5");
@@ -123,7 +118,7 @@ public class MyGameFragmentTest {
 
     /** Each installed game's assistant data is asked for until the answer is kept, then no more. */
     @Test
-    public void installedGamesAskForAssistantDataUntilKept() {
+    public void installedGamesAskForAssistantDataUntilKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
@@ -148,7 +143,7 @@ public class MyGameFragmentTest {
      * downloads (from the home page), under a tab titled Downloads.
      */
     @Test
-    public void eachTabIsTitledByThePageUnderIt() {
+    public void eachTabIsTitledByThePageUnderIt() throws Exception {
         Activity home = openMyGamesWithTwoInstalled(RuntimeEnvironment.getApplication());
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Version 3.1"));
         ViewPager pager = home.findViewById(R.id.viewpager);
@@ -164,13 +159,8 @@ public class MyGameFragmentTest {
     }
 
     /** Star Racer at 1.0 (the catalogue has 1.2.0) and Puzzle Garden at the catalogue's 3.1 installed, then My games. */
-    private static Activity openMyGamesWithTwoInstalled(Application app) {
-        // The download manager is one per process and Robolectric runs all tests in one: drop the message services
-        // that earlier tests' apps left on it, so it tells only this app of the installs, as in a fresh process.
-        DownloadManager.getInstance(app).deleteObservers();
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_first_download_game", false).commit();
+    private static Activity openMyGamesWithTwoInstalled(Application app) throws Exception {
+        AppRunner.downloadsOnWifi();
         // The background service registers the package monitor.
         Robolectric.buildService(GCService.class).create();
         install(app, "com.example.starracer", 1, "1.0");
