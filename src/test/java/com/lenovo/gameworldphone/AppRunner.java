@@ -26,6 +26,7 @@ import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +80,9 @@ public final class AppRunner {
                     .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network)
                     .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, network == null || !network.isConnected()));
         }
+        // the image loader is one per process, as Robolectric runs all tests in one: a list still flung when an
+        // earlier test ended left it paused
+        ImageLoader.getInstance().resume();
         ComponentName component = intent.getComponent();
         try {
             @SuppressWarnings("unchecked")
