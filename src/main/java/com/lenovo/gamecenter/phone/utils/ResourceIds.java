@@ -4,7 +4,7 @@ import com.lenovo.gameworldphone.R;
 
 public final class ResourceIds {
   /**
-   * String resources for the four menu labels, kept in this order.
+   * String resources for the titles of the four fun pages (crack, online, one-key download, new), kept in this order.
    */
   public static final int[] iconIds = {
       R.string.menu_statistics,
