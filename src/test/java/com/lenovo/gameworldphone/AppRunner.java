@@ -25,6 +25,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
+import com.lenovo.gamecenter.platform.service.logic.ServiceHandler;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -83,6 +84,8 @@ public final class AppRunner {
         // the image loader is one per process, as Robolectric runs all tests in one: a list still flung when an
         // earlier test ended left it paused
         ImageLoader.getInstance().resume();
+        // so are the background service's logic objects: one an earlier test made starts screens in that test's app
+        ServiceHandler.MessageMap.clearActionMap();
         ComponentName component = intent.getComponent();
         try {
             @SuppressWarnings("unchecked")

@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 
 import com.lenovo.gamecenter.phone.home.ui.HomeLargeActivity;
 import com.lenovo.gamecenter.platform.service.GCService;
+import com.lenovo.gamecenter.platform.service.logic.ServiceHandler;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.lsf.push.PushMessageReceiver;
@@ -40,6 +41,8 @@ public class PushReceiverTest {
 
 	/** The push SDK hands the app the body; the notification it shows, once its services have run. */
 	private static Notification notify(Application app, String body) {
+		// The service's logic objects are one per process (as in AppRunner.open): one an earlier test made acts in its app.
+		ServiceHandler.MessageMap.clearActionMap();
 		// Notifications may show at any hour of the day.
 		AppUtil.getDefaultSharedPreferences(app).edit().putInt("pushGiftStartTime", 0).putInt("pushGiftEndTime", 24).commit();
 		app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE_MSG).setPackage(app.getPackageName()).putExtra("body", body));
