@@ -22,6 +22,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lenovo.gamecenter.platform.database.DataCache;
+import com.lenovo.gamecenter.platform.database.DatabaseHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
@@ -44,6 +46,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -181,12 +184,13 @@ public final class AppRunner {
 
     /** A fresh download service on a phone on Wi-Fi that has downloaded before (no first-download prompt). */
     public static ServiceController<MagicDownloadService> downloadsOnWifi() throws Exception {
-        // DownloadManager and the download database helper are process-wide singletons; Robolectric
-        // runs every test in one process, so they would still hold an earlier test's context.
+        // DownloadManager, the database helpers and the app's cache of download rows are process-wide singletons;
+        // Robolectric runs every test in one process, so they would still hold an earlier test's context and downloads.
         for (Field singleton : new Field[] {DownloadManager.class.getDeclaredField("mInstance"),
-                MagicDownloadDbHelper.class.getDeclaredField("mDbHelper")}) {
+                MagicDownloadDbHelper.class.getDeclaredField("mDbHelper"), DatabaseHelper.class.getDeclaredField("mInstance"),
+                DataCache.class.getDeclaredField("mInstance"), DataCache.class.getDeclaredField("mDownload")}) {
             singleton.setAccessible(true);
-            singleton.set(null, null);
+            singleton.set(null, singleton.getType() == ConcurrentHashMap.class ? new ConcurrentHashMap<>() : null);
         }
         ServiceController<MagicDownloadService> service = Robolectric.buildService(MagicDownloadService.class).create();
         Application app = RuntimeEnvironment.getApplication();
