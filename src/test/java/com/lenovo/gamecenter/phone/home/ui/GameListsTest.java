@@ -60,33 +60,25 @@ public class GameListsTest {
     }
 
     @Test
-    public void aDragAtTheEndOfACategoryLoadsTheRest() {
-        // the network games (type 0, index 1): all the catalogue's games, most downloaded first, 13 on the first page
-        Activity category = AppRunner.open(category().putExtra("category_index", 1));
-        assertTrue(AppRunner.texts(category).toString(), AppRunner.shows(category, "Rocket Jump"));
-        PullToRefreshListView pull = (PullToRefreshListView) category.findViewById(R.id.game_listview);
-        AppRunner.pullAtTheEnd(pull);
-        ListView list = pull.getRefreshableView();
-        boolean loaded = AppRunner.until(() -> {
-            list.setSelection(list.getCount() - 1);
-            return AppRunner.texts(category).contains("Fort 12");
-        });
-        assertTrue(AppRunner.texts(category).toString(), loaded);
-    }
-
-    @Test
-    public void aDragAtTheEndOfTheLargeGamesLoadsTheRest() {
-        // 13 large games, largest first, 12 on the first page
-        Activity large = AppRunner.open(new Intent().setClass(app, HomeLargeActivity.class));
-        assertTrue(AppRunner.texts(large).toString(), AppRunner.shows(large, "Drift King"));
-        PullToRefreshListView pull = (PullToRefreshListView) large.findViewById(R.id.gw_fun_list_view);
-        AppRunner.pullAtTheEnd(pull);
-        ListView list = pull.getRefreshableView();
-        boolean loaded = AppRunner.until(() -> {
-            list.setSelection(list.getCount() - 1);
-            return AppRunner.texts(large).contains("Rally 11");
-        });
-        assertTrue(AppRunner.texts(large).toString(), loaded);
+    public void aDragAtTheEndOfAListLoadsTheRest() {
+        // the network games (type 0, index 1): all the catalogue's games, most downloaded first, 13 on the first page;
+        // the 13 large games, largest first, 12 on the first page
+        Intent[] intents = {category().putExtra("category_index", 1), new Intent().setClass(app, HomeLargeActivity.class)};
+        int[] lists = {R.id.game_listview, R.id.gw_fun_list_view};
+        String[][] games = {{"Rocket Jump", "Fort 12"}, {"Drift King", "Rally 11"}};
+        for (int i = 0; i < intents.length; i++) {
+            Activity shown = AppRunner.open(intents[i]);
+            assertTrue(AppRunner.texts(shown).toString(), AppRunner.shows(shown, games[i][0]));
+            PullToRefreshListView pull = (PullToRefreshListView) shown.findViewById(lists[i]);
+            AppRunner.pullAtTheEnd(pull);
+            ListView list = pull.getRefreshableView();
+            String last = games[i][1];
+            boolean loaded = AppRunner.until(() -> {
+                list.setSelection(list.getCount() - 1);
+                return AppRunner.texts(shown).contains(last);
+            });
+            assertTrue(AppRunner.texts(shown).toString(), loaded);
+        }
     }
 
     @Test
