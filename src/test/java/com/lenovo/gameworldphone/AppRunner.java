@@ -26,6 +26,7 @@ import com.lenovo.gamecenter.platform.database.DataCache;
 import com.lenovo.gamecenter.platform.database.DatabaseHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadDbHelper;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
+import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gamecenter.platform.service.DownloadManager;
 import com.lenovo.gamecenter.platform.service.logic.ServiceHandler;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
@@ -209,6 +210,14 @@ public final class AppRunner {
             }
         }
         settle(2000);
+    }
+
+    /** Taps the page's download bar and lets the download service take what the app sent: the download now stored. */
+    public static Download downloadFromTheBar(Activity page, ServiceController<MagicDownloadService> service,
+            String packageName) {
+        tap(page.findViewById(R.id.download_progressbar));
+        runDownloadService(service);
+        return DataCache.getInstance(RuntimeEnvironment.getApplication()).getDownload(packageName);
     }
 
     /** Lets the app work until the activity shows the text; returns whether it does. */

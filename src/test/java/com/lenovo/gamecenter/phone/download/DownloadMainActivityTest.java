@@ -94,13 +94,10 @@ public class DownloadMainActivityTest {
     @Test
     public void downloadFromADetailOpenedWithoutNameOrVersionTakesTheLoadedGames() throws Exception {
         service = AppRunner.downloadsOnWifi();
-        Application app = RuntimeEnvironment.getApplication();
         // as a banner or My games' "guess you like" opens it: the package alone
         Activity detail = AppRunner.open(GameDetailActivity.class.getName(), "key_package_name=com.example.starracer");
         assertTrue(AppRunner.texts(detail).toString(), AppRunner.shows(detail, "Race across neon tracks against friends."));
-        AppRunner.tap(detail.findViewById(R.id.download_progressbar));
-        AppRunner.runDownloadService(service);
-        Download download = DataCache.getInstance(app).getDownload("com.example.starracer");
+        Download download = AppRunner.downloadFromTheBar(detail, service, "com.example.starracer");
         assertEquals("Star Racer", download.mGameName);
         assertEquals(12, download.mVersionCode);
     }

@@ -56,11 +56,7 @@ public class GameDetailActivityTest {
         GameDetailActivity activity = openStarRacer();
         View decor = activity.getWindow().getDecorView();
         assertTrue(AppRunner.until(() -> decor.findViewWithTag("detail_strategy") != null));
-        View card = decor.findViewWithTag("detail_strategy");
-        while (card.findViewById(R.id.tv_category_more) == null) {
-            card = (View) card.getParent();
-        }
-        TextView more = card.findViewById(R.id.tv_category_more);
+        TextView more = moreOf(decor.findViewWithTag("detail_strategy"));
         assertEquals("More", more.getText().toString());
 
         more.performClick();
@@ -86,15 +82,28 @@ public class GameDetailActivityTest {
         ListView list = (ListView) decor.findViewWithTag("detail_recommend");
         assertTrue(AppRunner.until(() -> list.getChildCount() > 0));
         AppRunner.settle(500);
-        // the page scrolled so that the first game's row stands at its top
-        View row = list.getChildAt(0), page = activity.findViewById(R.id.scroll_view);
-        int[] rowAt = new int[2], pageAt = new int[2];
-        row.getLocationInWindow(rowAt);
-        page.getLocationInWindow(pageAt);
-        page.scrollBy(0, rowAt[1] - pageAt[1]);
-        AppRunner.tap(row);
+        scrollToAndTap(activity, list.getChildAt(0));
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
         assertEquals("com.example.driftking", detail.getStringExtra("key_package_name"));
+    }
+
+    /** The "More" of the detail's card that holds the view. */
+    static TextView moreOf(View inCard) {
+        View card = inCard;
+        while (card.findViewById(R.id.tv_category_more) == null) {
+            card = (View) card.getParent();
+        }
+        return card.findViewById(R.id.tv_category_more);
+    }
+
+    /** The detail page scrolled so that the view stands at its top, then a finger's tap on it. */
+    static void scrollToAndTap(Activity detail, View view) {
+        View page = detail.findViewById(R.id.scroll_view);
+        int[] viewAt = new int[2], pageAt = new int[2];
+        view.getLocationInWindow(viewAt);
+        page.getLocationInWindow(pageAt);
+        page.scrollBy(0, viewAt[1] - pageAt[1]);
+        AppRunner.tap(view);
     }
 }

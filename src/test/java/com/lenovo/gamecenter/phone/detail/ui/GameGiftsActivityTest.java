@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
 import com.lenovo.gamecenter.phone.mygame.ui.MyPackagesActivity;
-import com.lenovo.gamecenter.platform.database.DataCache;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gameworldphone.AppRunner;
@@ -19,7 +16,6 @@ import com.lenovo.gameworldphone.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -46,21 +42,14 @@ public class GameGiftsActivityTest {
     @Test
     public void downloadFromTheGiftsOfADetailTakesTheGamesNameAndVersion() throws Exception {
         ServiceController<MagicDownloadService> service = AppRunner.downloadsOnWifi();
-        Application app = RuntimeEnvironment.getApplication();
         // the detail's gift card: its "More" opens the gifts page with neither the game's name nor its version
         Activity detail = AppRunner.open(GameDetailActivity.class.getName(), "key_package_name=com.example.starracer");
         assertTrue(AppRunner.texts(detail).toString(), AppRunner.shows(detail, "Starter pack"));
-        View card = detail.getWindow().getDecorView().findViewById(R.id.gift_receive_button);
-        while (card.findViewById(R.id.tv_category_more) == null) {
-            card = (View) card.getParent();
-        }
-        AppRunner.tap(card.findViewById(R.id.tv_category_more));
+        AppRunner.tap(GameDetailActivityTest.moreOf(detail.findViewById(R.id.gift_receive_button)));
         Activity gifts = AppRunner.follow(detail);
         assertTrue(AppRunner.texts(gifts).toString(), AppRunner.shows(gifts, "Starter pack"));
 
-        AppRunner.tap(gifts.findViewById(R.id.download_progressbar));
-        AppRunner.runDownloadService(service);
-        Download download = DataCache.getInstance(app).getDownload("com.example.starracer");
+        Download download = AppRunner.downloadFromTheBar(gifts, service, "com.example.starracer");
         assertEquals("Star Racer", download.mGameName);
         assertEquals(12, download.mVersionCode);
     }

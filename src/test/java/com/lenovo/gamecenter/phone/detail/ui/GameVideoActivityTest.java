@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.view.View;
 import android.widget.ListView;
 
-import com.lenovo.gamecenter.platform.database.DataCache;
 import com.lenovo.gamecenter.platform.download.MagicDownloadService;
 import com.lenovo.gamecenter.platform.model.Download;
 import com.lenovo.gameworldphone.AppRunner;
@@ -18,7 +15,6 @@ import com.lenovo.gameworldphone.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /** A game's videos page, opened as the detail's video widget opens it. */
@@ -48,26 +44,15 @@ public class GameVideoActivityTest {
     @Test
     public void downloadFromTheVideosOfADetailTakesTheGamesNameAndVersion() throws Exception {
         ServiceController<MagicDownloadService> service = AppRunner.downloadsOnWifi();
-        Application app = RuntimeEnvironment.getApplication();
         // the detail's video card: its "More" opens the videos page with the game's name but not its version
         Activity detail = AppRunner.open(GameDetailActivity.class.getName(), "key_package_name=com.example.starracer");
         assertTrue(AppRunner.texts(detail).toString(), AppRunner.shows(detail, "Star Racer: a lap of the neon city"));
-        View card = detail.getWindow().getDecorView().findViewWithTag("detail_video");
-        while (card.findViewById(R.id.tv_category_more) == null) {
-            card = (View) card.getParent();
-        }
-        View more = card.findViewById(R.id.tv_category_more), page = detail.findViewById(R.id.scroll_view);
-        int[] moreAt = new int[2], pageAt = new int[2];
-        more.getLocationInWindow(moreAt);
-        page.getLocationInWindow(pageAt);
-        page.scrollBy(0, moreAt[1] - pageAt[1]);
-        AppRunner.tap(more);
+        GameDetailActivityTest.scrollToAndTap(detail,
+                GameDetailActivityTest.moreOf(detail.getWindow().getDecorView().findViewWithTag("detail_video")));
         Activity videos = AppRunner.follow(detail);
         assertTrue(AppRunner.texts(videos).toString(), AppRunner.shows(videos, "Star Racer: night races"));
 
-        AppRunner.tap(videos.findViewById(R.id.download_progressbar));
-        AppRunner.runDownloadService(service);
-        Download download = DataCache.getInstance(app).getDownload("com.example.starracer");
+        Download download = AppRunner.downloadFromTheBar(videos, service, "com.example.starracer");
         assertEquals("Star Racer", download.mGameName);
         assertEquals(12, download.mVersionCode);
     }
