@@ -60,6 +60,7 @@ public class SettingsActivity extends Activity implements OnClickListener, OnChe
     TextView clearCacheText;
     private CheckBox upgradeBox;
     private CheckBox pushBox;
+    private CheckBox soundsBox;
     
     //Async tasks;
     private CacheSizeTask cacheSizeTask;
@@ -509,6 +510,11 @@ public class SettingsActivity extends Activity implements OnClickListener, OnChe
 
         pushBox = (CheckBox) findViewById(R.id.check_push_service);
         pushBox.setOnCheckedChangeListener(this);
+
+        // Loaded before its listener is attached, so opening Settings does not move the volume.
+        soundsBox = (CheckBox) findViewById(R.id.check_sounds_mode);
+        soundsBox.setChecked(preferences.getBoolean("key_sounds_mode", false));
+        soundsBox.setOnCheckedChangeListener(this);
          
         extraLocationText = (TextView)findViewById(R.id.locatin_extra_dialog_layout);
         extraLocationText.setOnClickListener(this);
