@@ -1,6 +1,7 @@
 package com.lenovo.game.phone.introduce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,9 @@ public class GuideActivityTest {
             AppRunner.tap(guide.findViewById(R.id.count_down));
             assertTrue(guide.isFinishing());
             assertEquals(new ComponentName(guide, HomeActivity.class), shadowOf(guide).getNextStartedActivity().getComponent());
+            // the countdown's end, once past, starts home no second time
+            AppRunner.settle(4000);
+            assertNull(shadowOf(guide).getNextStartedActivity());
         }
     }
 
