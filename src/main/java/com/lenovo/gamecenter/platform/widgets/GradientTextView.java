@@ -9,7 +9,9 @@ import android.widget.TextView;
 /**
  * A tab title drawn partly in the highlight colour while the pager moves. progress runs 0..100 of
  * the width: normally the part after it is highlighted (the tab being left), reversed the part before
- * it (the tab being entered). At 0 a normal tab is all highlight, a reversed one plain.
+ * it (the tab being entered). At 0 a normal tab is all highlight, a reversed one plain. While the
+ * pager rests the colours follow the selection, so a page reached without scrolling (a jump sends
+ * onPageSelected only) is highlighted too.
  */
 class GradientTextView extends TextView {
 	final TabPageIndicator indicator;
@@ -34,6 +36,15 @@ class GradientTextView extends TextView {
 	void setProgress(int progress) {
 		this.progress = Math.max(0, Math.min(100, progress));
 		invalidate();
+	}
+
+	@Override
+	public void setSelected(boolean selected) {
+		super.setSelected(selected);
+		if (indicator.mState == ScrollState.IDLE) {
+			reverse = !selected;
+			setProgress(0);
+		}
 	}
 
 	@Override

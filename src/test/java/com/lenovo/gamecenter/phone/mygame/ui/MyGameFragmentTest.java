@@ -13,6 +13,8 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -31,11 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGameFragmentTest {
@@ -140,9 +144,10 @@ public class MyGameFragmentTest {
 
     /**
      * With games installed, the tab over them is titled Installed; the home screen's download icon opens the
-     * downloads (from the home page), under a tab titled Downloads.
+     * downloads (from the home page), under a tab titled Downloads, the one drawn in the highlight colour.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tabs' text is drawn
     public void eachTabIsTitledByThePageUnderIt() throws Exception {
         Activity home = openMyGamesWithTwoInstalled(RuntimeEnvironment.getApplication());
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Version 3.1"));
@@ -153,6 +158,7 @@ public class MyGameFragmentTest {
         AppRunner.tap(home.findViewById(R.id.ib_download_icon));
         assertTrue(AppRunner.until(() -> pager.getCurrentItem() == 1));
         assertEquals("Downloads", ((TextView) tabs.getChildAt(pager.getCurrentItem())).getText().toString());
+        assertEquals(List.of("Downloads"), highlighted(tabs, home.getResources().getColor(R.color.gc_orange)));
         int[] at = new int[2];
         ((View) pager.findViewById(R.id.lvDownload).getParent()).getLocationInWindow(at); // the downloads page
         assertTrue("the downloads are off the screen at " + at[0], at[0] >= 0 && at[0] < pager.getWidth());
@@ -168,6 +174,22 @@ public class MyGameFragmentTest {
         Activity home = AppRunner.open(new Intent().setClassName(app, "com.lenovo.gamecenter.phone.home.ui.HomeActivity"));
         home.findViewById(R.id.tab_my_game_id).performClick();
         return home;
+    }
+
+    /** The titles of the tabs whose drawing has text pixels of the colour. */
+    private static List<String> highlighted(ViewGroup tabs, int colour) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            Bitmap drawn = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+            tab.draw(new Canvas(drawn));
+            int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+            drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+            if (IntStream.of(pixels).anyMatch(pixel -> pixel == colour)) {
+                titles.add(tab.getText().toString());
+            }
+        }
+        return titles;
     }
 
     /** Whether the app keeps the time it last had the game's assistant data. */
