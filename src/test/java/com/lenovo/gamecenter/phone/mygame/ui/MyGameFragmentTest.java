@@ -164,6 +164,17 @@ public class MyGameFragmentTest {
         assertTrue("the downloads are off the screen at " + at[0], at[0] >= 0 && at[0] < pager.getWidth());
     }
 
+    /** With nothing installed, the first tab is over the suggested games and is titled for them. */
+    @Test
+    public void withNothingInstalledTheFirstTabIsTitledForTheSuggestedGames() {
+        Activity home = AppRunner.open("com.lenovo.gamecenter.phone.home.ui.HomeActivity");
+        AppRunner.tap(home.findViewById(R.id.tab_my_game_id));
+        assertTrue(AppRunner.until(() -> home.findViewById(R.id.text_my_empty_layout).isShown()
+                && AppRunner.texts(home).contains("Star Racer"))); // the suggested games on page 0
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabpage_indicator)).getChildAt(0);
+        assertEquals("Suggested", ((TextView) tabs.getChildAt(0)).getText().toString());
+    }
+
     /** Star Racer at 1.0 (the catalogue has 1.2.0) and Puzzle Garden at the catalogue's 3.1 installed, then My games. */
     private static Activity openMyGamesWithTwoInstalled(Application app) throws Exception {
         AppRunner.downloadsOnWifi();
