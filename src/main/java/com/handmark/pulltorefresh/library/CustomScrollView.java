@@ -72,7 +72,7 @@ public class CustomScrollView extends ScrollView
 
   public int computeVerticalScrollOffset()
   {
-    return super.computeHorizontalScrollOffset();
+    return super.computeVerticalScrollOffset();
   }
 
   protected int computeVerticalScrollRange()
