@@ -177,6 +177,7 @@ public class AdLoader {
             URL url = new URL(requestUrl);
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(10 * 1000);
+            connection.setReadTimeout(10 * 1000);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Cherset", "UTF-8");
             connection.setRequestProperty("User-Agent", Device.getUserAgentWithAndroidId());
