@@ -1,6 +1,7 @@
 package com.lenovo.game.phone.introduce.lead;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 import com.lenovo.gamecenter.platform.GameWorld;
@@ -63,19 +64,19 @@ public class AdRequest {
         sb.append("&adHeight=").append(adHeight);
         sb.append("&pos=").append(pos);
         sb.append("&adtype=").append(adType);
-        sb.append("&ua=").append(userAgent);
+        sb.append("&ua=").append(Uri.encode(userAgent));
         sb.append("&language=").append(language);
         sb.append("&osType=").append(osType);
         sb.append("&deviceType=").append(deviceType);
-        sb.append("&os_version=").append(osVersion);
-        sb.append("&model=").append(model);
+        sb.append("&os_version=").append(Uri.encode(osVersion));
+        sb.append("&model=").append(Uri.encode(model));
         sb.append("&deviceId=").append(deviceId);
         sb.append("&mac=").append(mac);
         sb.append("&connType=").append(connType);
         sb.append("&ip=").append(ip);
-        sb.append("&vendor=").append(vendor);
+        sb.append("&vendor=").append(Uri.encode(vendor));
         sb.append("&client_name=").append(clientName);
-        sb.append("&client_version=").append(clientVersion);
+        sb.append("&client_version=").append(Uri.encode(clientVersion));
         sb.append("&anid=").append(anid);
         return sb.toString();
     }
