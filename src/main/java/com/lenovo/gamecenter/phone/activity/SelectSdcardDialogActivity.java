@@ -163,9 +163,10 @@ public class SelectSdcardDialogActivity extends Activity {
         }
 
         // With both cards shown, the card with more free space becomes the default. On a tie the
-        // extra card wins.
+        // extra card wins, unless from API 19 on the extra card cannot be written to.
         if (extraShown && externalShown) {
-            if (externalFreeSize > extraFreeSize) {
+            if (externalFreeSize > extraFreeSize
+                    || (Build.VERSION.SDK_INT >= 19 && !(AppUtil.IsWriteExtraSdcard(this)))) {
                 externalSelectImage.setSelected(true);
                 // commit() writes before returning, so hasEnoughStorage sees this default even if
                 // finish() follows at once.
