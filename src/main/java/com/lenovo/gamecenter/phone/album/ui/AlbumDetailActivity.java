@@ -264,6 +264,10 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 			if (emptyView != null && loadedCount == 0) {
 				emptyView.setVisibility(View.VISIBLE);
 			}
+			if (loadingView != null) {
+				loadingView.setVisibility(View.GONE);
+			}
+			listView.onRefreshComplete();
 		}
 	}
 
@@ -471,6 +475,7 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 				int count = (Integer) params[2];
 				requestAlbumApps(api, uuid, startPos, count);
 			} catch (RemoteException e) {
+				loading = false;
 				e.printStackTrace();
 			}
 			break;
@@ -629,7 +634,9 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 			viewSource = getIntent().getStringExtra("key_view_source1");
 		}
 
-		viewSource = getIntent().getStringExtra("key_view_source1");
+		if (getIntent().getStringExtra("key_view_source1") != null) {
+			viewSource = getIntent().getStringExtra("key_view_source1");
+		}
 
 		// bindData replaces this with plain viewSource when the first page arrives.
 		adapter.setChannelName(viewSource + "_ABLUM");
@@ -795,11 +802,14 @@ public class AlbumDetailActivity extends BaseFragmentActivity implements
 			viewSource = getIntent().getStringExtra("key_view_source1");
 		}
 
-		viewSource = getIntent().getStringExtra("key_view_source1");
+		if (getIntent().getStringExtra("key_view_source1") != null) {
+			viewSource = getIntent().getStringExtra("key_view_source1");
+		}
 
 		cateId = getIntent().getStringExtra("category_cateid");
 		this.games.clear();
-		loadData(true, 0);
+		packageNames.clear();
+		loadData(true, 1);
 	}
 
 	@Override

@@ -1,10 +1,12 @@
 package com.lenovo.gamecenter.phone.album.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -14,11 +16,13 @@ import com.lenovo.gameworldphone.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * An album's list: below the list's own loading row and the album's header, a tap on the first game
  * opens that game's detail; pulling up at its end asks for the next page, and on the last page says so.
+ * Opened offline, it does not keep saying that it loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumDetailActivityTest {
@@ -54,5 +58,14 @@ public class AlbumDetailActivityTest {
             AppRunner.pullAtTheEnd(list);
             return lastPage.equals(ShadowToast.getTextOfLatestToast());
         }));
+    }
+
+    @Test
+    public void openedOfflineTheLoadingViewGoes() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        AlbumDetailActivity album = (AlbumDetailActivity) AppRunner.open(AlbumDetailActivity.class.getName(),
+                "key_uuid=downloads", "key_album_name=Most downloaded");
+        String loading = album.getString(album.getResources().getIdentifier("detail_loading", "string", album.getPackageName()));
+        assertFalse(AppRunner.texts(album).toString(), AppRunner.texts(album).contains(loading));
     }
 }
