@@ -20,7 +20,7 @@ final class AlbumHandler extends Handler {
 
 	public AlbumHandler(final AlbumDetailActivity activity,
 			final AlbumDetailActivity activityRef) {
-		this.activity = activity;
+		this.activity = null;
 		this.activityRef = new WeakReference<AlbumDetailActivity>(activityRef);
 	}
 
@@ -77,7 +77,7 @@ final class AlbumHandler extends Handler {
 			// The cast follows loadedCount at handling time, matching the type AlbumApiCallback
 			// chose.
 			case android.R.raw.nodomain:
-				if (this.activity.loadedCount == 0) {
+				if (activity2.loadedCount == 0) {
 					activity2.bindData((AlbumItem) msg.obj);
 				} else {
 					activity2.bindData((CategoryItem) msg.obj);
