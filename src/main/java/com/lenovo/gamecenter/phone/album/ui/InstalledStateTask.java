@@ -27,6 +27,7 @@ final class InstalledStateTask extends AsyncTask<Void, Integer, Integer> {
     }
 
     protected Integer loadInstalledStates() {
+        context = activity.getApplicationContext();
         DataCache dataCache = DataCache.getInstance(context);
         for (String packageName : dataCache.getInstalledPackages()) {
             // Relies on activity.packageNames and activity.games sharing positions, because the

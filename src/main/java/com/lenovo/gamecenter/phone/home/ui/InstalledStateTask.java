@@ -14,7 +14,7 @@ import java.util.Set;
 
     /**
      * Updates the install state of the activity's games in the background, then refreshes the
-     * adapter on the main thread. activity and context must be set before execute.
+     * adapter on the main thread. activity must be set before execute.
      */
     final class InstalledStateTask extends AsyncTask<Void, Void, Integer> {
         RelativeAppsActivity activity;
@@ -29,6 +29,7 @@ import java.util.Set;
          * matched game's mInstalled is never null. Returns 8 on completion.
          */
         protected Integer loadInstalledStates(Void[] paramArrayOfVoid) {
+            context = activity.getApplicationContext();
             DataCache cache = DataCache.getInstance(context);
             Set localSet1 = cache.getInstalledPackages();
             Iterator localIterator = localSet1.iterator();
