@@ -412,6 +412,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    onLoadError();
                 }
                 break;
         }
@@ -657,11 +658,13 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
         if (games != null) {
             games.clear();
         }
+        packageIndexMap.clear();
         newBriefGames = new ArrayList<BriefGame>();
         if (briefGames != null) {
             briefGames.clear();
         }
         ready = true;
+        loadFinished = false;
         startIndex = 0;
         loadCount = 0;
         pageIndex = 0;
