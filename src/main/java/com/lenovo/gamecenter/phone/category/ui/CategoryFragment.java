@@ -79,7 +79,11 @@ public class CategoryFragment extends BaseFragment {
 		super.onResume();
 		// Only an existing content fragment is told to resume; the first resume just creates one.
 		if (conetFragment != null) {
-			conetFragment.notifyDataChanged();
+			Fragment shown = getFragmentManager().findFragmentById(R.id.categroy_conent);
+			if (shown instanceof ConetFragment) {
+				conetFragment = (ConetFragment) shown;
+				conetFragment.notifyDataChanged();
+			}
 		} else {
 			conetFragment = new ConetFragment();
 		}
