@@ -27,7 +27,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 			int visibleItemCount, int totalItemCount) {
 		if (fragment.refreshListView.getChildCount() > 0) {
 			// 第一个子项的位置，显示的Y坐标
-			View firstChild = fragment.refreshListView.getChildAt(firstVisibleItem);
+			View firstChild = view.getChildAt(0);
 			int[] localtion = new int[2];
 			if (localtion != null && firstChild != null) {
 				firstChild.getLocationOnScreen(localtion);
