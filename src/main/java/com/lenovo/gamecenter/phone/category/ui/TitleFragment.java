@@ -83,7 +83,7 @@ public class TitleFragment extends BaseListFragment {
 		getListView().setVerticalScrollBarEnabled(false);
 		getListView().setDivider(null);
 		getListView().setDividerHeight(0);
-		// Listens for ConetFragment.actionName. The receiver is unregistered in onDestroy.
+		// Listens for ConetFragment.actionName. The receiver is unregistered in onDestroyView.
 		final IntentFilter intentFilter = new IntentFilter(
 				ConetFragment.actionName);
 		getActivity().registerReceiver(categoryReceiver, intentFilter);
@@ -109,10 +109,15 @@ public class TitleFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
 		if (getActivity() != null) {
 			getActivity().unregisterReceiver(categoryReceiver);
 		}
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
 		Log.i(logTag, "Fragment-->onDestroy");
 		super.onDestroy();
 	}
