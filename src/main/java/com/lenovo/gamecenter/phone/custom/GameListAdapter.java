@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -364,8 +365,10 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
 				List<FeatureTagsInfo> featuretags = game.featuretags;
 				// The clear must happen before the tag task is posted; otherwise it could wipe
 				// tags that the task has already applied.
+				this.workerHandler.removeCallbacksAndMessages(holder);
 				clearHolder(holder);
-				this.workerHandler.post(new FeatureTagsTask(this, featuretags, holder));
+				this.workerHandler.postAtTime(new FeatureTagsTask(this, featuretags, holder),
+						holder, SystemClock.uptimeMillis());
 			}
 
 			holder.progressBar.setTextColor(Color.rgb(51, 51, 51));
