@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -250,9 +251,9 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
         View v = null;
         ItemViewHolder holder = null;
         Game g = getGame(position);
-        // A null game yields a null row view.
+        // A null game yields an empty row view.
         if (g == null) {
-            return null;
+            return new View(context);
         } else {
             // firstItemTime marks when row 0 is bound; lastViewTime marks every bind.
             if (position == 0) {
@@ -264,7 +265,7 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
 
         // A holder is created once per inflated view and kept as its tag; the updaters and the
         // refresh methods rely on that tag.
-        if (convertView == null) {
+        if (convertView == null || !(convertView.getTag() instanceof ItemViewHolder)) {
             
             holder = new ItemViewHolder();
             
@@ -318,13 +319,15 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
         List<FeatureTagsInfo> featureTags = remoteGame.featuretags;
             // Cleared before the async update so a recycled row does not show the previous game's
             // tags while waiting.
+            workerHandler.removeCallbacksAndMessages(holder);
             holder.firstTag.setText("");
             holder.secondTag.setText("");
             holder.thirdTag.setText("");
             holder.firstTag.setBackgroundResource(2130837692);
             holder.secondTag.setBackgroundResource(2130837692);
             holder.thirdTag.setBackgroundResource(2130837692);
-       workerHandler.post(new FeatureTagsUpdater(this, featureTags,  remoteGame,  holder));       
+       workerHandler.postAtTime(new FeatureTagsUpdater(this, featureTags,  remoteGame,  holder),
+               holder, SystemClock.uptimeMillis());       
                      
         holder.progressButton.setTextColor(Color.rgb(0x33, 0x33, 0x33));
         
