@@ -195,10 +195,9 @@ public class PreviewPagerAdapter extends PagerAdapter {
 				    
 				    if (d != null && d instanceof BitmapDrawable) {
 				        Bitmap bitmap = ((BitmapDrawable) d).getBitmap();				        
-				        // A page whose bitmap was recycled yields null after its view was already
-				        // added.
+				        // A page whose bitmap was recycled drops it and loads its image again.
 				        if (bitmap != null && bitmap.isRecycled()){
-				        	return null;
+				        	views.get(position).setImageDrawable(null);
 				        }
 				    }
 				}				
