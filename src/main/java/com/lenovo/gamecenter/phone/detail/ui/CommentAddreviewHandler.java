@@ -15,7 +15,7 @@ final class CommentAddreviewHandler extends Handler {
 			DetailCommentAddreviewActivity acivityIn,
 			DetailCommentAddreviewActivity activity) {
 		super();
-		this.activity = acivityIn;
+		this.activity = null;
 		activityRef = new WeakReference<DetailCommentAddreviewActivity>(activity);
 	}
 
