@@ -72,6 +72,7 @@ public class DetailCommentAddreviewActivity extends BaseFragmentActivity impleme
 					service.addReview((String) args[0], (String) args[1], (String) args[2], (String) args[3], (String) args[4], (String) args[5], (String) args[6], (String) args[7], (Integer) args[8],
 							(Integer) args[9], new CommentResultCallback(this));
 				} catch (RemoteException e) {
+					handler.obtainMessage(169).sendToTarget();
 				}
 				break;
 			default:
@@ -246,6 +247,9 @@ public class DetailCommentAddreviewActivity extends BaseFragmentActivity impleme
 	}
 
 	private void hideKeyboard() {
+		if (commentInput == null) {
+			return;
+		}
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(commentInput.getWindowToken(), 0);
 	}

@@ -13,8 +13,10 @@ import com.lenovo.gameworldphone.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +40,16 @@ public class DetailCommentAddreviewActivityTest {
         submit.performClick();
         assertEquals(activity.getString(R.string.detail_comment_add_empty_prompt), ShadowToast.getTextOfLatestToast());
         assertTrue(submit.isEnabled());
+    }
+
+    @Test
+    public void openedWithoutExtrasItClosesWithoutACrash() {
+        Intent intent = new Intent("com.lenovo.gamecenter.phone.action.ACTION_DETAILCOMMENTREVIEW")
+                .setClassName(RuntimeEnvironment.getApplication(), DetailCommentAddreviewActivity.class.getName());
+        ActivityController<DetailCommentAddreviewActivity> screen =
+                Robolectric.buildActivity(DetailCommentAddreviewActivity.class, intent).setup();
+        AppRunner.settle(500);
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 }
