@@ -17,8 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Main-thread dispatcher for all detail page results. Messages are dropped once activityRef is
- * cleared. MESSAGE_ARTICLE_ENABLED and MESSAGE_LOAD_ARTICLE use the strongly held activity field;
- * the other cases use the weak one.
+ * cleared. Every case uses the weakly held activity.
  */
 final class DetailHandler extends Handler {
 
@@ -46,7 +45,7 @@ final class DetailHandler extends Handler {
 	final WeakReference<GameDetailActivity> activityRef;
 	
 	public DetailHandler(GameDetailActivity activity, GameDetailActivity gameDetailActivity) {
-		this.activity = activity;
+		this.activity = null;
 		activityRef = new WeakReference<GameDetailActivity>(gameDetailActivity);
 	}
 
@@ -108,8 +107,8 @@ final class DetailHandler extends Handler {
 			gda.refreshCommentList();
 			break;
 		case MESSAGE_ARTICLE_ENABLED:
-			 if (activity.loadCount == 1) {
-				 activity.loadStrategyList();
+			 if (gda.loadCount == 1) {
+				 gda.loadStrategyList();
 			 }
 			 break;
 		case MESSAGE_LOAD_FINISH:
@@ -118,7 +117,7 @@ final class DetailHandler extends Handler {
 			 */
 			gda.reportEvent("DetailEnter");
 
-			if (m.obj != null && m.obj instanceof Game) {
+			if (m.obj != null && m.obj instanceof GameDetailData) {
 				gda.detailData = (GameDetailData) m.obj;
 			}
 			
@@ -139,7 +138,7 @@ final class DetailHandler extends Handler {
 			break;
 
 		case MESSAGE_LOAD_ARTICLE:
-			activity.addStrategyAfterDescription();
+			gda.addStrategyAfterDescription();
 			break;
 		case MESSAGE_UPDATE_STATE:
 			gda.reportEvent("DetailEnter");
