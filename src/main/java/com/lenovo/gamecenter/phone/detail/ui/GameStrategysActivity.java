@@ -411,7 +411,7 @@ public class GameStrategysActivity extends BaseFragmentActivity implements OnCli
                     // 攻略列表点击数
                     a_2 reaper = a_2.a();
                     reaper.a(1, "packagename", packageName);
-                    reaper.a(2, "versioncode", strategy.title);
+                    reaper.a(2, "versioncode", String.valueOf(versionCode));
                     reaper.a(3, "lcaid", strategy.detail_url);
                     reaper.a(3, "actId", strategy.id);
                     reaper.a(5, "source", source);
