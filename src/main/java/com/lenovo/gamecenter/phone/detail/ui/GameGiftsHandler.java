@@ -14,7 +14,7 @@ final class GameGiftsHandler extends Handler
 
   public GameGiftsHandler(GameGiftsActivity paramGameGiftsActivity, GameGiftsActivity paramGameGiftsActivity1)
   {
-    this.activity = paramGameGiftsActivity;
+    this.activity = null;
     this.activityRef = new WeakReference<>(paramGameGiftsActivity1);
   }
 

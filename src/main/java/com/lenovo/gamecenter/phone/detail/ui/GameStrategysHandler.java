@@ -13,7 +13,7 @@ final class GameStrategysHandler extends Handler
 
   public GameStrategysHandler(GameStrategysActivity paramGameStrategysActivity, GameStrategysActivity paramGameStrategysActivity1)
   {
-    this.activity = paramGameStrategysActivity;
+    this.activity = null;
     this.activityRef = new WeakReference<>(paramGameStrategysActivity1);
   }
 
@@ -41,13 +41,13 @@ final class GameStrategysHandler extends Handler
       localGameStrategysActivity.onStrategiesLoaded();
       return;
     case 2:
-      // Cases 2 and 3 act on the strong activity field, not the weak one checked above.
-      this.activity.completeRefresh();
+      // Cases 2 and 3 act on the same weakly held activity checked above.
+      localGameStrategysActivity.completeRefresh();
       return;
     // Case 3 leaves the switch: the empty view shows and loading hides.
     case 3:
     }
-    this.activity.setEmptyViewVisible(true, false);
-    this.activity.setLoadingVisible(false);
+    localGameStrategysActivity.setEmptyViewVisible(true, false);
+    localGameStrategysActivity.setLoadingVisible(false);
   }
 }

@@ -11,14 +11,15 @@ final class WorldBbsHandler extends Handler {
     private final WeakReference<GameWorldBbsActivity> activityRef;
 
     public WorldBbsHandler(GameWorldBbsActivity activity, GameWorldBbsActivity ref) {
-        this.activity = activity;
+        this.activity = null;
         this.activityRef = new WeakReference<>(ref);
     }
 
     @Override // android.os.Handler
     public void handleMessage(Message msg) {
-        if (this.activityRef != null && this.activityRef.get() != null) {
-            Log.d(this.activity.logTag, "MessageHandler >> msg.what : " + msg.what);
+        GameWorldBbsActivity activity = this.activityRef != null ? this.activityRef.get() : null;
+        if (activity != null) {
+            Log.d(activity.logTag, "MessageHandler >> msg.what : " + msg.what);
             switch (msg.what) {
                 case 125:
                 case 129:
@@ -30,7 +31,7 @@ final class WorldBbsHandler extends Handler {
                 case 160:
                 case 161:
                     String packageName = msg.getData().getString("key_package_name");
-                    this.activity.refreshGameView(packageName);
+                    activity.refreshGameView(packageName);
                     return;
                 default:
                     super.handleMessage(msg);
