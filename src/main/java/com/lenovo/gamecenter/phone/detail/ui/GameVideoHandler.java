@@ -14,7 +14,7 @@ final class GameVideoHandler extends Handler
 
   public GameVideoHandler(GameVideoActivity paramGameVideoActivity, GameVideoActivity paramGameVideoActivity1)
   {
-    this.activity = paramGameVideoActivity;
+    this.activity = null;
     this.activityRef = new WeakReference<>(paramGameVideoActivity1);
   }
 
