@@ -1781,7 +1781,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			if (temp.indexOf("&") != -1) {
 				temp = temp.substring(0, temp.indexOf("&"));
 			}
-			url = "http://forum.example/login.php?mod=third_partner_login&lpsust="
+			url = "https://forum.example/login.php?mod=third_partner_login&lpsust="
 					+ token + "&fid=" + temp + "&from=gameworld";
 		}
 		return url;

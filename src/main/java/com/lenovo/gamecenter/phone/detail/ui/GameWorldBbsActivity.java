@@ -357,7 +357,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 			if (tid.indexOf("&") != -1) {
 				tid = tid.substring(0, tid.indexOf("&"));
 			}
-			url = "http://forum.example/portal.php?mod=third_partner_login&lpsust="
+			url = "https://forum.example/portal.php?mod=third_partner_login&lpsust="
 					+ loginTicket + "&tid=" + tid + "&from=gameworld";
 		}
 		return url;
@@ -431,7 +431,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 			if (fid.indexOf("&") != -1) {
 				fid = fid.substring(0, fid.indexOf("&"));
 			}
-			url = "http://forum.example/portal.php?mod=third_partner_login&lpsust="
+			url = "https://forum.example/portal.php?mod=third_partner_login&lpsust="
 					+ loginTicket + "&fid=" + fid + "&from=gameworld";
 		}
 		return url;

@@ -18,7 +18,7 @@ class LoginUrlRunnable implements Runnable {
 		if (token != null && token.length() > 0) {
 			activity.pendingUrl = activity.rewriteThirdPartyUrl(activity.lpsUst, token);
 		} else {
-			activity.pendingUrl = "http://forum.example/portal.php?mod=third_partner_login&from=gameworld"
+			activity.pendingUrl = "https://forum.example/portal.php?mod=third_partner_login&from=gameworld"
 					+ ((activity.lpsUst != null) ? ("&lpsust=" + activity.lpsUst) : "");
 		}
 		if (activity.messageHandler != null && activity.uiHandler != null) {
