@@ -18,6 +18,8 @@ class StrategyChromeClient extends WebChromeClient {
                 this.activity.startActivityForResult(this.activity.createPickerIntent(), this.activity.displayMode);
             }
         } catch (Exception e) {
+            this.activity.uploadCallback = null;
+            uploadFile.onReceiveValue(null);
         }
     }
 
