@@ -18,7 +18,7 @@ class RetryClickListener implements View.OnClickListener {
 			if (webClient.activity.bbsWebView != null) {
 				webClient.loadError = false;
 				if (webClient.activity.pendingUrl != null) {
-					webClient.activity.bbsWebView.loadUrl(webClient.activity.pendingUrl + "&radom="
+					webClient.activity.bbsWebView.loadUrl(webClient.activity.pendingUrl + (webClient.activity.pendingUrl.contains("?") ? "&" : "?") + "radom="
 							+ System.currentTimeMillis());
 				} else {
 					webClient.activity.saveLanternInBackground(webClient.activity.context);
@@ -29,7 +29,7 @@ class RetryClickListener implements View.OnClickListener {
 				if (webClient.activity.bbsWebView != null) {
 					webClient.loadError = false;
 					if (webClient.activity.pendingUrl != null) {
-						webClient.activity.bbsWebView.loadUrl(webClient.activity.pendingUrl + "&radom="
+						webClient.activity.bbsWebView.loadUrl(webClient.activity.pendingUrl + (webClient.activity.pendingUrl.contains("?") ? "&" : "?") + "radom="
 								+ System.currentTimeMillis());
 					} else {
 						webClient.activity.saveLanternInBackground(webClient.activity.context);

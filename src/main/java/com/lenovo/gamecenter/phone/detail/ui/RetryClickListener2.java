@@ -20,7 +20,7 @@ class RetryClickListener2 implements View.OnClickListener {
             if (this.webViewClient.activity.webView != null) {
                 this.webViewClient.isLoadingError = false;
                 if (this.webViewClient.activity.pendingData != null) {
-                    this.webViewClient.activity.webView.loadUrl(String.valueOf(this.webViewClient.activity.pendingData) + "&radom=" + System.currentTimeMillis());
+                    this.webViewClient.activity.webView.loadUrl(String.valueOf(this.webViewClient.activity.pendingData) + (this.webViewClient.activity.pendingData.contains("?") ? "&" : "?") + "radom=" + System.currentTimeMillis());
                 } else {
                     this.webViewClient.activity.startTokenRefresh(this.webViewClient.activity);
                 }

@@ -21,7 +21,7 @@ class StrategyRetryClickListener implements View.OnClickListener {
             this.handler.activity.shouldLoad = false;
             if (this.handler.activity.webView != null) {
                 this.handler.loadError = false;
-                this.handler.activity.webView.loadUrl(this.failingUrl + "&radom=" + System.currentTimeMillis());
+                this.handler.activity.webView.loadUrl(this.failingUrl + (this.failingUrl.contains("?") ? "&" : "?") + "radom=" + System.currentTimeMillis());
             }
         }
     }
