@@ -20,6 +20,10 @@ class WorldBbsChromeClient extends WebChromeClient {
                 this.activity.startActivityForResult(this.activity.createImagePickerIntent(), this.activity.defaultState);
             }
         } catch (Exception e) {
+            if (uploadFile != null && this.activity.filePathCallback == uploadFile) {
+                this.activity.filePathCallback = null;
+                uploadFile.onReceiveValue(null);
+            }
         }
     }
 
