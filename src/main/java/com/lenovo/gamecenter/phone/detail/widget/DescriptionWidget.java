@@ -31,6 +31,7 @@ public class DescriptionWidget extends HomeBaseWidget<String> {
     private int expandedMaxLines = 500;
     boolean folded = true;
     private String fullDesc;
+    private DescriptionWidget page;
 
     private DescriptionWidget() {
         super();
@@ -48,6 +49,19 @@ public class DescriptionWidget extends HomeBaseWidget<String> {
             }
         }
         return instance;
+    }
+
+    private DescriptionWidget copyForPage() {
+        DescriptionWidget page = new DescriptionWidget();
+        page.statistics = statistics;
+        page.packageName = packageName;
+        page.source = source;
+        page.descView = descView;
+        page.toggleButton = toggleButton;
+        page.fullDesc = fullDesc;
+        page.collapsedLines = collapsedLines;
+        page.expandedMaxLines = expandedMaxLines;
+        return page;
     }
 
     /**
@@ -79,7 +93,8 @@ public class DescriptionWidget extends HomeBaseWidget<String> {
             fullDesc = t;
             descView.setText(t);
             // Line count is only known after layout
-            descView.post(new LineCountChecker(this));
+            page = copyForPage();
+            descView.post(new LineCountChecker(page));
             view = super.createContainer(v1, 2130903115,
                     context.getResources().getString(R.string.detail_sub_description), null, null, false);
         } else {
@@ -128,6 +143,9 @@ public class DescriptionWidget extends HomeBaseWidget<String> {
 
     public void setSource6(String source6) {
         source = source6;
+        if (page != null) {
+            page.source = source6;
+        }
     }
 
 }
