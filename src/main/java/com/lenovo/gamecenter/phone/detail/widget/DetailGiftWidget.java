@@ -78,6 +78,7 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
     private int maxWidth = 40;
     
     boolean fromAd = true;
+    private DetailGiftWidget page;
     
     /**
      * format must contain "+": text from it to the end is colored and the "+" removed. E.g. "Left
@@ -130,6 +131,13 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
         return instance;
     }
     
+    private DetailGiftWidget copyForPage() {
+        DetailGiftWidget page = new DetailGiftWidget();
+        page.descriptionView = descriptionView;
+        page.expandButton = expandButton;
+        return page;
+    }
+    
     private void bindListeners() {
         descriptionView.setOnClickListener(clickListener);
         expandButton.setOnClickListener(clickListener);
@@ -145,7 +153,8 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
 
     /**
      * t must be non-empty; only its first gift is shown. Views are looked up before bindData,
-     * which uses them. userToggled is reset so a new view collapses on its own again.
+     * which uses them. Each view gets its own fold state (page), so a new view collapses on its own
+     * again and an earlier page's taps fold that page's text.
      */
     public View createView(ArrayList<AppGifInfo> t) {
         gifts = t;
@@ -160,7 +169,8 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
         codeView = (TextView)layout.findViewById(R.id.gift_code);
         expandButton = (Button)layout.findViewById(R.id.expand_button);
         titleView2 = (TextView)layout.findViewById(R.id.gift_title2);
-        userToggled = false;
+        page = copyForPage();
+        clickListener = page.clickListener;
         //绑定gift显示内容
         gift = t.get(0);
         bindData(t);
@@ -180,7 +190,7 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
      */
     @SuppressLint("NewApi")
     public void bindGift(final Context context, AppGifInfo gift, int position, View.OnClickListener listener) {
-        fullDescription = gift.description;
+        page.fullDescription = gift.description;
         titleView2.setText(gift.name);
         descriptionView.setText(gift.description);
         //设置标签
@@ -191,8 +201,8 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
         // Without a code the description is collapsed after layout; post is needed because
         // getLayout() is null until then. A user's earlier toggle is kept.
         if (gift.code == null || gift.code.equals("")) {
-            if (!userToggled) {
-                descriptionView.post(new CollapseTextTask(this));
+            if (!page.userToggled) {
+                descriptionView.post(new CollapseTextTask(page));
             }
             //usual card
             SpannableStringBuilder remainder = formatRemainder(remainderFormat, gift.remainder);
@@ -236,8 +246,8 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
             copyButton.setOnClickListener(listener);
             // Shows the full text unless the user's last toggle collapsed it; expanded is true
             // after collapseText and false after expandText.
-            if (!userToggled || expanded) {
-               expandText(descriptionView);
+            if (!page.userToggled || !page.expanded) {
+               page.expandText(descriptionView);
             }
         }
         if (gift.isReceiving) {
@@ -256,7 +266,7 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
         try {
             int end = descriptionView.getLayout().getLineEnd(collapsedLines - 1);
             CharSequence text = descriptionView.getText().subSequence(0, end - 3) + "...";
-            descriptionView.setLines(collapsedLines - 1);
+            descriptionView.setLines(collapsedLines);
             descriptionView.setText(text);
             expandButton.setBackgroundResource(R.drawable.expand_button_icon);
             expanded = true;
