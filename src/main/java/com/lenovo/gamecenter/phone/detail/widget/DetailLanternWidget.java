@@ -88,9 +88,9 @@ public class DetailLanternWidget extends HomeBaseWidget<ArrayList<String>> imple
         if (v != null) {
             int id = v.getId();
             if (categories != null) {
-                // The tapped text view's position in itemTextIds picks the category.
+                // The tapped item's position in itemTextIds or itemLayoutIds picks the category.
                 for (int i=0; i<categories.size(); i++) {
-                    if (id == itemTextIds[i]) {
+                    if (id == itemTextIds[i] || id == itemLayoutIds[i]) {
                         if (!TextUtils.isEmpty(categories.get(i))) {
                              // A failed start, such as no matching activity, is swallowed and the
                              // tap does nothing.
