@@ -109,7 +109,7 @@ public class RecommendWidget2 extends HomeBaseWidget<ArrayList<GameItem>> {
 					}
 				}
 				ViewGroup.LayoutParams lp = listView.getLayoutParams();
-				lp.height = sum + listView.getDividerHeight() * (ad.getCount() - 1);
+				lp.height = sum + listView.getDividerHeight() * Math.max(ad.getCount() - 1, 0);
 				listView.setLayoutParams(lp);
 			}
 		}

@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.detail.widget;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,10 +186,10 @@ public class DetailRecommendWidget extends
 				}
 				ViewGroup.LayoutParams params2 = listView.getLayoutParams();
 				params2.height = totalHeight
-						+ (listView.getDividerHeight() * (listAdapter
-								.getCount() - 1));
+						+ (listView.getDividerHeight() * Math.max(listAdapter
+								.getCount() - 1, 0));
 				listView.setLayoutParams(params2);
-				listView.setBackgroundColor(android.R.color.white);
+				listView.setBackgroundColor(Color.WHITE);
 			}
 		}
 	}
