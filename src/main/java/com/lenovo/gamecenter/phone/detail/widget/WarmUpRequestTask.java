@@ -60,7 +60,7 @@ class WarmUpRequestTask implements Runnable {
 		Message message = new Message();
 		message.obj = gamePackage;
 		// A non-200 code, a body that is not JSON, or a status other than "success" counts as
-		// failure. A JSONException sends no message, so no dialog appears.
+		// failure. A JSONException also counts as failure.
 		if (result[0].equals("200")) {
 			if (AppUtil.ensureJson(result[1])) {
 				try {
@@ -76,6 +76,8 @@ class WarmUpRequestTask implements Runnable {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					message.what = owner.failWhat;
+					owner.handler.sendMessage(message);
 				}
 			} else {
 				message.what = owner.failWhat;
