@@ -9,7 +9,7 @@ import com.lenovo.gameworldphone.R;
 import com.lenovo.gamecenter.phone.custom.CustomAlertDialog;
 
 /**
- * Shows a login result tip. The static failed flag, set by newInstance, chooses between the fail
+ * Shows a login result tip. The failed flag, passed to newInstance, chooses between the fail
  * text and the success text.
  */
 public class TipDialogFragment extends BaseDialogFragment {
@@ -18,8 +18,10 @@ public class TipDialogFragment extends BaseDialogFragment {
 
     public static TipDialogFragment newInstance(boolean isfailed) {
         TipDialogFragment frag = new TipDialogFragment();
-        // The flag is static, not an argument, so every instance shows the value from the most
-        // recent newInstance call.
+        // The flag is kept in the arguments so each instance keeps its own value across recreation.
+        Bundle args = new Bundle();
+        args.putBoolean("failed", isfailed);
+        frag.setArguments(args);
         failed = isfailed;
         return frag;
     }
@@ -31,7 +33,9 @@ public class TipDialogFragment extends BaseDialogFragment {
         customDialog.setDialogTitle(R.string.settings_game_update_notify);
         customDialog.setContentLayout(R.layout.dialog_main_set_login);
         TextView textTip = (TextView) customDialog.findViewById(R.id.text_tip);
-        if (failed) {
+        Bundle args = getArguments();
+        boolean isFailed = args != null ? args.getBoolean("failed", failed) : failed;
+        if (isFailed) {
             // The text is set only when the content layout contains text_tip. Otherwise the dialog
             // shows its title alone.
             if (textTip != null) {
