@@ -735,12 +735,15 @@ public final class DownloadAdapter extends BaseExpandableListAdapter implements
 
 	@Override
 	public void registerDataSetObserver(DataSetObserver observer) {
+		super.registerDataSetObserver(observer);
 		dataSetObservers.add(observer);
 	}
 
 	@Override
 	public void unregisterDataSetObserver(DataSetObserver observer) {
-		dataSetObservers.remove(observer);
+		if (dataSetObservers.remove(observer)) {
+			super.unregisterDataSetObserver(observer);
+		}
 	}
 
 }
