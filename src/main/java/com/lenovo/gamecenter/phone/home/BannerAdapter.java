@@ -80,7 +80,8 @@ public class BannerAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return getBanner(position);
+		int size = getBannerCount();
+		return getBanner(size > 0 ? position % size : position);
 	}
 
 	@Override
