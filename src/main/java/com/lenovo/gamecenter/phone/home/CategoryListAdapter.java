@@ -480,6 +480,8 @@ public class CategoryListAdapter extends BaseAdapter implements View.OnTouchList
                     holder.snapshotLayout.addView(ll, lpLine);
                 }
             } else {
+                holder.snapshotLayout.setVisibility(View.VISIBLE);
+                holder.innerLayout.setVisibility(View.VISIBLE);
                 // With no snapshot list, three empty placeholder items are shown, centered. The
                 // cast requires snapshotLayout's layout params to be FrameLayout params.
                 LinearLayout.LayoutParams lpLine = new LinearLayout.LayoutParams(
