@@ -345,6 +345,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 						linkContent, startIndex, length);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				onLoadFailed();
 			}
 			break;
 
@@ -405,7 +406,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 		if (games.size() > 0) {
 			setEmptyVisible(false, true);
 		} else {
-			setEmptyVisible(true, true);
+			setEmptyVisible(true, false);
 		}
 		canLoad = true;
 	}
@@ -551,6 +552,10 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 		if(games!=null){
 			games.clear();
 		}
+		packageIndexMap.clear();
+		loadFinished = false;
+		hasMore = 1;
+		totalCount = 0;
 		canLoad = true;
 		startIndex = 0;
 		loadCount = 0;
