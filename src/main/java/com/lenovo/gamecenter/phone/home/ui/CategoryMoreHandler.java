@@ -16,7 +16,7 @@ final class CategoryMoreHandler extends Handler {
     final CategoryMoreActivity activity;
 
     public CategoryMoreHandler(CategoryMoreActivity activity, CategoryMoreActivity mActivity) {
-        this.activity = activity;
+        this.activity = null;
         activityRef = new WeakReference<CategoryMoreActivity>(mActivity);
     }
 
