@@ -425,6 +425,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    onDataLoadFailed();
                 }
 
                 break;
@@ -435,7 +436,9 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
 
     /** 数据加载完成 */
 	public void onDataLoaded() {
-		reportEnter();
+		if (loadCount == 0) {
+			reportEnter();
+		}
 		showLoading(false);
 		loadCount++;
 		pageCount++;
@@ -480,7 +483,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
 		if (games.size() > 0) {
 			showEmptyView(false, true);
 		} else {
-			showEmptyView(true, true);
+			showEmptyView(true, false);
 		}
 		canLoad = true;
 	}
@@ -638,6 +641,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
         if(games != null) {
             games.clear();
         }
+        packageIndexMap.clear();
         pendingBriefGames = new ArrayList<BriefGame>();
         if(briefGames != null){
             briefGames.clear();
@@ -649,6 +653,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
         startIndex = 0;
         loadCount = 0;
         pageCount = 0;
+        showEndToast = false;
         loadData(true);
         showLoading(true);
     }
