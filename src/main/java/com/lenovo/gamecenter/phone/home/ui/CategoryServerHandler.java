@@ -16,7 +16,7 @@ final class CategoryServerHandler extends Handler {
     final CategoryServerActivity activity;
 
     public CategoryServerHandler(CategoryServerActivity activity, CategoryServerActivity mActivity) {
-        this.activity = activity;
+        this.activity = null;
         activityRef = new WeakReference<CategoryServerActivity>(mActivity);
     }
 
