@@ -979,10 +979,11 @@ public class HomeActivity extends BaseMenuFragmentActivity implements ViewPager.
 	}
 	
 	public void setHotWords(ArrayList<String> hotWords) {
-		// A null or empty list keeps the previous words. The views are appended to the flipper,
+		// A null or empty list keeps the previous words. The views replace those in the flipper,
 		// and flipping starts only if it is visible.
 		if(hotWords != null && !hotWords.isEmpty()) {
 			this.hotWords = hotWords;
+			searchFlipper.removeAllViews();
 			for(String hotWord : hotWords){
 				addHotWordView(hotWord);
 			}
