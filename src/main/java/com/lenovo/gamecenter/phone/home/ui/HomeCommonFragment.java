@@ -256,8 +256,15 @@ public class HomeCommonFragment extends BaseFragment implements View.OnTouchList
 
             Log.i("777","add widget card="+card.getCardType()+" index="+ i +" childcount="+childCount );
 
-            // Any view already at this index is replaced, so restarting the chain from 0 does not
-            // duplicate cards.
+            // Restarting the chain from 0 drops the previous chain and its cards, so the container
+            // children, widgets and rects keep one index per card.
+            if (i == 0) {
+                handler.removeMessages(1010);
+                cardContainer.removeAllViews();
+                widgets.clear();
+                widgetRects.clear();
+                loadedImageIndex = -1;
+            }
             if(cardContainer.getChildAt(i) != null){
                 cardContainer.removeViewAt(i);
             }
@@ -637,6 +644,8 @@ public class HomeCommonFragment extends BaseFragment implements View.OnTouchList
                     apiService.getHomeDataNew((String) args[0], new HomeApiCallback(this));
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    loadingData = false;
+                    new HomeApiCallback(this).onFailure(null);
 
                 }
             }
