@@ -181,6 +181,9 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
         if(pageIndex == 1) {
             apps.clear();
             games.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (!isFirstLoad) {
             listView.onRefreshComplete();
@@ -282,7 +285,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
         Log.d("HomeUndownloadFragment", "loadData()");
         // Everything is already loaded, so no request is sent: the toast is shown and the pull
         // indicator is completed.
-        if (allLoaded && !isFirstLoad) {
+        if (allLoaded && !isFirstLoad && pageIndex != 1) {
             Log.d("HomeUndownloadFragment", "mIsLoadToEnd:");
             if (toast == null) {
                 toast = Toast.makeText(context, 2131165609, Toast.LENGTH_SHORT);
@@ -322,6 +325,9 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
                     allLoaded = false;
                 }else{
                     offset = apps.size();
+                    if (isFirstLoad) {
+                        allLoaded = false;
+                    }
                 }
 
                 if (!allLoaded) {
@@ -337,7 +343,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
 
     /**
      * Case 1 fetches a page of apps and case 2 reports a click on an item id. A RemoteException is
-     * only logged, and no callback follows it.
+     * logged; in case 1 message 105 is also posted so the load finishes.
      */
     @Override
     protected void afterServiceReady(ServiceManager serviceManager, int what, Object... params) {
@@ -349,6 +355,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
                     service.getHtmlAppList((Integer) params[0], (Integer) params[1], new HtmlAppsCallback(HomeUndownloadFragment.this));
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    this.handler.sendEmptyMessage(105);
                 }
                 break;
             case 2:
@@ -370,7 +377,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
         if (this.isFirstLoad && loadingView != null && (loadingView.getVisibility() != View.GONE)) {
             loadingView.setVisibility(View.GONE);
         }
-        if (banners != null && !banners.isEmpty()) {
+        if (bannerWidget == null && banners != null && !banners.isEmpty()) {
             View banner = createBannerView(banners);
             listView.getRefreshableView().addHeaderView(banner);
         }
