@@ -157,9 +157,13 @@ public class RelativeAppsActivity extends BaseFragmentActivity
         this.listView.onRefreshComplete();
       }
     }
-    else if (this.emptyView != null)
+    else
     {
-      this.emptyView.setVisibility(0);
+      if (this.loadingView != null)
+        this.loadingView.setVisibility(8);
+      if (this.emptyView != null)
+        this.emptyView.setVisibility(0);
+      this.listView.onRefreshComplete();
     }
   }
 
@@ -276,6 +280,8 @@ public class RelativeAppsActivity extends BaseFragmentActivity
       catch (RemoteException localRemoteException)
       {
         localRemoteException.printStackTrace();
+        this.requesting = false;
+        showGames();
       }
       break;
     default:
