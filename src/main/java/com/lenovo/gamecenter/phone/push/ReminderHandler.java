@@ -20,7 +20,7 @@ final class ReminderHandler extends Handler {
 	final PushReminderActivity activity;
 
 	ReminderHandler(PushReminderActivity activity, PushReminderActivity activity2) {
-		this.activity = activity;
+		this.activity = null;
 		activityRef = new WeakReference<PushReminderActivity>(activity2);
 	}
 

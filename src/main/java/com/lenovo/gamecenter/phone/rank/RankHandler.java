@@ -15,12 +15,12 @@ final class RankHandler extends Handler
   final WeakReference<RankListFragment> fragmentRef;
 
   /**
-   * The first fragment is held strongly and used only for the refresh-complete message. The second
-   * is held weakly, so a pending message does not keep it alive, and serves every other message.
+   * The first fragment is not kept. The second is held weakly, so a pending message does not keep
+   * it alive, and serves every message.
    */
   public RankHandler(RankListFragment paramRankListFragment1, RankListFragment paramRankListFragment2)
   {
-    this.fragment = paramRankListFragment1;
+    this.fragment = null;
     this.fragmentRef = new WeakReference<RankListFragment>(paramRankListFragment2);
   }
 
@@ -114,7 +114,7 @@ final class RankHandler extends Handler
       localRankListFragment.updateListAfterLoad();
       break;
     case 2147483637:
-      this.fragment.listView.onRefreshComplete();
+      localRankListFragment.listView.onRefreshComplete();
     }
   }
 }

@@ -18,7 +18,7 @@ final class ConetHandler extends Handler {
 
 	public ConetHandler(ConetFragment fragment ,ConetFragment conetFragment) {
 		super();
-		this.fragment = fragment;
+		this.fragment = null;
 		this.fragmentRef = new WeakReference<ConetFragment>(conetFragment);
 	}
 

@@ -13,7 +13,7 @@ final class DetailHandler extends Handler {
 	final WeakReference<CategoryDetailActivity> activityRef;
 	
 	public DetailHandler(CategoryDetailActivity activity, CategoryDetailActivity ref) {
-		this.activity = activity;
+		this.activity = null;
 		this.activityRef = new WeakReference<CategoryDetailActivity>(ref);
 	}
 

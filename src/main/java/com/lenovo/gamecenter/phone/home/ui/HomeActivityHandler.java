@@ -17,7 +17,7 @@ final class HomeActivityHandler extends Handler {
     private final WeakReference<HomeActivity> activityRef;
     final HomeActivity activity;
     public HomeActivityHandler(HomeActivity activity, HomeActivity activity2) {
-        this.activity = activity;
+        this.activity = null;
         activityRef = new WeakReference<HomeActivity>(activity2);
     }
     @Override
@@ -50,7 +50,7 @@ final class HomeActivityHandler extends Handler {
                     break;
                 case 105: {
                     DownloadManager dlmgr = DownloadManager.getInstance((Context)act);
-                    int mode = this.activity.prefs.getInt("key_download_mode", 1);
+                    int mode = act.prefs.getInt("key_download_mode", 1);
 
                     // Exit the process right away in mode 0, otherwise only once no download task is left
                     if (mode == 0) {
@@ -82,7 +82,7 @@ final class HomeActivityHandler extends Handler {
                     break;
                 case 120:
                 case 121:
-                    this.activity.needMemoryRefresh = true;
+                    act.needMemoryRefresh = true;
                     break;
                 case 50001:
                     int tabBadge = msg.arg1;
@@ -95,20 +95,20 @@ final class HomeActivityHandler extends Handler {
                     break;
                 case 1011:
                     int feedbackBadge = msg.arg1;
-                    this.activity.setFeedbackBadge(feedbackBadge);
+                    act.setFeedbackBadge(feedbackBadge);
                     break;
                 case 1020:
-                    String tabStr = this.activity.getLocalTabData();
-                    String wordStr = this.activity.getLocalHotWords();
-                    this.activity.loadHomeTabFromLocal(tabStr, wordStr);
+                    String tabStr = act.getLocalTabData();
+                    String wordStr = act.getLocalHotWords();
+                    act.loadHomeTabFromLocal(tabStr, wordStr);
                     break;
                 case 1021:
                 case 1022:
                     int home_code = msg.arg1;
-                    this.activity.onHomeDataResult(home_code);
+                    act.onHomeDataResult(home_code);
                     break;
                 case 1010:
-                    activity.isAppInForeground();
+                    act.isAppInForeground();
                     break;
                 case 103:
                     if (act.versionProgress != null) {
@@ -119,8 +119,8 @@ final class HomeActivityHandler extends Handler {
                     }
                     break;
                 case 1007:
-                    this.activity.setLoadingVisible(false);
-                    this.activity.setEmptyViewVisible(false);
+                    act.setLoadingVisible(false);
+                    act.setEmptyViewVisible(false);
                     break;
                 default:
                     super.handleMessage(msg);

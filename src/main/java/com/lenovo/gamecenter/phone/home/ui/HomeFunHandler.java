@@ -15,7 +15,7 @@ final class HomeFunHandler extends Handler {
 	final WeakReference<HomeFunActivity > activityRef;
 
 	public HomeFunHandler(HomeFunActivity activity, HomeFunActivity activityRef) {
-		this.activity = activity;
+		this.activity = null;
 		this.activityRef	= new WeakReference<HomeFunActivity >(activityRef);
 	}
 

@@ -20,7 +20,7 @@ final class HomeLargeHandler extends Handler {
 
 	public HomeLargeHandler(HomeLargeActivity activity,
 			HomeLargeActivity activityRef) {
-		this.activity = activity;
+		this.activity = null;
 		this.activityRef = new WeakReference<HomeLargeActivity>(activityRef);
 	}
 

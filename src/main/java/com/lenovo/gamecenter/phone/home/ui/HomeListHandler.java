@@ -37,7 +37,7 @@ final class HomeListHandler extends Handler {
     final WeakReference<HomeListFragment> fragmentRef;
 
     public HomeListHandler(final HomeListFragment fragment, final HomeListFragment fragment1) {
-        this.fragment = fragment;
+        this.fragment = null;
         this.fragmentRef = new WeakReference<HomeListFragment>(fragment1);
     }
 
@@ -100,7 +100,7 @@ final class HomeListHandler extends Handler {
                     fragment.startUpdateInstalledTask();
                     break;
                 case MSG_REFRESH_COMPLETE:
-                    this.fragment.listView.onRefreshComplete();
+                    fragment.listView.onRefreshComplete();
                     break;
                 default:
                     super.handleMessage(msg);

@@ -19,7 +19,7 @@ final class HomeMessageHandler extends Handler
 
   public HomeMessageHandler(HomeCommonFragment paramHomeCommonFragment, HomeCommonFragment paramFragment)
   {
-    this.fragment = paramHomeCommonFragment;
+    this.fragment = null;
     this.fragmentRef = new WeakReference(paramFragment);
   }
 
@@ -30,7 +30,7 @@ final class HomeMessageHandler extends Handler
       HomeCommonFragment localHomeCommonFragment = this.fragmentRef.get();
       if (localHomeCommonFragment != null)
       {
-        Log.d(this.fragment.logTag, "MessageHandler >> msg.what : " + paramMessage.what);
+        Log.d(localHomeCommonFragment.logTag, "MessageHandler >> msg.what : " + paramMessage.what);
         switch (paramMessage.what)
         {
         // These codes all carry a package name in the data bundle and pass it on to the fragment.
@@ -53,7 +53,7 @@ final class HomeMessageHandler extends Handler
           if (localBundle3 != null)
           {
             String str2 = localBundle3.getString("key_package_name");
-            this.fragment.refreshGameStates(str2);
+            localHomeCommonFragment.refreshGameStates(str2);
           }
           break;
         }
@@ -61,14 +61,14 @@ final class HomeMessageHandler extends Handler
           break;
         case 1004:
         {
-          HomeActivity localHomeActivity2 = this.fragment.getHomeActivity(localHomeCommonFragment);
+          HomeActivity localHomeActivity2 = localHomeCommonFragment.getHomeActivity(localHomeCommonFragment);
           if (localHomeActivity2 != null)
             localHomeActivity2.showTopBar();
           break;
         }
         case 1005:
         {
-          HomeActivity localHomeActivity3 = this.fragment.getHomeActivity(localHomeCommonFragment);
+          HomeActivity localHomeActivity3 = localHomeCommonFragment.getHomeActivity(localHomeCommonFragment);
           if (localHomeActivity3 != null)
             localHomeActivity3.hideTopBar();
           break;
@@ -76,28 +76,28 @@ final class HomeMessageHandler extends Handler
         // 1006 closes the pull-to-refresh indicator. It is sent after both success and failure of
         // the home request.
         case 1006:
-          if (this.fragment.pullToRefreshView != null)
-            this.fragment.pullToRefreshView.onRefreshComplete();
+          if (localHomeCommonFragment.pullToRefreshView != null)
+            localHomeCommonFragment.pullToRefreshView.onRefreshComplete();
           break;
         case 1007:
-          this.fragment.setErrorVisible(false);
-          this.fragment.setLoadingVisible(false);
-          this.fragment.recordWidgetRects();
+          localHomeCommonFragment.setErrorVisible(false);
+          localHomeCommonFragment.setLoadingVisible(false);
+          localHomeCommonFragment.recordWidgetRects();
           break;
         // 1008 reloads the saved home data. hasHomeData becomes false for a missing or empty
         // string, and that flag is what HomeLoadFailedRunnable checks.
         case 1008:
         {
-          String str1 = this.fragment.getLocalHomeData();
-          Log.i(this.fragment.logTag, " Load_DATA mLoadingData=" + this.fragment.loadingData + " mShowContet=" + this.fragment.contentShown);
-          this.fragment.hasHomeData = !TextUtils.isEmpty(str1);
-          this.fragment.parseHomeData(str1);
+          String str1 = localHomeCommonFragment.getLocalHomeData();
+          Log.i(localHomeCommonFragment.logTag, " Load_DATA mLoadingData=" + localHomeCommonFragment.loadingData + " mShowContet=" + localHomeCommonFragment.contentShown);
+          localHomeCommonFragment.hasHomeData = !TextUtils.isEmpty(str1);
+          localHomeCommonFragment.parseHomeData(str1);
           break;
         }
         case 1010:
         {
           int n = paramMessage.arg1;
-          this.fragment.addSingleCard(n);
+          localHomeCommonFragment.addSingleCard(n);
           break;
         }
         // Unknown codes fall to Handler's default, which does nothing.

@@ -14,7 +14,7 @@ final class UiHandler extends Handler {
     final WeakReference<HomeUndownloadFragment> fragmentRef;
 
     public UiHandler(HomeUndownloadFragment homeFragment,HomeUndownloadFragment paramHomeFragment) {
-        this.fragment = homeFragment;
+        this.fragment = null;
         this.fragmentRef = new WeakReference<>(paramHomeFragment);
     }
 
@@ -29,7 +29,7 @@ final class UiHandler extends Handler {
                 homeFragment.onLoadFinished();
                 return;
             case Integer.MAX_VALUE-10:
-                this.fragment.listView.onRefreshComplete();
+                homeFragment.listView.onRefreshComplete();
                 return;
             case Integer.MAX_VALUE-9:
                 homeFragment.refreshViews();

@@ -21,12 +21,12 @@ public final class SearchHandler extends Handler {
     final WeakReference<SearchActivity> activityRef;
 
     /**
-     * The first argument is kept in activity. The second is held only through activityRef, which
+     * The first argument is not kept. The second is held only through activityRef, which
      * is the one handleMessage uses.
      */
     public SearchHandler(SearchActivity searchActivity, SearchActivity activity) {
         super();
-        this.activity = searchActivity;
+        this.activity = null;
         this.activityRef = new WeakReference<SearchActivity>(activity);
     }
 

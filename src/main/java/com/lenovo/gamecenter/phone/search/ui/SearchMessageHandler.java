@@ -19,7 +19,7 @@ final class SearchMessageHandler extends Handler {
 	 */
 	final WeakReference<SearchResultFragment> ownerRef;
 	public SearchMessageHandler(SearchResultFragment searchResultFragment, SearchResultFragment fragment) {
-		this.owner = searchResultFragment;
+		this.owner = null;
 		ownerRef = new WeakReference<SearchResultFragment>(fragment);
 	}
 

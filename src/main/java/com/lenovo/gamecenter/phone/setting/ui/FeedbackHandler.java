@@ -18,7 +18,7 @@ final class FeedbackHandler  extends Handler {
     final WeakReference<FeedbackActivity> activityRef;
 
     public FeedbackHandler(final FeedbackActivity mainActvity, final FeedbackActivity mainActvityRef) {
-        this.activity = mainActvity;
+        this.activity = null;
         this.activityRef = new WeakReference<FeedbackActivity>(mainActvityRef);
     }
 

@@ -16,7 +16,7 @@ final class FeedbackMessageHandler extends Handler {
 
     public FeedbackMessageHandler(FeedbackMessageListActivity activity, 
             FeedbackMessageListActivity activityRef) {
-        this.activity = activity;
+        this.activity = null;
         this.activityRef = new WeakReference(activityRef);
     }
 
