@@ -257,7 +257,7 @@ private void startAlbumActivity(String albumID){
 
 	@Override
 	public void onStart() {
-		if(gridView != null){
+		if(gridView != null && gridView.getAdapter() != null){
 			HomeIconAdapter mAdapter = (HomeIconAdapter)gridView.getAdapter();
 			mAdapter.notifyDataSetChanged();
 		}
@@ -269,9 +269,10 @@ private void startAlbumActivity(String albumID){
 			int mTotalHeight = 0;
 			ListAdapter mListAdapter =  gridView.getAdapter();
 			if(mListAdapter != null){
-				// Integer division gives the row count; 7 items give 2. The heights of the first
-				// that many cells are summed as the row heights.
-				int mLineCount = 0 + (mListAdapter.getCount())/3;
+				// Rounded-up division by the column count gives the row count; 7 items give 2. The
+				// heights of the first that many cells are summed as the row heights.
+				int mColumns = Math.min(mListAdapter.getCount(), 4);
+				int mLineCount = mColumns > 0 ? (mListAdapter.getCount() + mColumns - 1)/mColumns : 0;
 				Log.i(tag, "=====linecount=="+mLineCount);
 				for(int i=0; i< mLineCount; i++){
 					View listItem = mListAdapter.getView(i, null, gridView);
