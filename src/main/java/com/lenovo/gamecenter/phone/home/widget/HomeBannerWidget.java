@@ -80,7 +80,7 @@ public class HomeBannerWidget extends HomeBaseWidget<ArrayList<Banner>>
         markLayout = markLinearLayout;
 
         // With one banner there is nothing to rotate to, so the indicator row is hidden.
-        if (banners.size() < 2) {
+        if (banners.size() < 2 && markLayout != null) {
             markLayout.setVisibility(View.GONE);
         }
         // The first rotation fires 15 s after the view is created.
@@ -201,7 +201,7 @@ public class HomeBannerWidget extends HomeBaseWidget<ArrayList<Banner>>
         if (gallery != null) {
             // The autoScrolling check keeps repeated calls from queueing a second pending
             // rotation.
-            if (lastHeight > gallery.getHeight() && autoScrolling) {
+            if (lastHeight > gallery.getHeight()) {
                 gallery.removeCallbacks(this);
                 autoScrolling = false;
             } else if (!autoScrolling) {
@@ -434,6 +434,7 @@ public class HomeBannerWidget extends HomeBaseWidget<ArrayList<Banner>>
                 Intent intent2 = new Intent(Intent.ACTION_VIEW);
                 intent2.addCategory(Intent.CATEGORY_DEFAULT);
                 intent2.setClass(ctx, AlbumDetailActivity.class);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.putExtra("key_uuid", banner.getNewDetail());
                 intent2.putExtra("key_album_name",
                         banner.getDisplayName());
@@ -445,6 +446,7 @@ public class HomeBannerWidget extends HomeBaseWidget<ArrayList<Banner>>
                 Intent intent3 = new Intent(Intent.ACTION_VIEW);
                 intent3.addCategory(Intent.CATEGORY_DEFAULT);
                 intent3.setClass(ctx, CategoryDetailActivity.class);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.putExtra("category_cateid", banner.getNewDetail());
                 intent3.putExtra("category_title",
                         banner.getDisplayName());
@@ -456,6 +458,7 @@ public class HomeBannerWidget extends HomeBaseWidget<ArrayList<Banner>>
                 Intent intent5 = new Intent(Intent.ACTION_VIEW);
                 intent5.addCategory(Intent.CATEGORY_DEFAULT);
                 intent5.setClass(ctx, GameDetailActivity.class);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent5.putExtra("key_view_source1", eventSource);
                 intent5.putExtra("key_index", index);
                 intent5.putExtra("key_package_name", banner.getNewDetail());
@@ -484,6 +487,7 @@ public class HomeBannerWidget extends HomeBaseWidget<ArrayList<Banner>>
                     Intent intent6 = new Intent(Intent.ACTION_VIEW);
                     intent6.addCategory(Intent.CATEGORY_DEFAULT);
                     intent6.setClass(ctx, GameDetailActivity.class);
+                    intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent6.putExtra("key_view_source1", eventSource);
                     intent6.putExtra("key_index", index);
                     intent6.putExtra("key_package_name", banner.getNewDetail());
