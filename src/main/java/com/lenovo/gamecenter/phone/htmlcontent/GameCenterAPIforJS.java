@@ -439,7 +439,7 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 				progress = downloadInfo.mPercentage;
 			} else {
 				Log.d(tag, "获取下载进度.download = null");
-				return "{\"result\":0, \"error\":" + "download=null}";
+				return "{\"result\":0, \"error\":" + "\"download=null\"}";
 			}
 		}
 		
