@@ -34,6 +34,7 @@ class LoadingGUIHandler extends Handler {
 				}
 			} else if (activity.mLoadingViewStub != null) {
 				activity.mLoadingView = (LinearLayout) activity.mLoadingViewStub.inflate();
+				activity.mLoadingView.setVisibility(View.GONE);
 			}
 		} else if (msg.what == 1) {
 			Log.d("HTMLContentActivity",
