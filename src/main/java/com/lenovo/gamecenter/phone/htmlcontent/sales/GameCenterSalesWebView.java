@@ -95,7 +95,12 @@ public class GameCenterSalesWebView extends WebView implements WebViewJSOperatio
 	}
     
     public void updateDownloadProgress(String packageName, String progress) {
-    	int index = ((Integer) this.packageNameToIndexMapping.get(packageName)).intValue();    	
+    	Integer indexObj = this.packageNameToIndexMapping == null ? null : (Integer) this.packageNameToIndexMapping.get(packageName);
+    	if (indexObj == null) {
+    		Log.d(tag, "no index for packageName = " + packageName);
+    		return;
+    	}
+    	int index = indexObj.intValue();
     	Log.d(tag, "更新下载进度：" + "index = " + index + ";packageName = " + packageName + "; progress = " + progress);
 		updateDownloadProgress(index, packageName, progress);
     }    
@@ -109,7 +114,12 @@ public class GameCenterSalesWebView extends WebView implements WebViewJSOperatio
 	}   
     
     public void updateGameStatus(String packageName, String status) {
-    	int index = ((Integer) this.packageNameToIndexMapping.get(packageName)).intValue();
+    	Integer indexObj = this.packageNameToIndexMapping == null ? null : (Integer) this.packageNameToIndexMapping.get(packageName);
+    	if (indexObj == null) {
+    		Log.d(tag, "no index for packageName = " + packageName);
+    		return;
+    	}
+    	int index = indexObj.intValue();
     	
     	Log.d(tag, "更新游戏状态："+ "index = " + index + "; packageName = " + packageName + "; status = " + status);
 		updateGameStatus(index, packageName, status);
