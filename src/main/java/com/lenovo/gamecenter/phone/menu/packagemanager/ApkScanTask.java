@@ -46,10 +46,12 @@ public final class ApkScanTask extends AsyncTask<Void, Void, Boolean> {
             // Blank entries and an entry equal to AppUtil.getOwnPkgname are skipped.
             if (!TextUtils.isEmpty(file) && !file.equals(AppUtil.getOwnPkgname(context))) {
                 final PackageInfo pi = pm.getPackageArchiveInfo(file, PackageManager.GET_ACTIVITIES);
-                // Archives that fail to parse are left out entirely.
-                if (pi != null) {
+                // Archives that fail to parse are left out entirely, and so is this application's own.
+                if (pi != null && !AppUtil.getOwnPkgname(context).equals(pi.packageName)) {
                     PackageItem item = new PackageItem();
                     item.appInfo = pi.applicationInfo;
+                    item.appInfo.sourceDir = file;
+                    item.appInfo.publicSourceDir = file;
                     item.packageName = item.appInfo.packageName;
                     try {
                         item.icon = pi.applicationInfo.loadIcon(pm);
@@ -97,6 +99,7 @@ public final class ApkScanTask extends AsyncTask<Void, Void, Boolean> {
             if (activity.items.size() == 0) {
                 if (null != activity.emptyLayout
                         && activity.emptyLayout.getVisibility() != View.VISIBLE) {
+                    activity.emptyLayout.removeAllViews();
                     activity.emptyLayout.addView(UiUtils.createEmptyStateView(activity.inflater,
                             R.drawable.empty_default, R.string.empty_state_default_1,
                             R.string.empty_state_goto_store), LayoutParams.FILL_PARENT,
