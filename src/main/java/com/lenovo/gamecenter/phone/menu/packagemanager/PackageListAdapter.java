@@ -122,7 +122,7 @@ public class PackageListAdapter extends BaseAdapter {
                 Log.d(tag, "icon==null");
                 if (download.icon != null) {
                     Log.d(tag, "download.icon!=null");
-                    imageLoader.displayImage(download.icon.toString(), holder.iconView);
+                    holder.iconView.setImageDrawable(download.icon);
                 } else {
                     Log.d(tag, "download.icon==null");
                     imageLoader.displayImage(null, holder.iconView);
@@ -168,6 +168,7 @@ public class PackageListAdapter extends BaseAdapter {
             holder.deleteButton.setOnClickListener(new DeleteClickListener(PackageListAdapter.this, isInstall, position));
 
         }
+        assetPath.close();
 
         return convertView;
     }
