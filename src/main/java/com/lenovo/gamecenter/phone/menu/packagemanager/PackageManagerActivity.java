@@ -135,6 +135,7 @@ public class PackageManagerActivity extends BaseFragmentActivity implements
         if (label == null && aInfo != null) {
             label = aInfo.name;
         }
+        assetPath.close();
 
         tipTv.setText(String.format(res.getString(R.string.del_tip), label));
 
@@ -164,17 +165,27 @@ public class PackageManagerActivity extends BaseFragmentActivity implements
                 fName.append(rootPath).append("/Android/data/").append(packageName);
                 File file = new File(fName.toString());
                 if (file != null && file.exists()) {
-                    file.delete();
+                    deleteDir(file);
                 }
                 //delete obb file
                 fName.setLength(0);
                 fName.append(rootPath).append("/Android/obb/").append(packageName);
                 File obbFile = new File(fName.toString());
                 if (obbFile != null && obbFile.exists()) {
-                    obbFile.delete();
+                    deleteDir(obbFile);
                 }
             }
         }
+    }
+
+    private static boolean deleteDir(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteDir(child);
+            }
+        }
+        return file.delete();
     }
 
     /**
@@ -210,13 +221,15 @@ public class PackageManagerActivity extends BaseFragmentActivity implements
                         adapter.notifyDataSetChanged();
                         // show default image when no item
                         if (items.size() == 0) {
-                            // The empty-state view is added only on the switch to visible.
+                            // The empty-state view is added only when the layout holds none.
                             if (null != emptyLayout
                                     && emptyLayout.getVisibility() != View.VISIBLE) {
-                                emptyLayout.addView(UiUtils.createEmptyStateView(inflater,
-                                        R.drawable.empty_default, R.string.empty_state_default_1,
-                                        R.string.empty_state_goto_store), LayoutParams.FILL_PARENT,
-                                        LayoutParams.FILL_PARENT);
+                                if (emptyLayout.getChildCount() == 0) {
+                                    emptyLayout.addView(UiUtils.createEmptyStateView(inflater,
+                                            R.drawable.empty_default, R.string.empty_state_default_1,
+                                            R.string.empty_state_goto_store), LayoutParams.FILL_PARENT,
+                                            LayoutParams.FILL_PARENT);
+                                }
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
@@ -258,6 +271,8 @@ public class PackageManagerActivity extends BaseFragmentActivity implements
                                 // appInfo and icon.
                                 if (pi != null) {
                                     item.appInfo = pi.applicationInfo;
+                                    item.appInfo.sourceDir = apkPath;
+                                    item.appInfo.publicSourceDir = apkPath;
                                     try {
                                         item.icon = pi.applicationInfo.loadIcon(pm);
                                     } catch (NullPointerException e) {
@@ -281,10 +296,12 @@ public class PackageManagerActivity extends BaseFragmentActivity implements
                     adapter.notifyDataSetChanged();
                     if (items.size() == 0) {
                         if (null != emptyLayout && emptyLayout.getVisibility() != View.VISIBLE) {
-                            emptyLayout.addView(UiUtils.createEmptyStateView(inflater,
-                                    R.drawable.empty_default, R.string.empty_state_default_1,
-                                    R.string.empty_state_goto_store), LayoutParams.FILL_PARENT,
-                                    LayoutParams.FILL_PARENT);
+                            if (emptyLayout.getChildCount() == 0) {
+                                emptyLayout.addView(UiUtils.createEmptyStateView(inflater,
+                                        R.drawable.empty_default, R.string.empty_state_default_1,
+                                        R.string.empty_state_goto_store), LayoutParams.FILL_PARENT,
+                                        LayoutParams.FILL_PARENT);
+                            }
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
