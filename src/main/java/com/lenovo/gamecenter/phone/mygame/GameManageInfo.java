@@ -46,7 +46,7 @@ public final class GameManageInfo {
 		hasStrategy = false;
 		hasForum = false;
 		hasEvent = false;
-		notInstalled = false;
+		notInstalled = (installed == null);
 		bbsUrl = null;
 	}
 	
@@ -112,8 +112,8 @@ public final class GameManageInfo {
 		super();
 		this.gamePackageName=gamePackageName;
 		this.installed = installed;
-		// notInstalled is set only here; setInstalled leaves it as is, and parseManageInfo clears
-		// it.
+		// notInstalled is set here; setInstalled leaves it as is, and parseManageInfo clears
+		// it only once an installed record is present.
 		if (installed == null) {
 			this.notInstalled = true;
 		}
