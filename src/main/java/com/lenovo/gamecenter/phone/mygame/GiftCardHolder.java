@@ -93,6 +93,7 @@ class GiftCardHolder extends Object {
             View.OnClickListener listener) {
     	arrowView.setVisibility(View.VISIBLE);
         titleView.setText(item.name);
+        titleView.setVisibility(View.VISIBLE);
     	if(item.name == null||TextUtils.isEmpty(item.name)) {
         	titleView.setVisibility(View.GONE);
         }
@@ -110,6 +111,7 @@ class GiftCardHolder extends Object {
         Log.d("000", "updateAllViewStauts ==" + info.code+" ===positon=="+pRelativePosition);
         bindClickListeners();
         
+        dateView.setVisibility(View.VISIBLE);
         if (info.code != null && !info.code.equals("")) {// code不为空，说明是正方
             // A zero end date hides the date line.
             if (info.tend_date == 0) { // 时间戳是0
