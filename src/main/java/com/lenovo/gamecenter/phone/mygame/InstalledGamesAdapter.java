@@ -494,7 +494,8 @@ public class InstalledGamesAdapter extends BaseExpandableListAdapter implements 
     			}
                 break;
             case 1:
-                downloadManager.pauseTask(installed.mPackageName,installed.mNewVersionCode);
+                downloadManager.pauseTask(installed.mPackageName,
+                        installed.mUpgradable == 0 ? installed.mPkgInfo.versionCode : installed.mNewVersionCode);
                 // Marked paused locally right away without waiting for the manager, so the row
                 // redraws at once.
                 installed.mDownload.mStatus = 2;
@@ -512,7 +513,7 @@ public class InstalledGamesAdapter extends BaseExpandableListAdapter implements 
                 }
                 break;
             case 3:
-                File file = new File(installed.mDownload.mApkFileName);
+                File file = new File(AppUtil.getDownloadFile(context, installed.mDownload.mApkFileName));
                 if (file != null) {
     				// A missing or non-regular file offers a new download instead of installing;
     				// the break leaves the status switch.
