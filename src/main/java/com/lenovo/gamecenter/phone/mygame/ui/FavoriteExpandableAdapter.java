@@ -63,7 +63,7 @@ final class FavoriteExpandableAdapter extends BaseExpandableListAdapter implemen
     }
 
     /**
-     * Asks before downloading again. Callers pass the row position as status, and
+     * Asks before downloading again. Callers pass the row position plus offset as status, and
      * DownloadConfirmListener uses it both as the task's status and as the reported index.
      */
     private void showDownloadDialog(final Context context, final String source, final int status, final Game game) {
@@ -285,7 +285,7 @@ final class FavoriteExpandableAdapter extends BaseExpandableListAdapter implemen
                             AppUtil.installApk(this.context, AppUtil.getDownloadFile(this.context, game.mDownload.mApkFileName));
                             return;
                         } else {
-                            showDownloadDialog(this.context, "favorite", position, game);
+                            showDownloadDialog(this.context, "favorite", position + this.offset, game);
                             return;
                         }
                     // Code 5 launches the game and records a play event.
