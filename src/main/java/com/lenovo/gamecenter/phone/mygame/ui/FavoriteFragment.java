@@ -237,7 +237,9 @@ public class FavoriteFragment extends BaseFragment {
 				.findViewById(R.id.download_list);
 
 		emptyStub2 = (ViewStub) listLayout.findViewById(R.id.empty);
+		emptyView2 = null;
 		emptyStub = (ViewStub) listLayout.findViewById(R.id.loading);
+		emptyView = null;
 
 		// The adapter is created in onCreate, which runs before the view is built, and a new load
 		// starts with every view creation.
