@@ -209,10 +209,10 @@ public class MyInstalledFragment extends BaseFragment implements
         listView = (ListView) root.findViewById(R.id.guess_list);
         listView.setAdapter(guessAdapter);
         listView.setOnItemClickListener(itemClickListener);
-        // A ViewStub leaves the hierarchy once inflated, so a later call finds null. The emptyView
-        // check keeps it from inflating twice.
+        // A ViewStub leaves the hierarchy once inflated, so a later call finds null. The null
+        // check on the stub keeps it from inflating twice in the same layout.
         emptyStub = (ViewStub) root.findViewById(R.id.my_install_error_stub);
-        if (emptyStub != null && emptyView == null) {
+        if (emptyStub != null) {
             emptyView = (LinearLayout) emptyStub.inflate();
         }
         emptyText = (TextView) root.findViewById(R.id.my_upgrade_empty);
