@@ -147,6 +147,7 @@ public class MyPackagesActivity extends BaseFragmentActivity implements
 		if (groupAdapter == null) {
 
 			HashMap<String, ArrayList<AppGifInfo>> map = new HashMap<String, ArrayList<AppGifInfo>>();
+			ArrayList<ArrayList<AppGifInfo>> groupLists = new ArrayList<ArrayList<AppGifInfo>>();
 
 			if (mCursor != null && mCursor.getCount() > 0) {
 				while (mCursor.moveToNext()) {
@@ -197,6 +198,7 @@ public class MyPackagesActivity extends BaseFragmentActivity implements
 						appGifInfo.name = title;
 						list.add(appGifInfo);
 						map.put(pn, list);
+						groupLists.add(list);
 
 					} else {
 						// The map entry exists because it was put together with this package's
@@ -216,7 +218,7 @@ public class MyPackagesActivity extends BaseFragmentActivity implements
 			// Filled in group order, so children.get(i) holds the cards of groups.get(i).
 			for (int i = 0; i < groups.size(); i++) {
 				String pn = groups.get(i).getPackageName();
-				children.add(map.get(pn));
+				children.add(groupLists.get(i));
 			}
 		}
 		if (mCursor != null) {
