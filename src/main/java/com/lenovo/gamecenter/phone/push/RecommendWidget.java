@@ -147,9 +147,9 @@ public class RecommendWidget extends
 				}
 				ViewGroup.LayoutParams lp = listView.getLayoutParams();
 				int deviderHeight = listView.getDividerHeight();
-				lp.height = sum + deviderHeight * (ad.getCount() - 1);
+				lp.height = sum + deviderHeight * Math.max(0, ad.getCount() - 1);
 				listView.setLayoutParams(lp);
-				listView.setBackgroundColor(android.R.color.white);
+				listView.setBackgroundColor(android.graphics.Color.WHITE);
 			}
 		}
 	}
