@@ -46,10 +46,10 @@ public class ReminderStringWidget extends
         index[0] = pull.indexOf("\"");
         Log.i("000", "===checkPullDate===index[0]="+index[0]);
         int x=pull.length();
-        // Hides the first quote behind "%" and drops the last character, then finds the second
+        // Hides the first quote behind "%", then finds the second
         // quote. For `Play "Foo" now`, index[0]=5 and index[1]=9, so the span covers 6 to 9,
         // "Foo". Without a quote, substring(0, -1) throws.
-        index[1] = (pull.substring(0, index[0]) +"%" + pull.substring(index[0]+1, x-1)).indexOf("\"");
+        index[1] = (pull.substring(0, index[0]) +"%" + pull.substring(index[0]+1, x)).indexOf("\"");
         Log.i("000", "===checkPullDate===index[1]="+index[1]);
         SpannableStringBuilder style = new SpannableStringBuilder(pull1);
           

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
 import android.widget.ListView;
 
 import com.lenovo.gameworldphone.AppRunner;
@@ -50,5 +52,13 @@ public class PushReminderActivityTest {
             assertEquals(list[0], "com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
             assertEquals(list[1], detail.getStringExtra("key_package_name"));
         }
+    }
+
+    /** A reminder line may end with the quoted name; the name between the quotes is coloured. */
+    @Test
+    public void aLineEndingWithTheQuotedNameColoursTheName() {
+        SpannableStringBuilder line = ReminderStringWidget.buildHighlightText("Pick up \"Star Racer\"");
+        ForegroundColorSpan span = line.getSpans(0, line.length(), ForegroundColorSpan.class)[0];
+        assertEquals("Star Racer", line.subSequence(line.getSpanStart(span), line.getSpanEnd(span)).toString());
     }
 }
