@@ -130,16 +130,17 @@ public class SearchArrayAdapter<T> extends BaseAdapter implements Filterable {
         if (item instanceof CharSequence) {
             if(keyword != null){
                 String src = ((CharSequence)item).toString();
-                // The keyword is lowercased but indexOf is case-sensitive. So "Abc" with keyword
-                // "a" finds no match and is shown as plain text.
-                if(src .indexOf(keyword) >-1){
+                // The keyword is lowercased, so it is searched for in a lowercased copy of src. A
+                // match that lowercasing moved past src's end (a dotted capital I grows) shows plain.
+                int start = src.toLowerCase().indexOf(keyword);
+                if(start >-1 && start+keyword.length() <= src.length()){
                     // Example: src "super mario", keyword "mar" gives pre "super " and post "io".
                     // Only the first occurrence is wrapped. Each part is HTML-escaped before
                     // fromHtml, so '<' or '&' in an item shows literally.
-                    String pre = src.substring(0,src.indexOf(keyword));
-                    String post = src.substring(src.indexOf(keyword)+keyword.length());
+                    String pre = src.substring(0,start);
+                    String post = src.substring(start+keyword.length());
                     Spanned fd = Html.fromHtml(TextUtils.htmlEncode(pre) + "<u><font color='#ff5000' type='bold'>"
-                            + TextUtils.htmlEncode(keyword) + "</font></u>" + TextUtils.htmlEncode(post));
+                            + TextUtils.htmlEncode(src.substring(start, start+keyword.length())) + "</font></u>" + TextUtils.htmlEncode(post));
                     text.setText(fd);
                 } else {
                     text.setText((CharSequence) item);
@@ -150,12 +151,13 @@ public class SearchArrayAdapter<T> extends BaseAdapter implements Filterable {
         } else {
             if(keyword != null){
                 String src = item.toString();
-                if(src .indexOf(keyword) >-1){
-                    String pre = src.substring(0,src.indexOf(keyword));
-                    String post = src.substring(src.indexOf(keyword)+keyword.length());
+                int start = src.toLowerCase().indexOf(keyword);
+                if(start >-1 && start+keyword.length() <= src.length()){
+                    String pre = src.substring(0,start);
+                    String post = src.substring(start+keyword.length());
                     // Items that are not CharSequence get the same underline but no colour.
                     Spanned fd = Html.fromHtml(TextUtils.htmlEncode(pre) + "<u><font type='bold'>"
-                            + TextUtils.htmlEncode(keyword) + "</font></u>" + TextUtils.htmlEncode(post));
+                            + TextUtils.htmlEncode(src.substring(start, start+keyword.length())) + "</font></u>" + TextUtils.htmlEncode(post));
                     text.setText(fd);
                 } else {
                     text.setText(item.toString());
