@@ -131,7 +131,7 @@ public class HotWordFragment extends BaseFragment implements OnItemClickListener
 			int requestCode, Object... params) {
 		super.afterServiceReady(serviceManager, requestCode, params);
 		// Code 100 is the hot word request, queued from initContentView and from
-		// RetryClickListener. A RemoteException is only logged, so the loading view stays shown.
+		// RetryClickListener. A RemoteException hides the loading view and shows the empty view.
 		switch(requestCode){
 		// request code for loading the hot words
 		case 100 :
@@ -141,6 +141,8 @@ public class HotWordFragment extends BaseFragment implements OnItemClickListener
 				requestHotWords(service);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				setLoadingViewVisible(false);
+				setEmptyViewVisible(true);
 			}
 			
 			break;
@@ -161,8 +163,7 @@ public class HotWordFragment extends BaseFragment implements OnItemClickListener
 		adapter = new HotWordAdapter(this);
 		gridView.setAdapter(adapter);
 		// The request is queued even when offline. The network check only picks which indicator is
-		// shown first.
-		this.callAfterReady(100);
+		// shown first, before the request, which may fail at once.
 		//判断当前是否有网络
 		boolean netIsAvabile = NetworkUtil.checkNetwork(getActivity());
 		Log.d(tag, "initContentView >> netIsAvabile : "+netIsAvabile);
@@ -173,6 +174,7 @@ public class HotWordFragment extends BaseFragment implements OnItemClickListener
 			setEmptyViewVisible(true);
 			setLoadingViewVisible(false);
 		}
+		this.callAfterReady(100);
 		return contentView;
 	}
 	@Override

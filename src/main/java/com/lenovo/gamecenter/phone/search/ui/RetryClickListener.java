@@ -22,9 +22,9 @@ class RetryClickListener implements OnClickListener {
 		Context context = GameWorld.getApplication().getApplicationContext();
 		//判断网络
 		if(NetworkUtil.checkNetwork(context)){
-			fragment.callAfterReady(100);
 			fragment.setLoadingViewVisible(true);
 			fragment.setEmptyViewVisible(false);
+			fragment.callAfterReady(100);
 		}
 	}
 }
