@@ -25,7 +25,7 @@ final class LoadKeywordTask extends AsyncTask<Void, Void, Boolean> {
     SearchActivity activity;
 
     private Context context;
-    private ArrayList<String> womanKeywords, manKeywords;
+    private ArrayList<String> womanKeywords = new ArrayList<String>(), manKeywords = new ArrayList<String>();
 
     protected Boolean loadKeywords(Void... arg0) {
         SharedPreferences pre = PreferenceManager
@@ -87,6 +87,7 @@ final class LoadKeywordTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
+        context = activity;
         // The container is shown before the request starts, not after it ends.
         if (activity.container != null
                 && activity.container.getVisibility() != View.VISIBLE) {
