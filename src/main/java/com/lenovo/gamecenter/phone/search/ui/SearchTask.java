@@ -161,6 +161,8 @@ class SearchTask extends AsyncTask<Void, Void, Integer> {
                             games.add(game);
                         }
                     }
+                } else {
+                    return 9;
                 }
             } else if (result[0].equals("308")) {
                 // The search is abandoned while registration runs. The user has to search again
@@ -245,11 +247,6 @@ class SearchTask extends AsyncTask<Void, Void, Integer> {
                     resultFragment.gameListAdapter.notifyDataSetChanged();
                 }
 
-                // Pull-to-refresh loads must be ended here, otherwise the refresh indicator stays
-                // visible.
-                if (!resultFragment.loadingShowing) {
-                    resultFragment.pullToRefreshList.onRefreshComplete();
-                }
                 //如果搜索到结果
                 if (resultCount > 0) {
                     //是第一页，并且 第一页有数据
@@ -290,6 +287,12 @@ class SearchTask extends AsyncTask<Void, Void, Integer> {
                 tracker.a("Search", "SearchNotFound", null, (int)AppUtil.getCurrentMills());
                 break;
             }
+        }
+
+        // Pull-to-refresh loads must be ended here, otherwise the refresh indicator stays
+        // visible.
+        if (!resultFragment.loadingShowing) {
+            resultFragment.pullToRefreshList.onRefreshComplete();
         }
 
         //通知关闭下拉列表
