@@ -129,6 +129,7 @@ public class FeedbackMessageListActivity extends BaseFragmentActivity implements
                 service.getFeedbacks(AppUtil.getDeviceId(), (userName != null) ? userName : "", new GetFeedbacksApiCallback(this));
             } catch (RemoteException e) {
                 e.printStackTrace();
+                showNetworkError();
             }
                 break;
             }
