@@ -46,8 +46,8 @@ public class SettingsDialogActivity extends Activity {
      * 更新接口显示
      */
     private void updateStorageInfo(int type) {
-        // A total of -1 means no external storage. Both external rows are hidden here, but the
-        // external row is shown again below unless the storage is also emulated.
+        // A total of -1 means no external storage. Both external rows are hidden here, and the
+        // external row stays hidden below in that case.
         if (AppUtil.getTotalExternalMemorySize() == -1L) {
             externalStorageRadio.setVisibility(View.GONE);
             extraSdcardRadio.setVisibility(View.GONE);
@@ -83,9 +83,9 @@ public class SettingsDialogActivity extends Activity {
         int writeStorage = preferences.getInt(key, 2);
         boolean isEumlateExternal = AppUtil.IsEmulateExternal(this);
         boolean isExternalAvailable = false;
-        // The external row is hidden only when there is no external size and it is emulated.
+        // The external row is hidden only when there is no external size.
         // Whenever external is shown, the internal row is hidden.
-        if (AppUtil.getTotalExternalMemorySize() == -1L && isEumlateExternal) {
+        if (AppUtil.getTotalExternalMemorySize() == -1L) {
             externalStorageRadio.setVisibility(View.GONE);
             externalStorageRadio.setClickable(false);
             externalStorageRadio.setTextColor(getResources().getColor(R.color.text_gray_color));
@@ -208,17 +208,19 @@ public class SettingsDialogActivity extends Activity {
         if (extraSdcardRadio != null && Build.VERSION.SDK_INT >= 19) {
             if (!AppUtil.IsWriteExtraSdcard(this)) {
                 extraSdcardRadio.setVisibility(View.GONE);
-                internalStorageRadio.setChecked(true);
-                if (isExternalAvailable) {
-                    externalStorageRadio.setChecked(true);
-                    SharedPreferences.Editor editor = preferences.edit();
-                    editor.putInt(key, 1);
-                    editor.commit();
-                } else {
+                if (extraSdcardRadio.isChecked()) {
                     internalStorageRadio.setChecked(true);
-                    SharedPreferences.Editor editor = preferences.edit();
-                    editor.putInt(key, 0);
-                    editor.commit();
+                    if (isExternalAvailable) {
+                        externalStorageRadio.setChecked(true);
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putInt(key, 1);
+                        editor.commit();
+                    } else {
+                        internalStorageRadio.setChecked(true);
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putInt(key, 0);
+                        editor.commit();
+                    }
                 }
             }
         }
