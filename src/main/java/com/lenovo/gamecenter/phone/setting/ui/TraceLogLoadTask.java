@@ -24,6 +24,7 @@ final class TraceLogLoadTask extends AsyncTask<Void, Void, Integer> {
     final FeedbackActivity activity; 
     private String logText;
     private int textLength = 0;
+    private boolean truncated = false;
     private final Context context;
     private final String fileName;
     
@@ -63,8 +64,7 @@ final class TraceLogLoadTask extends AsyncTask<Void, Void, Integer> {
             if (fullLength > 140) {
                 logText = builder.substring(0, 140);
                 textLength = 140;
-                Toast.makeText(context, R.string.to_long_log_to_edit,
-                        Toast.LENGTH_SHORT).show();
+                truncated = true;
             } else {
                 logText = builder.toString();
                 textLength = fullLength;
@@ -92,6 +92,10 @@ final class TraceLogLoadTask extends AsyncTask<Void, Void, Integer> {
     protected void displayLog(Integer aParam) {
         activity.contentEdit.setText(logText);
         activity.contentEdit.setSelection(textLength);
+        if (truncated) {
+            Toast.makeText(context, R.string.to_long_log_to_edit,
+                    Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

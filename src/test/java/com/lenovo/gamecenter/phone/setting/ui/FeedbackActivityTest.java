@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +38,23 @@ public class FeedbackActivityTest {
         Activity list = AppRunner.open(FeedbackMessageListActivity.class.getName());
         assertTrue(AppRunner.texts(list).toString(),
                 AppRunner.until(() -> AppRunner.texts(list).toString().contains("The download stops halfway")));
+    }
+
+    /** A crash trace opened for a report longer than 140 characters fills the report with its start. */
+    @Test
+    public void aLongTraceLogFillsTheReport() throws Exception {
+        StringBuilder trace = new StringBuilder("java.lang.IllegalStateException: no game list\n");
+        for (int i = 0; i < 5; i++) {
+            trace.append("\tat com.lenovo.gamecenter.phone.home.ui.HomeActivity.onResume(HomeActivity.java:")
+                    .append(i).append(")\n");
+        }
+        AppUtil.writeStringToFile(new File(AppUtil.getTraceFilePath(RuntimeEnvironment.getApplication()),
+                "crash_1.txt"), trace.toString());
+
+        Activity activity = AppRunner.open(FeedbackActivity.class.getName(), "key_file_name=crash_1.txt");
+        EditText text = activity.findViewById(R.id.error_report);
+        AppRunner.until(() -> text.length() > 0);
+        assertEquals(trace.substring(0, 140), text.getText().toString());
+        assertEquals(activity.getString(R.string.to_long_log_to_edit), ShadowToast.getTextOfLatestToast());
     }
 }
