@@ -165,8 +165,8 @@ class SlidingDragCallback extends DragCallback {
   public float getPanelHeightOffset(){
     // Offset of the point one panelHeight from the collapsed top, toward expanded.
     final int top = panel.computePanelTop(0.0f)
-        + (panel.isSlidingUp ? panel.panelHeight
-            : -panel.panelHeight);
+        + (panel.isSlidingUp ? -panel.panelHeight
+            : panel.panelHeight);
     return panel.computeSlideOffset(top);
   }
 
