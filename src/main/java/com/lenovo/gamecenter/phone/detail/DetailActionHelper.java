@@ -105,7 +105,9 @@ public class DetailActionHelper {
                     game.game = mGame;
                     game.extras = taskInfo;
 
-                    UiUtils.startGameDownload(context, game);
+                    if (!UiUtils.startGameDownload(context, game)) {
+                        break;
+                    }
 
                     reportGameState = "download";
                     reportEvent("Detail", "DownNum", reportGameState, gameStatus.gameName, String.valueOf(gameStatus.statusCode), downloadPosition, from);
@@ -237,7 +239,9 @@ public class DetailActionHelper {
                 game.game = mGame;
                 game.extras = taskInfo;
 
-                UiUtils.startGameDownload(context, game);
+                if (!UiUtils.startGameDownload(context, game)) {
+                    break;
+                }
 
                 reportGameState = "download";
                 reportEvent("Detail", "Upgrade", reportGameState, gameStatus.gameName, String.valueOf(gameStatus.statusCode), downloadPosition, from);
@@ -269,7 +273,9 @@ public class DetailActionHelper {
                 gameHolder.game = mGame1;
                 gameHolder.extras = taskInfo1;
 
-                UiUtils.startGameDownload(context, gameHolder);
+                if (!UiUtils.startGameDownload(context, gameHolder)) {
+                    break;
+                }
                 reportGameState = "download";
                 reportEvent("Detail", "SmartUpgrade", reportGameState, gameStatus.gameName, String.valueOf(gameStatus.statusCode), downloadPosition, from);
 

@@ -606,7 +606,7 @@ public class UiUtils {
 						PackageInfo packageInfo = packageManager
 								.getPackageArchiveInfo(savePath,
 										PackageManager.GET_ACTIVITIES);
-						if (null != packageInfo) {
+						if (null != packageInfo && !packageInfo.packageName.equals(AppUtil.getOwnPkgname(context))) {
 							return true;
 						}
 					}
@@ -623,7 +623,7 @@ public class UiUtils {
 						PackageInfo packageInfo = packageManager
 								.getPackageArchiveInfo(savePath,
 										PackageManager.GET_ACTIVITIES);
-						if (null != packageInfo) {
+						if (null != packageInfo && !packageInfo.packageName.equals(AppUtil.getOwnPkgname(context))) {
 							return true;
 						}
 					}
@@ -659,7 +659,7 @@ public class UiUtils {
 							PackageInfo packageInfo = packageManager
 									.getPackageArchiveInfo(savePath,
 											PackageManager.GET_ACTIVITIES);
-							if (null != packageInfo) {
+							if (null != packageInfo && !packageInfo.packageName.equals(AppUtil.getOwnPkgname(context))) {
 								return true;
 							}
 						}
@@ -678,7 +678,7 @@ public class UiUtils {
 						PackageInfo packageInfo = packageManager
 								.getPackageArchiveInfo(savePath,
 										PackageManager.GET_ACTIVITIES);
-						if (null != packageInfo) {
+						if (null != packageInfo && !packageInfo.packageName.equals(AppUtil.getOwnPkgname(context))) {
 							return true;
 						}
 					}
@@ -1235,12 +1235,13 @@ public class UiUtils {
 					extras.status = position;
 					holder.game = game;
 					holder.extras = extras;
-					UiUtils.startGameDownload(context, holder);
-					reportDownloadEvent(pageInfo, from,
-							money, pageId, "upgrade",
-							String.valueOf(position), game);
-					game.mIsDownload = true;
-					game.mDownload.mStatus = 1;
+					if (UiUtils.startGameDownload(context, holder)) {
+						reportDownloadEvent(pageInfo, from,
+								money, pageId, "upgrade",
+								String.valueOf(position), game);
+						game.mIsDownload = true;
+						game.mDownload.mStatus = 1;
+					}
 				}
 
 			}
@@ -1254,12 +1255,13 @@ public class UiUtils {
 					extras.status = position;
 					holder.game = game;
 					holder.extras = extras;
-					UiUtils.startGameDownload(context, holder);
-					reportDownloadEvent(pageInfo, from,
-							money, pageId, "smartUpgrade",
-							String.valueOf(position), game);
-					game.mIsDownload = false;
-					game.mDownload.mStatus = 6;
+					if (UiUtils.startGameDownload(context, holder)) {
+						reportDownloadEvent(pageInfo, from,
+								money, pageId, "smartUpgrade",
+								String.valueOf(position), game);
+						game.mIsDownload = false;
+						game.mDownload.mStatus = 6;
+					}
 				}
 			}
 				break;

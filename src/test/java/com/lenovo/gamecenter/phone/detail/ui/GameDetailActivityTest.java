@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
@@ -72,6 +74,20 @@ public class GameDetailActivityTest {
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals("Star Racer", download.getStringExtra("gameName"));
         assertEquals(12, download.getIntExtra("versionCode", 0));
+    }
+
+    @Test
+    public void withWifiOnlyOnMobileDataEveryTapOnTheDownloadBarSaysSo() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("key_use_wifi_only", true).commit();
+        GameDetailActivity activity = openStarRacer();
+        View bar = activity.findViewById(R.id.download_progressbar);
+        int toasts = ShadowToast.shownToastCount();
+        AppRunner.tap(bar);
+        AppRunner.tap(bar);
+        // nothing started, so the second tap is a download again, not a pause
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals(activity.getString(R.string.only_wifi_choose), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
