@@ -25,10 +25,12 @@ class BigGameResultHandler implements AsyncResponseHandler {
 				callback.onSuccess(new Result(BaseUtils.parajsondata(manager.mcontext,
 						82, s)));
 			} else {
-				callback.onSuccess(new Result(s));
-				// This runs after the callback. If onSuccess throws RemoteException, this parse is
-				// skipped.
-				ApiResultUtils.getInstance(manager.mcontext).parseBigGameData(s);
+				try {
+					callback.onSuccess(new Result(s));
+				} finally {
+					// This runs after the callback, even if onSuccess throws RemoteException.
+					ApiResultUtils.getInstance(manager.mcontext).parseBigGameData(s);
+				}
 
 			}
 		} catch (RemoteException e) {
