@@ -1725,7 +1725,7 @@ public class Constants {
         public static final int    FILE_TYPE_APK      = 2;
         public static final int    FILE_TYPE_XPK      = 10;
         public static final int    FILE_TYPE_JPG      = 3;
-        public static final int    FILE_TYPE_PNG      = 2;
+        public static final int    FILE_TYPE_PNG      = 4;
 
         public static final String TRACE_FILES        = "trace_files";
 
