@@ -805,10 +805,14 @@ public class GameWorld extends Application implements ServiceManager.ServiceCall
             }
             case KEY_UPGRADE_QUITE: {
                 IUpgradeService upgradeService = (IUpgradeService) client.getService(IUpgradeService.class);
-                try {
-                    quiteUpgrade(upgradeService);
-                } catch (RemoteException e) {
-                    e.printStackTrace();
+                if (upgradeService != null) {
+                    try {
+                        quiteUpgrade(upgradeService);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Log.e("GW", "upgrade service not available");
                 }
                 break;
             }
@@ -892,6 +896,7 @@ public class GameWorld extends Application implements ServiceManager.ServiceCall
         Log.d("GameWorld", "releaseServiceManager >> mServiceManager : " + mServiceManager);
         if (mServiceManager != null) {
             mServiceManager.release();
+            mServiceManager = null;
         }
     }
 
