@@ -46,8 +46,13 @@ class AdvertImageHandler implements AsyncResponseHandler {
     @Override
     public void onFailure(ResultError resultError)
     {
-        // The error goes only to the log. The callback is never told of a failure by this handler.
+        // The error is logged and passed on to callback.onFailure.
         Log.i("", (new StringBuilder("\u9996\u9875\u5E7F\u544A\u56FE\u7247\u6570\u636E\u52A0\u8F7D\u5931\u8D25-----")).append(resultError).toString());
+        try {
+            callback.onFailure(new Result(resultError));
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -46,8 +46,13 @@ class GzipLoggingHandler implements AsyncResponseHandler {
     @Override
     public void onFailure(ResultError resultError)
     {
-        // Failures are only logged. callback.onFailure is never called from this handler.
+        // Failures are logged and passed on to callback.onFailure.
         Log.i("Tag", (new StringBuilder("resultError=")).append(resultError).toString());
+        try {
+            callback.onFailure(new Result(resultError));
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
