@@ -30,7 +30,7 @@ public class ApiCallDef {
     /**
      * 推荐分类应用列表
      */
-    public static final int CALL_API_GET_FUN_APPS = 1006;
+    public static final int CALL_API_GET_FUN_APPS = 1009;
 
     /**
      * 专区接口
