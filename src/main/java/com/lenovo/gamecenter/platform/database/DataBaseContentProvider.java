@@ -485,11 +485,12 @@ public class DataBaseContentProvider extends ContentProvider {
 		// values(?)".
 		String sql = "insert into " + table + "(" + key + ") values(?)";
 		 db.beginTransaction();  //手动设置开始事务
+		 SQLiteStatement stat = null;
          
 	         try{
 	              // One compiled statement is reused for every row, and bindString replaces the
 	              // single placeholder each time.
-	              SQLiteStatement stat = db.compileStatement(sql);
+	              stat = db.compileStatement(sql);
 	              
 	              for(ContentValues value : values)
 	              {
@@ -508,6 +509,9 @@ public class DataBaseContentProvider extends ContentProvider {
 	
 	             db.setTransactionSuccessful();  //设置事务处理成功，不设置会自动回滚不提交
 	         }finally{
+	              if(stat != null) {
+	            	  stat.close();
+	              }
 	              db.endTransaction();        //处理完成
 	         }
 	         
