@@ -336,6 +336,7 @@ public class DataCache {
 				Tables.InstalledGames.COLUMNS, null, null, null);
 		if (cursor != null) {
 			this.mInstalledGames.clear();
+			try {
 			while (cursor.moveToNext()) {
 				Installed installed = new Installed();
 				installed._id = cursor.getInt(0);
@@ -344,18 +345,23 @@ public class DataCache {
 				this.mInstalledGames.put(installed.mPackageName,
 						installed);
 			}
-			cursor.close();
+			} finally {
+				cursor.close();
+			}
 		}
 		cursor = resolver.query(
 				Tables.NotGame.CONTENT_URI, Tables.NotGame.COLUMNS,
 				null, null, null);
 		if (cursor != null) {
 			this.mNotGames.clear();
+			try {
 			while (cursor.moveToNext()) {
 				String str = cursor.getString(1);
 				this.mNotGames.put(str, str);
 			}
-			cursor.close();
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 
