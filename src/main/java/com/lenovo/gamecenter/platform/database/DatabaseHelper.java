@@ -572,7 +572,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
   /**
    * Drops every table and view that onCreate makes except tb_gamecard. That table keeps its rows,
-   * and the IF NOT EXISTS in onCreate leaves its columns as they were.
+   * and gets the columns of step 112 that it lacks.
    */
   private void recreateDB(SQLiteDatabase db) {
 	db.execSQL("DROP TABLE IF EXISTS tb_game");
@@ -592,6 +592,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     db.execSQL("DROP VIEW IF EXISTS tb_game_info_view");
     db.execSQL("DROP VIEW IF EXISTS tb_installed_game_info_view");
     onCreate(db);
+    for (String sql : new String[] {ADD_COLUMN_GAMECARD_GAMECARDTITLE,
+        ADD_COLUMN_GAMECARD_GAMECATEGORY, ADD_COLUMN_GAMECARD_GAMESIZE}) {
+      try {
+        db.execSQL(sql);
+      } catch (SQLiteException e) {
+        // the column is already there
+      }
+    }
   }
 
   /**
