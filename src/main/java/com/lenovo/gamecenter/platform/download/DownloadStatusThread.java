@@ -30,7 +30,7 @@ class DownloadStatusThread extends Thread {
     private String gameName = null;
     private int packageType = 2;
     private int retryCount = 0;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     private long speed = 0;
     private long lastSampleTime = 0;
     private long lastSampleBytes = 0;
@@ -69,8 +69,14 @@ class DownloadStatusThread extends Thread {
                     return;
                 }
             }
-            // A pending status reaches the final return, so polling ends without a callback.
+            // A pending status keeps polling without a callback.
             if (status == 1) {//等待下载
+                try {
+                    Thread.sleep(1500);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                continue;
             } else if (status == 2) {//正在下载
                 command.mMagicDownloadManagerInterface.handleStatusDownloadRunning(packageName, gameName, magicFlag, bytesSoFar, totalSize, speed);
                 try {
@@ -161,11 +167,13 @@ class DownloadStatusThread extends Thread {
                     long sampleDelta = now - lastSampleTime;
 
                     // Smoothed download speed in bytes per second, sampled at most every 500 ms
-                    if (sampleDelta > 500L) {
+                    if (lastSampleTime == 0) {
+                        lastSampleTime = now;
+                        lastSampleBytes = bytesSoFar;
+                    } else if (sampleDelta > 500L) {
                         // Example: 1,000,000 new bytes over 800 ms give 1,250,000 B/s. Averaged
                         // with a previous 1,000,000, that becomes (3 × 1,000,000 + 1,250,000) / 4
-                        // = 1,062,500. lastSampleTime starts at 0, so the first sample averages
-                        // over the time since boot.
+                        // = 1,062,500. The first sample only sets the baseline.
                         long currentSpeed = ((bytesSoFar - lastSampleBytes) * 1000) / sampleDelta;
                         if (speed == 0) {
                             speed = currentSpeed;
