@@ -99,6 +99,7 @@ class GetAddressTask extends AsyncTask<String, Void, Long> {
 				if (!checkSingature) {
 					if (!sslTried) { // 先尝试使用ssl试一下
 						sslTried = true;
+						gameInfo.mUrl = null; // 未通过验证的地址不保留
 						service.mMagicDownloadManagerInterface
 							.handleTrackGetAddressFailForSSL(gameInfo,
 								"Address_Signature_Error");
@@ -154,6 +155,11 @@ class GetAddressTask extends AsyncTask<String, Void, Long> {
 											+ "   mApkFileName=" + apkFileName);
 				}
 			}
+		} else {
+			service.mMagicDownloadManagerInterface
+					.handleUpdateGetAddressFail(gameInfo,
+							"Address_Data_Error");
+			return -1;
 		}
 		return 1;
 	}
