@@ -438,6 +438,7 @@ class InstallThread implements Runnable {
                 return;
             }
             Enumeration<JarEntry> zis = jarFile.entries();
+            boolean failed = false;
 
             while ( zis.hasMoreElements() ) {
                 ZipEntry zipEntry = zis.nextElement();
@@ -457,6 +458,9 @@ class InstallThread implements Runnable {
                         }
                         bos.flush();
                     } catch ( IOException e ) {
+                        new File( apkFilePath ).delete();
+                        failed = true;
+                        break;
                     } finally {
                         if ( bos != null )
                             try {
@@ -477,7 +481,9 @@ class InstallThread implements Runnable {
                 } catch ( IOException localIOException3 ) {
                 }
             }
-            lcaFile.delete();
+            if ( !failed ) {
+                lcaFile.delete();
+            }
         }
     }
 
@@ -642,7 +648,7 @@ class InstallThread implements Runnable {
             boolean isInstall = false;
             File apkFile = new File( apkFilePath );
             apkFile.setReadable( true , false );
-            apkFile.setWritable( true , false );
+            apkFile.setWritable( true );
             apkFile.setExecutable( true , false );
             if ( ( apkFile.exists() ) && ( apkFile.isFile() ) ) {
                 if ( type == 10 ) {
