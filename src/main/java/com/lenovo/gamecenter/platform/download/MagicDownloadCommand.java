@@ -83,11 +83,10 @@ public class MagicDownloadCommand {
 	public void updateDB(long startTime, String newmd5, String oldmd5) {
 		if (newmd5 != null) {
 			if (mCurrentUpdateThreads != null) {
-				if (mCurrentUpdateThreads.containsKey(newmd5)) {
-					DownloadStatusThread tempThread = mCurrentUpdateThreads
-							.get(newmd5);
+				DownloadStatusThread tempThread = mCurrentUpdateThreads
+						.remove(newmd5);
+				if (tempThread != null) {
 					tempThread.stopPolling();
-					mCurrentUpdateThreads.remove(newmd5);
 				}
 			}
 
@@ -97,7 +96,10 @@ public class MagicDownloadCommand {
 			thread.start();
 
 			if (mCurrentUpdateThreads != null) {
-				mCurrentUpdateThreads.put(newmd5, thread);
+				DownloadStatusThread previous = mCurrentUpdateThreads.put(newmd5, thread);
+				if (previous != null && previous != thread) {
+					previous.stopPolling();
+				}
 			}
 		}
 	}
