@@ -94,6 +94,7 @@ public class MagicDownloadDbHelper extends SQLiteOpenHelper {
 			mydb.close();
 
 		}
+		super.close();
 	}
 
 	/**
