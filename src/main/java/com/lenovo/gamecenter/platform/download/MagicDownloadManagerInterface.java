@@ -559,7 +559,7 @@ public class MagicDownloadManagerInterface {
 					PARAM_PAGE_DOWNLOAD_COMPLETED);
 			
 			PendingIntent contentIntent = PendingIntent
-					.getBroadcast(mContext, idx, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+					.getActivity(mContext, idx, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			Notification.Builder builder = new Notification.Builder(
 					mContext);
@@ -676,7 +676,7 @@ public class MagicDownloadManagerInterface {
 		intent.putExtra("key_view_source1", "DownloadNotify");
 		intent.putExtra(PARAM_PAGE_KEY,
 				PARAM_PAGE_DOWNLOAD_GOING);
-		PendingIntent contentIntent = PendingIntent.getBroadcast(mContext, idx,
+		PendingIntent contentIntent = PendingIntent.getActivity(mContext, idx,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Notification.Builder builder = new Notification.Builder(
@@ -793,7 +793,7 @@ public class MagicDownloadManagerInterface {
 			intent.putExtra("key_view_source1", "DownloadNotify");
 			intent.putExtra(PARAM_PAGE_KEY,
 					PARAM_PAGE_DOWNLOAD_GOING);
-			PendingIntent contentIntent = PendingIntent.getBroadcast(mContext, idx,
+			PendingIntent contentIntent = PendingIntent.getActivity(mContext, idx,
 					intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			Notification.Builder builderForCurrent = mNotificationBuilders.get(idx);
