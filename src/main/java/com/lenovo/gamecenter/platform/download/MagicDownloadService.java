@@ -517,7 +517,7 @@ public class MagicDownloadService extends Service {
 				String des = null;
 				String fileName = null;
 				int status = 0, reason = 0;
-				long totalBytes = 0;
+				long totalBytes = 0, currentBytes = 0;
 				try {
 					while(cursor.moveToNext()) {
 						des = cursor.getString(cursor.getColumnIndexOrThrow("description"));
@@ -525,6 +525,7 @@ public class MagicDownloadService extends Service {
 						status = cursor.getInt(cursor.getColumnIndexOrThrow("status"));
 						reason = cursor.getInt(cursor.getColumnIndexOrThrow("reason"));
 						totalBytes = cursor.getLong(cursor.getColumnIndexOrThrow("total_size"));
+						currentBytes = cursor.getLong(cursor.getColumnIndexOrThrow("bytes_so_far"));
 						mLogWrite.write(TAG, "handleDownloadComplete fileName=" + fileName + "  des=" + des + "   status=" + status + "  reason=" + reason);
 					}
 				} catch (Exception e) {
@@ -561,6 +562,8 @@ public class MagicDownloadService extends Service {
                     	}
                     	else if(status == 16) {
                     		mLogWrite.write(TAG, "************** STATUS_FAILED*******************");
+                    		handleDownloadCompleteWithStatusFailed(packageName, gameName, MagicDownloadUtils.getIntFromString(type, 2),
+                    				MagicDownloadUtils.getIntFromString(magic, 0), currentBytes, totalBytes, reason);
                     	}
                     	else if(status == 4) {
                     		mLogWrite.write(TAG, "************** STATUS_PAUSED*******************");
@@ -1190,6 +1193,10 @@ public class MagicDownloadService extends Service {
 		releaseWakeLock();
 		
 		mWakeLock = null;
+		if(mMaxTaskExecutor != null)
+			mMaxTaskExecutor.shutdown();
+		if(mStopTimer != null)
+			mStopTimer.cancel();
     	
     	mServiceLooper.quit();
     	
