@@ -140,12 +140,19 @@ public class GameListUpdate {
 
                 } catch (JSONException e) {
                     Log.e("gw", "can not parse search result", e);
+                } catch (NumberFormatException e) {
+                    Log.e("gw", "can not parse search result", e);
                 }
 
                 lastVersion = preferences.getInt("localversion", 0);
-                // version and binSize must be numeric. parseInt throws NumberFormatException,
-                // which the JSONException catch does not handle.
-                if (Integer.parseInt(netVersion) > lastVersion) {
+                // A version or binSize that is not numeric is logged, and such a version counts as -1.
+                int netVersionNum = -1;
+                try {
+                    netVersionNum = Integer.parseInt(netVersion);
+                } catch (NumberFormatException e) {
+                    Log.e(TAG, "isNeedUpdate: invalid version: " + netVersion, e);
+                }
+                if (netVersionNum > lastVersion) {
                     return STATUS_GOTO_UPDATE;
                 } else {
                     LocalGameManager.saveSyncTimeFromNet(mContext);
