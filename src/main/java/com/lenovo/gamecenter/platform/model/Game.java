@@ -391,7 +391,7 @@ public class Game extends BaseInfo {
           game.mLanguage = object.optInt("lState");
           game.mLcaId = object.optInt("lcaid");
           game.mDiscount = object.optString("discount");
-          game.mSize = object.optInt("size");
+          game.mSize = object.optLong("size");
           game.mPrice = object.optString("price");
           game.mHot = object.optInt("hState");
           game.mIsPay = object.optInt("ispay");
