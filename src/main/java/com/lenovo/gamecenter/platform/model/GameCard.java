@@ -125,7 +125,7 @@ public class GameCard implements Serializable{
 		return 0;
 	}
 
-	public static class GameCardInfo {
+	public static class GameCardInfo implements Serializable {
 
 		public String mGameCardID;//游戏礼包ID
 		public int mIsAvaliable;//游戏礼包是否可用
