@@ -63,7 +63,7 @@ public class Tag {
         try {
             t.mName = json.getString("name");
             t.mCode = json.getString("code");
-            t.mIconPath = Settings.GW_SERVER_IMG_ICON_TITLE + json.optString("icon", null);
+            t.mIconPath = json.isNull("icon") ? null : Settings.GW_SERVER_IMG_ICON_TITLE + json.optString("icon", null);
             t.mBookCount = json.optString("bookcount", "0");
             Log.i("gw", "=createFromJson=tag.mName=" + t.mName);
             Log.i("gw", "tag.mIconPath : =" + t.mIconPath);
