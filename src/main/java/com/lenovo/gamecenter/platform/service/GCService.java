@@ -574,16 +574,18 @@ public class GCService extends Service implements GCServiceDef, IGCService {
         // Ids count up and wrap past Integer.MAX_VALUE into negatives; when the count reaches
         // INVALID_MNR_ID it restarts at 0, so a live monitor never gets the id that stopMNRMoniter
         // ignores.
-        if (++sMNRid == INVALID_MNR_ID) {
-            sMNRid = 0;
+        synchronized (GCService.class) {
+            if (++sMNRid == INVALID_MNR_ID) {
+                sMNRid = 0;
+            }
+            id = sMNRid;
         }
         // The message code is the monitor id and it fires after MNR_DUR (5000 ms); stopMNRMoniter
         // removes it by that id, so it is handled only when the monitored call takes longer than
         // that.
         handler.sendMessageDelayed(
-                handler.obtainMessage(sMNRid, new EventMessage(type,
+                handler.obtainMessage(id, new EventMessage(type,
                         sender, action, message)), MNR_DUR);
-        id = sMNRid;
         return id;
     }
 
@@ -678,9 +680,12 @@ public class GCService extends Service implements GCServiceDef, IGCService {
                 // The observer is paused during the write so this write is not reported as an
                 // outside change to the file.
                 stopWatching();
-                AppUtil.writeStringToFile(new File(mMacFilepath), GameWorld.getApplication().getMacAdress());
-                startWatching();
-                isWritting = false;
+                try {
+                    AppUtil.writeStringToFile(new File(mMacFilepath), GameWorld.getApplication().getMacAdress());
+                } finally {
+                    startWatching();
+                    isWritting = false;
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -863,6 +868,8 @@ public class GCService extends Service implements GCServiceDef, IGCService {
             }
         }
 
+        stopWatching();
+
         // The event thread is stopped before sub-services are destroyed, so no queued event
         // reaches a destroyed service.
         destroyEventSystem();
@@ -886,7 +893,9 @@ public class GCService extends Service implements GCServiceDef, IGCService {
         super.onRebind(intent);
         if (TextUtils.equals(intent.getAction(), "bindServiceManager")) {
             mServiceBindCount++;
-            mServiceManager = new ServiceManager(this, null, true);
+            if (mServiceManager == null) {
+                mServiceManager = new ServiceManager(this, null, true);
+            }
         }
     }
 
