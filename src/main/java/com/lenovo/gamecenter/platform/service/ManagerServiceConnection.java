@@ -66,9 +66,8 @@ class ManagerServiceConnection implements ServiceConnection {
 		synchronized (manager) {
 			manager.mDisconnected = true;
 			manager.mIServiceManager = null;
-
+			manager.mCache.clear();
 		}
-		manager.mCache.clear();
 		if (manager.mCallback != null) {
 			manager.mCallback.onServiceDisconnected();
 		}

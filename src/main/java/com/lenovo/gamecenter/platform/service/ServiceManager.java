@@ -228,7 +228,9 @@ public class ServiceManager {
 		IBinder binder = null;
 		try {
 			String tag = cls.getName();
-			binder = mCache.get(tag);
+			synchronized (this) {
+				binder = mCache.get(tag);
+			}
 
 			// A dead cached binder is dropped and looked up again.
 			if (binder != null && !binder.isBinderAlive()) {
@@ -239,7 +241,9 @@ public class ServiceManager {
 				binder = getIServiceManager().getService(tag);
 				// A null result is cached too, but it is fetched again on the next call because
 				// only non-null entries are reused.
-				mCache.put(tag, binder);
+				synchronized (this) {
+					mCache.put(tag, binder);
+				}
 			}
 		} catch (RemoteException e) {
 			// Returns whatever was found before the failure, possibly null.
