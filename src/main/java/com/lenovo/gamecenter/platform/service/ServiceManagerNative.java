@@ -16,21 +16,21 @@ public class ServiceManagerNative extends IServiceManager.Stub {
 	}
 
 	@Override
-	public IBinder getService(String name) {
+	public synchronized IBinder getService(String name) {
 		// Returns null for unknown names.
 		return mServices.get(name);
 	}
 
 	@Override
-	public void addService(String name, IBinder service) {
+	public synchronized void addService(String name, IBinder service) {
 		mServices.put(name, service);
 	}
 
-	public void removeService(String name) {
+	public synchronized void removeService(String name) {
 		mServices.remove(name);
 	}
 
-	public void clearAll() {
+	public synchronized void clearAll() {
 		mServices.clear();
 	}
 }
