@@ -150,7 +150,7 @@ public class MessageService extends IGCMessageService.Stub implements
 
 	}
 
-	private IMessageCallback mCallback;
+	private volatile IMessageCallback mCallback;
 
 	/**
 	 * Only one callback is held; registering replaces the previous one without notice.
@@ -176,7 +176,8 @@ public class MessageService extends IGCMessageService.Stub implements
 			Log.v(TAG, "Observe:" + bundle.toString());
 
 		// With no callback registered the notification is dropped, not queued.
-		if (mCallback != null) {
+		final IMessageCallback callback = mCallback;
+		if (callback != null) {
 
 			MessageResult result = new MessageResult(type);
 			// Each field is copied only when its key is present, so absent keys leave
@@ -272,7 +273,7 @@ public class MessageService extends IGCMessageService.Stub implements
 			try {
 				if (GCService.LOGD)
 					Log.v(TAG, "onSendMessage:" + bundle.toString());
-				mCallback.onSendMessage(result);
+				callback.onSendMessage(result);
 			} catch (RemoteException e) {
 				if (GCService.LOGD)
 					Log.e(TAG, "onSendMessage Failed, " + bundle.toString(), e);
