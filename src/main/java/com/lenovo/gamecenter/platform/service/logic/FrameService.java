@@ -77,7 +77,7 @@ public class FrameService extends IUpgradeService.Stub implements IGCService {
     private void doUnRegisterAutoSyncEvent() {
 
         Intent intent = new Intent("IScheduleService.UNREGISTER");
-        intent.putExtra("SCHEDULE_NAME", GCScheduleService.class.getName());
+        intent.putExtra("SCHEDULE_NAME", SyncConfigTask.class.getName());
 
         mService.sendEvent(this, intent);
     }
@@ -248,7 +248,11 @@ public class FrameService extends IUpgradeService.Stub implements IGCService {
     @Override
     public void onDestroy() {
 
-        mService.unregisterReceiver(mBroadcastReceiver);
+        try {
+            mService.unregisterReceiver(mBroadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            Log.w(TAG, "receiver not registered");
+        }
         mPrefs = AppUtil.getDefaultSharedPreferences(mService);
         boolean serviceAllowed = mPrefs.getBoolean("key_service_allowed", false);
         if (serviceAllowed) {
@@ -362,7 +366,9 @@ public class FrameService extends IUpgradeService.Stub implements IGCService {
 
         if (TextUtils.equals(actionName, Intent.ACTION_SCREEN_ON)) {
             registerBroadcast();
-            initFrameServiceMessage();
+            if (AppUtil.checkAccessNetworkAllowed()) {
+                initFrameServiceMessage();
+            }
             return;
         }
 
