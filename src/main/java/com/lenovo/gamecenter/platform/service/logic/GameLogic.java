@@ -175,6 +175,7 @@ public class GameLogic extends LogicBussiness {
 
         intent.putExtra("lenovoid", lenovoid);
         intent.putExtra("msgid", msgid);
+        intent.setPackage(AppUtil.getOwnPkgname(mContext));
         mContext.sendBroadcast(intent);
 
     }

@@ -730,8 +730,8 @@ public class NotificationMsg extends Msg {
     }
 
     /**
-     * Sends an implicit "pushFeedBack" broadcast, so any registered receiver gets the lenovo id
-     * and message id.
+     * Sends a "pushFeedBack" broadcast to this app only, so its receiver gets the lenovo id and
+     * message id.
      */
     protected void reportPushMsg(Context context, String lenovoId, String msgId) {
         Log.i(TAG,
@@ -740,6 +740,7 @@ public class NotificationMsg extends Msg {
         Intent pushIntent = new Intent("pushFeedBack");
         pushIntent.putExtra("lenovoid", lenovoId);
         pushIntent.putExtra("msgid", msgId);
+        pushIntent.setPackage(AppUtil.getOwnPkgname(context));
         context.sendBroadcast(pushIntent);
     }
 
