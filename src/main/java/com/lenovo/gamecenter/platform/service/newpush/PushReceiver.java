@@ -98,14 +98,11 @@ public class PushReceiver extends PushMessageReceiver {
 							(int) AppUtil.getCurrentMills());
 
 				} else {
-					// A ticket that differs from the stored one sets no status, so PushService
-					// reads the default -1 and records no failure analytics for it.
-					if (pushticket.equals(oldPushTicket)) {
-						push_type = PUSH_TYPE.UPDATE_PT;
-						servieceIntent.putExtra(INTENT_EXTRA_KEY_STATUS,
-								push_type.ordinal());
-
-					}
+					// With a stored ticket, a changed or resent ticket is sent as an update, so
+					// PushService records failure analytics for it.
+					push_type = PUSH_TYPE.UPDATE_PT;
+					servieceIntent.putExtra(INTENT_EXTRA_KEY_STATUS,
+							push_type.ordinal());
 				}
 
 				// The ticket is resent unless it matches the stored one; an empty new ticket is
