@@ -165,6 +165,7 @@ public class PushService  implements IGCService {
 
 			String lenovo_id_name = PsAuthenServiceL
 					.getUserName(mService);
+			edit.putString(LENOVO_ID_NAME, lenovo_id_name).commit();
 
 			if (TextUtils.equals(oldName, lenovo_id_name)) {
 				//kill process 
