@@ -69,6 +69,7 @@ public class NotificationMsg extends Msg {
     public static String mIntentExtraKey2 = "";
     public int mUserType = 0;
     public Intent mIntent;
+    private String mGamePackage = "";
 
     /**
      * Keyed by mCategory. categoryToExtras lists extra names by position, matching the content,
@@ -205,6 +206,7 @@ public class NotificationMsg extends Msg {
             mCreateTime = Long.valueOf(System.currentTimeMillis());
             notificationMsg.mUserType = item.userType;
             mIntentExtraKey0 = item.content;
+            notificationMsg.mGamePackage = item.content;
             mIntentExtraKey1 = item.content2;
             mIntentExtraKey2 = item.content3;
             if (null != notificationMsg.mCategory) {
@@ -401,6 +403,7 @@ public class NotificationMsg extends Msg {
                 notificationMsg.mIdFlag = Integer.valueOf(words[9]);
                 mLenovoId = "null".equals(words[10]) ? "" : words[10];
                 mIntentExtraKey0 = "null".equals(words[11]) ? "" : words[11];
+                notificationMsg.mGamePackage = mIntentExtraKey0;
                 mIntentExtraKey1 = "null".equals(words[12]) ? "" : words[12];
                 // A bad create time falls back to now and does not abort the parse.
                 try {
@@ -694,8 +697,8 @@ public class NotificationMsg extends Msg {
 
     /**
      * Only a "game" message with user type 1 is checked. It may be shown only if the package in
-     * mIntentExtraKey0 has a launcher activity. That field is static, so it holds whatever the
-     * last built or parsed message set. Every other category or user type passes.
+     * this message's content value has a launcher activity. Every other category or user type
+     * passes.
      */
     private boolean checkGameTypeAvalibleForShow(Context context,
             NotificationMsg msg) {
@@ -703,7 +706,7 @@ public class NotificationMsg extends Msg {
         if ("game".equals(msg.mCategory)
                 && msg.mUserType == 1) {
             Intent intent = new Intent();
-            intent.setPackage(mIntentExtraKey0);
+            intent.setPackage(msg.mGamePackage);
             intent.setAction(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             PackageManager pMManager = context.getPackageManager();
@@ -846,7 +849,8 @@ public class NotificationMsg extends Msg {
      */
     private static Intent getIntent(NotificationMsg msg, String type) {
         Log.i(TAG, "==getIntent==category=====" + type);
-        Intent it = categoryToIntent.get(type);
+        Intent template = categoryToIntent.get(type);
+        Intent it = (null == template) ? null : new Intent(template);
         if (null != it) {
             if (null != categoryToExtras.get(type)) {
                 if (categoryToExtras.get(type).length > 0
@@ -1028,6 +1032,7 @@ public class NotificationMsg extends Msg {
 
         ArrayList<Msg> notificationMsgs = new ArrayList<Msg>();
 
+        allcount = 0;
         try {
             JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.has("dataList")) {
