@@ -225,6 +225,7 @@ public class PushManager {
 							Tables.Installed.CONTENT_URI,
 							Tables.Installed.COLUMNS, null, null, null);
 					if (cur != null) {
+						try {
 						while (cur.moveToNext()) {
 							Installed inst = Installed.createFromCursor(cur,
 									mContext);
@@ -233,19 +234,22 @@ public class PushManager {
 								String pkg = cur.getString(cur
 										.getColumnIndex("it_package_name"));
 								try {
+									String name = inst.getAppName(mContext
+											.getPackageManager());
 									mPackageNames.add(pkg);
 
-									mGameNames.add(inst.getAppName(mContext
-											.getPackageManager()));
+									mGameNames.add(name);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
 							}
 						}
+						} finally {
 						cur.close();
+						}
 					}
 				} catch (Exception e) {
-
+					Log.e("push", "collect installed games failed", e);
 				}
 
 		}
