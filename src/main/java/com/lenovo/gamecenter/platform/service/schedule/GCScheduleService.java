@@ -140,8 +140,8 @@ public class GCScheduleService extends ISchedualService.Stub implements
 
 		// Skip if the last run is within the minimum running duration.
 		if (current
-				- mPreference.getLong(PREF_KEY_LATEST_TIME, current
-						- MIN_RUNNING_DURATION) < MIN_RUNNING_DURATION) {
+				- getStamp(PREF_KEY_LATEST_TIME, current
+						- MIN_RUNNING_DURATION, current) < MIN_RUNNING_DURATION) {
 			return false;
 		}
 
@@ -152,8 +152,8 @@ public class GCScheduleService extends ISchedualService.Stub implements
 				long duration = getValidInterval(task);
 				// A task never run defaults to last = current - duration, so last + duration ==
 				// current and it is due at once.
-				long last = mPreference.getLong(getPrefKey(task), current
-						- duration);
+				long last = getStamp(getPrefKey(task), current
+						- duration, current);
 				if (last + duration <= current) {
 					tasks.add(task);
 				}
@@ -190,6 +190,12 @@ public class GCScheduleService extends ISchedualService.Stub implements
 		return LATEST_TIME_PREFX + task.getClass().getName();
 	}
 
+	// A stamp later than the current elapsed time was saved before a reboot and counts as missing.
+	private long getStamp(String key, long def, long current) {
+		long stamp = mPreference.getLong(key, def);
+		return stamp > current ? def : stamp;
+	}
+
 	private long getValidInterval(IScheduleTask task) {
 		return task.getIntervalByMillis();
 	}
@@ -207,8 +213,8 @@ public class GCScheduleService extends ISchedualService.Stub implements
 		for (IScheduleTask task : mTasks) {
 			if (task != null) {
 				long duration = getValidInterval(task);
-				long last = mPreference.getLong(getPrefKey(task), current
-						- duration);
+				long last = getStamp(getPrefKey(task), current
+						- duration, current);
 
 				Log.v(LOG_TAG, "Alarm latest:" + last + ", dur=" + duration);
 				min = Math.min(min, last + duration);

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.lenovo.gamecenter.platform.service.GCService;
 import com.lenovo.gameworldphone.AppRunner;
@@ -55,5 +56,24 @@ public class GCScheduleServiceTest {
 		service.withIntent(fire).startCommand(0, 2);
 		AppRunner.settle(500);
 		assertEquals(first, prefs.getLong(stamp, 0));
+	}
+
+	@Test
+	public void afterARebootTheAlarmRunsTheSyncJobAgain() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		// Stamps saved a day into the device's uptime; the device has since restarted.
+		SharedPreferences prefs = app.getSharedPreferences("IScheduleService", 0);
+		String stamp = "LATEST_TIME." + SyncConfigTask.class.getName();
+		long before = SystemClock.elapsedRealtime() + Duration.ofDays(1).toMillis();
+		prefs.edit().putLong("IScheduleService.LATEST_TIME", before).putLong(stamp, before).commit();
+		ServiceController<GCService> service = Robolectric.buildService(GCService.class).create();
+		AppRunner.settle(500);
+
+		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+		assertNotNull("no schedule alarm", alarm);
+		service.withIntent(shadowOf(alarm.operation).getSavedIntent()).startCommand(0, 1);
+		assertTrue("the sync job did not run", AppRunner.until(() -> prefs.getLong(stamp, before) != before));
 	}
 }
