@@ -64,8 +64,8 @@ public class PostCommentTask extends AsyncTask<Void, Void, Integer> {
 			js_data = AppUtil.getData(url, clientid, cookie);
 		} else {
 			String ams = "http://ams.store.example/ams/comment/api/addcomment?l=" + GameWorld.getApplication().getLocale() +
-					"&bizCode=APP&bizIdentity=com.MoScreen.lenovoniumao6" +
-					"&vi=2" +
+					"&bizCode=APP&bizIdentity=" + mPackageName +
+					"&vi=" + mVersionCode +
 					"&grade="+mRating+
 					"&content="+content+
 					"&from=GAMEWORLD&type=n";
