@@ -213,6 +213,7 @@ public class StartUpTask extends AsyncTask<Void, Void, Integer> {
 				}
 				
 				in_notgame.close();
+				in_installed.close();
 				
 				// Both sets of inserts commit together or not at all.
 				db.setTransactionSuccessful();
