@@ -260,6 +260,7 @@ public class StartUpThread extends Thread{
 				notGamePacakgeNameList.addAll(applist);
 			} catch (JSONException ex) {
 				Log.e("gw", "can not parse all installed packages: " + ex.getMessage());
+				return success;
 			}
 			if (mContext != null) {
 				ContentResolver cr = mContext.getContentResolver();
