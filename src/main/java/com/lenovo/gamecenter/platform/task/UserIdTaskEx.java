@@ -20,7 +20,7 @@ public class UserIdTaskEx {
     private final Handler mHandler;
     final Activity mActivity;
     private final SharedPreferences mPrefs;
-    private boolean mRunningTask;
+    private volatile boolean mRunningTask;
     String mUserId;
     private HandlerThread mWorkThread;
     private Handler mTaskHandler;
@@ -80,10 +80,11 @@ public class UserIdTaskEx {
         if (mTaskHandler != null) {
             mTaskHandler.removeCallbacksAndMessages(null);
         }
+        mRunningTask = false;
     }
 
     public void execute() {
-        // mRunningTask is cleared only in handleResult, so calls before the result arrives are
+        // mRunningTask is cleared in handleResult or cancel, so calls before then are
         // ignored.
         if (!mRunningTask) {
         	mRunningTask = true;
