@@ -166,6 +166,9 @@ public abstract class BaseFragment extends Fragment {
 	public void registerMessageListener() {
 		// Each call creates a new listener, and unregisterMessageListener removes only the one
 		// stored in this field.
+		if (mMessageListener != null) {
+			unregisterMessageListener();
+		}
 		mMessageListener = new BaseFragmentMessageListener(this);
 		((GameWorld) getActivity().getApplication()).registerMessageListener(mMessageListener);
 	}
