@@ -133,8 +133,10 @@ public class BaseListFragment extends ListFragment {
 	 * @see #unregisterMessageListener()
 	 */
 	public void registerMessageListener() {
-		// A new listener replaces this field on every call, and unregistering removes only the
-		// latest one.
+		// A new listener replaces this field on every call; any earlier one is removed first.
+		if (mMessageListener != null) {
+			((GameWorld) getActivity().getApplication()).unregisterMessageListener(mMessageListener);
+		}
 		mMessageListener = new BaseListFragmentMessageListener(this);
 		((GameWorld) getActivity().getApplication()).registerMessageListener(mMessageListener);
 	}
