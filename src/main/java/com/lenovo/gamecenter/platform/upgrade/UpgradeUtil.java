@@ -326,18 +326,24 @@ public class UpgradeUtil {
 	/**
 	 * Builds one command string, for example chmod("644", "/data/a.apk") becomes "chmod 644
 	 * /data/a.apk". exec splits it on whitespace, so the path must not contain spaces. The process
-	 * is not waited for, and failures are only logged.
+	 * is waited for and then destroyed, and failures are only logged.
 	 */
 	public static void chmod(String number, String path) {
+	    Process process = null;
 	    try {
 	    	final StringBuilder sb = new StringBuilder();
 	    	sb.append("chmod").append(" ");
 	    	sb.append(number).append(" ");
 			sb.append(path);
 			final String command = sb.toString();
-	    	Runtime.getRuntime().exec(command);
+	    	process = Runtime.getRuntime().exec(command);
+	    	process.waitFor();
 	    } catch (Exception ex) {
 	    	Log.d("upgrade_util", "chmod exceptone : " + ex.toString());
+	    } finally {
+	    	if (process != null) {
+	    		process.destroy();
+	    	}
 	    }
 	}
 	
