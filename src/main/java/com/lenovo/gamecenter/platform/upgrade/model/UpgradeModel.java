@@ -436,6 +436,9 @@ public abstract class UpgradeModel{
 		}
 		
 		File createFile = createFile(con);
+		if(createFile == null){
+			return;
+		}
 		StringBuilder sb = new StringBuilder();
 		sb.append(createFile.getAbsolutePath()).append(File.separator).append(name);
 		
