@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.lenovo.gamecenter.platform.GameWorld;
 
@@ -47,8 +48,11 @@ final class AccountLoginCallback implements AccountManagerCallback<Bundle> {
             }
         } catch (OperationCanceledException e) {
         } catch (AuthenticatorException e) {
+            Log.e("AccountLoginCallback", "Account request failed", e);
         } catch (IOException e) {
+            Log.e("AccountLoginCallback", "Account request failed", e);
         } catch (Exception e) {
+            Log.e("AccountLoginCallback", "Login completion failed", e);
         }
     }
 }
