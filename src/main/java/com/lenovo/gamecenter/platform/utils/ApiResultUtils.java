@@ -153,14 +153,14 @@ public class ApiResultUtils {
                                     saveGames(values, mResolver, game);
                                     // Visual rows are written only when existSize is 0 or equals
                                     // existingCount (append this page as new rows) or is larger
-                                    // (rewrite by position i). When existSize is non-zero but
+                                    // (rewrite by position existingCount + i). When existSize is non-zero but
                                     // below existingCount, only the Game rows are saved.
                                     if (existSize == 0 || existSize == existingCount) {
                                         directInsertVisualCategory(mResolver, game.mPackageName, values,
                                             categoryName, null, tag);
                                     } else if (existSize > existingCount) {
                                         updateVisualCategory(categoryName, mResolver, existIds,
-                                            existPackages, existSize, values, i, game, null);
+                                            existPackages, existSize, values, existingCount + i, game, null);
                                     }
                                 }
                             }
