@@ -836,17 +836,23 @@ public class AppUtil {
 
     /** The body of GET url as bytes, null when it fails. */
     public static byte[] getByteData(String url, String clientId, boolean get) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = open(url, get ? "GET" : "POST", null, clientId, null, 30000,
+            conn = open(url, get ? "GET" : "POST", null, clientId, null, 30000,
                     false);
-            if (!get)
+            if (!get) {
+                conn.setDoOutput(true);
                 conn.getOutputStream().close();
+            }
             if (conn.getResponseCode() != 200)
                 return null;
             return readAll(conn.getInputStream());
         } catch (Exception e) {
             Log.w(TAG, "getByteData " + url, e);
             return null;
+        } finally {
+            if (conn != null)
+                conn.disconnect();
         }
     }
 
