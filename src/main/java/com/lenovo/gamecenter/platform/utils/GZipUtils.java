@@ -33,16 +33,19 @@ public class GZipUtils {
         ByteArrayInputStream in = new ByteArrayInputStream(
                 str.getBytes("ISO-8859-1"));
         GZIPInputStream gunzip = new GZIPInputStream(in);
-        byte[] buffer = new byte[256];
-        int n;
-        while ((n = gunzip.read(buffer)) >= 0) {
-            out.write(buffer, 0, n);
+        try {
+            byte[] buffer = new byte[256];
+            int n;
+            while ((n = gunzip.read(buffer)) >= 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            gunzip.close();
         }
         // Decodes with the platform default charset to match getBytes() in compress.
         str = out.toString();
         MoreCloseables.closeQuietly(in);
         MoreCloseables.closeQuietly(out);
-        gunzip.close();
         return str;
     }
 }
