@@ -143,7 +143,7 @@ abstract class RootCommandRunner {
             Log.d("RootUtils", "quietInstallPackage2 INSTALL_FAILED_INSUFFICIENT_STORAGE");
             result = 8;
 
-        } else if (consoleOutput.error.toLowerCase().contains("operation not permitted") || consoleOutput.error.toLowerCase().contains("permisson denied")) {
+        } else if (consoleOutput.error.toLowerCase().contains("operation not permitted") || consoleOutput.error.toLowerCase().contains("permission denied")) {
             Log.d("RootUtils", "quietInstallPackage2 INSTALL_PERMISSION_INVALID");
             result = -1;
 
