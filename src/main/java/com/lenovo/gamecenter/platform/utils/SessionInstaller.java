@@ -38,7 +38,7 @@ public final class SessionInstaller {
 		File apk = new File(apkUri.getPath());
 		try {
 			final int sessionId = installer.createSession(params);
-			installer.registerSessionCallback(new PackageInstaller.SessionCallback() {
+			final PackageInstaller.SessionCallback callback = new PackageInstaller.SessionCallback() {
 				@Override
 				public void onFinished(int id, boolean success) {
 					if (id != sessionId) {
@@ -63,11 +63,18 @@ public final class SessionInstaller {
 				@Override
 				public void onActiveChanged(int id, boolean active) {
 				}
-			}, new Handler(Looper.getMainLooper()));
+			};
+			installer.registerSessionCallback(callback, new Handler(Looper.getMainLooper()));
 			PackageInstaller.Session session = installer.openSession(sessionId);
 			try {
 				InputStream in = new FileInputStream(apk);
-				OutputStream out = session.openWrite("base.apk", 0, apk.length());
+				OutputStream out;
+				try {
+					out = session.openWrite("base.apk", 0, apk.length());
+				} catch (IOException e) {
+					in.close();
+					throw e;
+				}
 				try {
 					byte[] buffer = new byte[65536];
 					int n;
@@ -82,6 +89,10 @@ public final class SessionInstaller {
 				Intent intent = new Intent(ACTION_INSTALL_COMMIT).setPackage(context.getPackageName());
 				session.commit(PendingIntent.getBroadcast(context, sessionId, intent, PendingIntent.FLAG_IMMUTABLE)
 						.getIntentSender());
+			} catch (IOException e) {
+				installer.unregisterSessionCallback(callback);
+				session.abandon();
+				throw e;
 			} finally {
 				session.close();
 			}
