@@ -14,6 +14,12 @@ class TrafficSpeedRunner implements Runnable {
     @Override
     public void run() {
         Message msg = monitor.mHandler.obtainMessage(1);
+        if (monitor.mElapsedRealtime == 0L) {
+            monitor.mElapsedRealtime = SystemClock.elapsedRealtime();
+            monitor.mPreTotalFlow = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes();
+            monitor.mHandler.sendMessageDelayed(msg, 5000L);
+            return;
+        }
         long elapsed = SystemClock.elapsedRealtime() - monitor.mElapsedRealtime;
         // Called before five seconds have passed since the last sample, it reposts message 1 for
         // the remaining time instead of sampling, e.g. 3200 ms elapsed means a retry in 1800 ms.
