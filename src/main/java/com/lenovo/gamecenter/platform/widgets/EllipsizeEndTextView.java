@@ -79,6 +79,10 @@ public class EllipsizeEndTextView extends View {
                     // breakText returns how many characters from i fit in lineWidth.
                     width = (int) mPaint.breakText(mText, i, end, true,
                             lineWidth, null);
+                    if (0 >= width && i < end) {
+                        // take at least one character so the loop always advances
+                        width = 1;
+                    }
                     if (0 < width) {
                         start = i;
                         i += width;
@@ -117,16 +121,16 @@ public class EllipsizeEndTextView extends View {
         int size = MeasureSpec.getSize(measureSpec);
         // ascent is negative, so -mAscent + descent is one line's height.
         mAscent = (int) mPaint.ascent();
+        if (mExpanded) {
+            mDrawLineCount = mLines.size();
+        } else if (mLines.size() > mMaxLineCount) {
+            mDrawLineCount = mMaxLineCount;
+        } else {
+            mDrawLineCount = mLines.size();
+            // Text that already fits is marked expanded, so no ellipsis is drawn.
+            mExpanded = true;
+        }
         if (mode != MeasureSpec.EXACTLY) {
-            if (mExpanded) {
-                mDrawLineCount = mLines.size();
-            } else if (mLines.size() > mMaxLineCount) {
-                mDrawLineCount = mMaxLineCount;
-            } else {
-                mDrawLineCount = mLines.size();
-                // Text that already fits is marked expanded, so no ellipsis is drawn.
-                mExpanded = true;
-            }
             int lineHeight = (int) (-mAscent + mPaint.descent());
             int desired = getPaddingTop() + getPaddingBottom();
             if (mDrawLineCount > 0) {
@@ -250,6 +254,7 @@ public class EllipsizeEndTextView extends View {
 
     public void setText(String txt) {
         mText = txt;
+        mLines = null;
         requestLayout();
         invalidate();
     }
