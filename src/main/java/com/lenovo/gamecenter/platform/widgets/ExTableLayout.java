@@ -130,7 +130,7 @@ public class ExTableLayout extends LinearLayout {
 
 	public void setDivider(Drawable divider) {
 		if (divider != null) {
-			mDividerHeight = divider.getIntrinsicHeight();
+			mDividerHeight = Math.max(0, divider.getIntrinsicHeight());
 		} else {
 			mDividerHeight = 0;
 		}
