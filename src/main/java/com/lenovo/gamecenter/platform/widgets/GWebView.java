@@ -34,8 +34,6 @@ public class GWebView extends WebView {
 	
 	public GWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mGestureDetector = new GestureDetector(context,
-				new ScrollGestureListener(this));
 		init();
 	}
 
@@ -54,6 +52,8 @@ public class GWebView extends WebView {
 
 	private void init() {
 		mView = this;
+		mGestureDetector = new GestureDetector(getContext(),
+				new ScrollGestureListener(this));
 		mHandler = new ScrollHandler(this);
 		
 	}
