@@ -28,6 +28,7 @@ import com.lenovo.lps.reaper.sdk.ReaperTracker;
 import com.lenovo.lsf.account.view.AlertDialogBuilder;
 import com.lenovo.lsf.util.AnalyticsTracker;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -199,7 +200,12 @@ public class AccountBindingActivity extends Activity implements View.OnClickList
 			if ((responseCode != null) && (responseCode.indexOf("200") < 0)) {
 				Log.d(TAG, "getPhoto error：" + responseCode);
 			}
-			bitmap = BitmapFactory.decodeStream(imageUrl.openStream());
+			InputStream is = imageUrl.openStream();
+			try {
+				bitmap = BitmapFactory.decodeStream(is);
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 		}
 		return bitmap;
@@ -532,7 +538,6 @@ public class AccountBindingActivity extends Activity implements View.OnClickList
 						Intent data = new Intent();
 						data.putExtra("username", username);
 						setResult(Activity.RESULT_OK, data);
-						setResult(Activity.RESULT_OK);
 						finish();
 					}
 				}
