@@ -345,7 +345,7 @@ public class ChangePasswordActivity extends Activity implements View.OnClickList
     {
 
         super.onCreate(savedInstanceState);
-        con = this;
+        con = getApplicationContext();
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         setContentView(PsLoginActivity.getIdentifier(con, "layout", "change"));
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, PsLoginActivity.getIdentifier(con,"layout", "title"));
