@@ -160,8 +160,8 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
 		{
 			public void run()
 			{
-				final String accountName = AccountEdit.getText().toString();
-				final String verifyCode = VerifyCodeEdit.getText().toString();
+				final String accountName = AccountEdit.getText().toString().trim();
+				final String verifyCode = VerifyCodeEdit.getText().toString().trim();
 				final int result = LenovoIDSdkInnerService.forgetPassword(ForgetPasswordActivity.this,
 						accountName, 
 						VerifyId, 

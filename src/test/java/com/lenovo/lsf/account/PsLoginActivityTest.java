@@ -162,6 +162,18 @@ public class PsLoginActivityTest {
 	}
 
 	@Test
+	public void passwordResetTakesTheCodeTypedWithATrailingSpace() {
+		Activity login = AppRunner.open(PsLoginActivity.class.getName());
+		type(login, "login_edit_account", NAME);
+		click(login, "login_text_forgetpwd");
+		ForgetPasswordActivity forget = (ForgetPasswordActivity) AppRunner.follow(login);
+		forget.VerifyCodeEdit.setText(codeShown(forget.VerifyImage, null) + " ");
+		click(forget, "forget_button_reset");
+		assertTrue(AppRunner.until(forget::isFinishing));
+		assertEquals(ForgetResultActivity.class, AppRunner.follow(forget).getClass());
+	}
+
+	@Test
 	public void passwordResetTakesTheShownCodeOnlyThenSignsIn() {
 		Activity login = AppRunner.open(PsLoginActivity.class.getName());
 		type(login, "login_edit_account", NAME);
