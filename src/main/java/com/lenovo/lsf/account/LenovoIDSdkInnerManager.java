@@ -429,6 +429,10 @@ class LenovoIDSdkInnerManager {
 							bundle.putString("authAccount", username);
 							finishLogin(response, true, bundle);
 						}
+					} else {
+						Bundle bundle = new Bundle();
+						bundle.putString("authAccount", username);
+						finishLogin(response, true, bundle);
 					}
 				}
 			}
@@ -555,7 +559,7 @@ class LenovoIDSdkInnerManager {
 								switch (Integer.valueOf(key)) {
 								case -2:
 									Log.d(TAG, "register progress at server failed");
-									handler.removeMessages(MSG_TIMEOUT);
+									sendErrorMsg(handler, response, rid, result);
 									Log.d(TAG, "getOneKeyRegisterResult=" + result);
 									return;
 								case -1:
@@ -586,7 +590,7 @@ class LenovoIDSdkInnerManager {
 									Log.d(TAG, "getOneKeyRegisterResult=" + result);
 									return;
 								default:
-									handler.removeMessages(MSG_TIMEOUT);
+									sendErrorMsg(handler, response, rid, result);
 									Log.d(TAG, "getOneKeyRegisterResult=" + result);
 									return;
 								}
@@ -625,7 +629,7 @@ class LenovoIDSdkInnerManager {
 								new EventParams());
 						AnalyticsTracker.trackEvent(
 								"lenovoid_clk_login_auto_onekey_r_f",
-								"error_ errorMsg ",
+								"error_ " + errorMsg,
 								null,
 								-1,
 								new EventParams());
@@ -633,6 +637,7 @@ class LenovoIDSdkInnerManager {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					sendErrorMsg(handler, response, rid, String.valueOf(e));
 					return;
 				}
 
