@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -242,7 +243,6 @@ public class MyAccountActivity extends Activity implements View.OnClickListener,
 						if (sData.getmAliasName() != null) {
 							runOnUiThread(new Runnable() {
 								public void run() {
-									mAccountStatusGetitngIcon.setVisibility(View.GONE);
 									mBindNameLayout.setVisibility(View.GONE);
 									mDeleteBindLayout.setVisibility(View.VISIBLE);
 									mDeleteBindAccount
@@ -624,6 +624,7 @@ public class MyAccountActivity extends Activity implements View.OnClickListener,
 									// and sets isLogoutTimeout, which ends the wait loop below.
 									// The handler is created here on the UI thread, so it runs
 									// there.
+									isLogoutTimeout = false;
 									handler.sendEmptyMessageDelayed(
 											MSG_LOGOUT_TIMEOUT, 120000);
 									// Logout runs off the UI thread. After it returns, the loop
@@ -708,10 +709,10 @@ public class MyAccountActivity extends Activity implements View.OnClickListener,
 		// "wsdk/addalias.jhtml?ticket=…&lenovoid.version=…&username=<account>". The delete page
 		// gets the alias currently shown in the delete row.
 		if (BIND_USERNAME_URL.equals(url)) {
-			determineUrl += "&username=" + mAccountName;
+			determineUrl += "&username=" + Uri.encode(mAccountName);
 		} else if (DELETE_BIND_USERNAME_URL.equals(url)) {
 			TextView text = mDeleteBindAccount;
-			determineUrl += "&aliasname=" + text.getText().toString();
+			determineUrl += "&aliasname=" + Uri.encode(text.getText().toString());
 		}
 		// the full URL carries the login ticket, so only the page is logged
 		Log.i(TAG, " Request URL = " + url);
