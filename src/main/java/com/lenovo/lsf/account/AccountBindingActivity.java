@@ -47,7 +47,7 @@ public class AccountBindingActivity extends Activity implements View.OnClickList
 	String refreshtoken;
 	String oauthversion;
 	boolean mDeadFlag = false;
-	boolean isTimeout = false;
+	volatile boolean isTimeout = false;
 	boolean isPasswordSet = true;
 	private boolean ssoLogin = false;
 	private final int MSG_TIMEOUT = 1;

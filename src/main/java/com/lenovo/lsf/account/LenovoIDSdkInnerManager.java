@@ -32,7 +32,7 @@ class LenovoIDSdkInnerManager {
 	static ToolUtil.OneKeyInfo oneKeyInfo;
 	static String mErrorCode = null;
 	static String mErrorString = null;
-	static boolean isTimeout = false;
+	static volatile boolean isTimeout = false;
 	static boolean isPasswordSet = false;
 	static boolean isHandleErrorBySelf = false;
 	public static boolean isNoUi = false;

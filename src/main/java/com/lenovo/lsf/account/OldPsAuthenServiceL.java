@@ -41,7 +41,7 @@ class OldPsAuthenServiceL {
 	private static String mErrorString = null;
 
 	static ToolUtil.OneKeyInfo oneKeyInfo;
-	static boolean isTimeout = false;
+	static volatile boolean isTimeout = false;
 	static boolean isPasswordSet = false;
 	private static SmsReceiver receiver;
 
@@ -270,7 +270,7 @@ class OldPsAuthenServiceL {
 		getStData(context, rid, listener, flag, null);
 	}
 
-	public static void getStData(final Context context, final String rid, final OnAuthenListener listener, boolean flag,
+	public static void getStData(final Context context, final String rid, final OnAuthenListener listener, final boolean flag,
 			final Bundle bundle) {
 		ReaperTracker.getInstance().setUserId(getUserId(context));
 		final String userName = getUserName(context);
@@ -283,7 +283,11 @@ class OldPsAuthenServiceL {
 				public void run() {
 					Log.d("yisongokb", "username != null");
 					String st = null;
-					st = LenovoIDSdkInnerService.getStData(context, rid, userName);
+					if (!flag) {
+						st = LenovoIDSdkInnerService.getStData(context, rid, userName);
+					} else {
+						st = LenovoIDSdkInnerService.newStData(context, rid, userName);
+					}
 					if (st.substring(0, 3).equalsIgnoreCase("USS")) {
 						mErrorCode = st.substring(5);
 						setErrorString(context);
@@ -520,6 +524,8 @@ class OldPsAuthenServiceL {
 				ToolUtil.getOneKeyLoginTimesKeyInOneDay(), onkeyLoginTimes + 1);
 		Thread sendThread = new Thread() {
 			public void run() {
+				// an earlier run's timeout must not hide this run's error
+				isTimeout = false;
 				try {
 					oneKeyInfo = ToolUtil.getOneKeyRegisterDataNew(context.getApplicationContext());
 					if (oneKeyInfo.getSendBody().equals("") || oneKeyInfo.getNumberSendList().size() <= 0) {
@@ -527,7 +533,7 @@ class OldPsAuthenServiceL {
 						Log.d(TAG, "One Key Login: get key value from server error!--" + errorMsg);
 						EventParams params = new EventParams();
 						AnalyticsTracker.trackEvent("lenovoid_login", "clk_login_auto_onekey_r_f", null, -1, params);
-						AnalyticsTracker.trackEvent("lenovoid_clk_login_auto_onekey_r_f", "error_ errorMsg ", null, -1,
+						AnalyticsTracker.trackEvent("lenovoid_clk_login_auto_onekey_r_f", "error_ " + errorMsg, null, -1,
 								params);
 						sendErrorMsg(handler, listener, rid, errorMsg);
 						return;
@@ -599,6 +605,9 @@ class OldPsAuthenServiceL {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (!isTimeout) {
+						sendErrorMsg(handler, listener, rid, e.getMessage());
+					}
 				}
 			}
 		};
