@@ -66,6 +66,8 @@ class OneKeyBindingThread extends Thread {
 			}
 		} catch (Exception e) {
 			Log.w("OneKeyBindingThread", e);
+			activity.myHandler.removeMessages(1);
+			fail("USS-0200");
 		} finally {
 			activity.runOnUiThread(new Runnable() {
 				public void run() {
