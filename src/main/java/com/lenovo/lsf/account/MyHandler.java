@@ -34,8 +34,12 @@ class MyHandler extends Handler {
 			Log.d("AccountBindingActivity", "username " + activity.username
 					+ " password *** isPasswordSet " + isPasswordSetStr);
 			
-			Settings.System.putString(activity.getContentResolver(),
-					"lenovo_phone_number_tag", activity.username);
+			try {
+				Settings.System.putString(activity.getContentResolver(),
+						"lenovo_phone_number_tag", activity.username);
+			} catch (RuntimeException e) {
+				// the system may refuse this setting; the binding goes on without it
+			}
 			
 			Log.i("jdoe", "before startBindingusername :" + activity.username + " password :***");
 			activity.startBinding(true);

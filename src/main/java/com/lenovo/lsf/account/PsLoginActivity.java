@@ -485,6 +485,9 @@ public class PsLoginActivity extends Activity {
 		dismissProgress();
 		unRegistSMSReceiver();
 		mHandler.removeCallbacksAndMessages(null);
+		if (mContext == this) {
+			mContext = getApplicationContext();
+		}
 		if (isFinishing()) {
 			// closed without a result: the caller learns that the sign-in was cancelled
 			sendResult(false, null);
@@ -518,7 +521,11 @@ public class PsLoginActivity extends Activity {
 				Bundle data = msg.getData();
 				activity.username = data.getString("username");
 				activity.password = data.getString("password");
-				Settings.System.putString(activity.getContentResolver(), "lenovo_phone_number_tag", activity.username);
+				try {
+					Settings.System.putString(activity.getContentResolver(), "lenovo_phone_number_tag", activity.username);
+				} catch (RuntimeException e) {
+					// the system may refuse this setting; the sign-in goes on without it
+				}
 				activity.startLoginProcess(true);
 				break;
 			case MSG_PROTOCOL_URL:
