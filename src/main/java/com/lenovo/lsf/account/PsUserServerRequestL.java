@@ -234,6 +234,10 @@ class PsUserServerRequestL {
 		String type = getType(userName);
 		String serviceServer = PsServerInfo.queryServerUrl(mContext, "uss");
 		String urlData = "";
+		try {
+			userName = URLEncoder.encode(userName, "UTF-8");
+		} catch (Exception e) {
+		}
 		String urladdress = serviceServer + "accounts/1.2/passwd/forgot?"
 				+ type + "=" + userName;
 		urlData = "t=" + token + "&c=" + code + "&source="
@@ -399,6 +403,10 @@ class PsUserServerRequestL {
 					"lenovoid_getst",
 					new StringBuilder(String.valueOf(realmUID)).append(
 							"_get_st").toString(), realmUID, 0);
+			try {
+				appName = URLEncoder.encode(appName, "UTF-8");
+			} catch (Exception e) {
+			}
 			String urladdress = PsServerInfo.queryServerUrl(context, "uss")
 					+ "authen/1.2/st/getbycredential?lpsutgt=" + tgtData
 					+ "&realm=" + realmUID + "&packagename=" + packageName
@@ -480,7 +488,7 @@ class PsUserServerRequestL {
 
 			if (ret.getCode() == 200) {
 				stData = PsXmlDataToolkit.parseSTData(ret.getReader());
-				if (!stData.startsWith("USS")) {
+				if (stData != null && !stData.startsWith("USS")) {
 					AnalyticsTracker.trackEvent("lenovoid_getst",
 							realmUID + "_get_st_r_s", realmUID, 0, info);
 				} else {
@@ -529,6 +537,10 @@ class PsUserServerRequestL {
 		String serviceServer = PsServerInfo.queryServerUrl(mContext, "uss");
 		String passwordType = "";
 		String urladdress;
+		try {
+			userName = URLEncoder.encode(userName, "UTF-8");
+		} catch (Exception e) {
+		}
 		if (oneKey) {
 			passwordType = "onekpass=";
 			urladdress = serviceServer + "authen/1.2/tgt/user/get2?" + type
@@ -698,8 +710,16 @@ class PsUserServerRequestL {
 		int result = 0;
 
 		String serviceServer = PsServerInfo.queryServerUrl(mContext, "uss");
+		try {
+			userName = URLEncoder.encode(userName, "UTF-8");
+		} catch (Exception e) {
+		}
 		String urladdress = serviceServer + "accounts/1.2/v/getinfo?" + type
 				+ "=" + userName;
+		try {
+			password = URLEncoder.encode(password, "UTF-8");
+		} catch (Exception e) {
+		}
 		String urlData = "password=" + password + "&lang="
 				+ DeviceInfo.getLocale(mContext) + "&source="
 				+ ToolUtil.getSource(mContext);
@@ -838,6 +858,10 @@ class PsUserServerRequestL {
 		}
 		String type = getType(userName);
 		serviceServer = PsServerInfo.queryServerUrl(mContext, "uss");
+		try {
+			userName = URLEncoder.encode(userName, "UTF-8");
+		} catch (Exception e) {
+		}
 		urladdress = serviceServer + "accounts/1.2/user/newdevice?" + type
 				+ "=" + userName;
 
@@ -907,6 +931,10 @@ class PsUserServerRequestL {
 		String type = getType(userName);
 		int result = 0;
 		String serviceServer = PsServerInfo.queryServerUrl(mContext, "uss");
+		try {
+			userName = URLEncoder.encode(userName, "UTF-8");
+		} catch (Exception e) {
+		}
 		String urladdress = serviceServer + "accounts/1.2/passwd/modify?"
 				+ type + "=" + userName;
 		try {

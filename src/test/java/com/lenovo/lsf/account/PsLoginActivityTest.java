@@ -162,6 +162,22 @@ public class PsLoginActivityTest {
 	}
 
 	@Test
+	public void signUpWithAPlusInTheNameMakesThatAccount() {
+		Activity login = AppRunner.open(PsLoginActivity.class.getName());
+		click(login, "login_text_registration");
+		ImageView picture = login.findViewById(PsLoginActivity.getIdentifier(login, "id", "register_image_verify"));
+		type(login, "register_edit_account", "new+1@example.com");
+		type(login, "register_edit_setpwd", "fresh");
+		type(login, "register_edit_confirmpwd", "fresh");
+		type(login, "register_edit_verifycode", codeShown(picture, null));
+		click(login, "register_button_register");
+		assertTrue(AppRunner.until(login::isFinishing));
+		// the account page shows the name that the server knows the account by
+		MyAccountActivity account = (MyAccountActivity) AppRunner.follow(login);
+		assertTrue(AppRunner.until(() -> "new+1@example.com".equals(account.mDeleteBindAccount.getText().toString())));
+	}
+
+	@Test
 	public void passwordResetTakesTheCodeTypedWithATrailingSpace() {
 		Activity login = AppRunner.open(PsLoginActivity.class.getName());
 		type(login, "login_edit_account", NAME);
