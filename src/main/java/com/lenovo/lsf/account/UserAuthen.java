@@ -86,7 +86,7 @@ public class UserAuthen {
 			if (mAccount != null) {
 				String token = mgr.blockingGetAuthToken(mAccount, "_MD5::"
 						+ serviceId, false);
-				mgr.invalidateAuthToken("_MD5::" + serviceId,
+				mgr.invalidateAuthToken(accountType,
 						token);
 				authToken = token;
 			}
@@ -259,6 +259,8 @@ public class UserAuthen {
 				userid = sp.getString("LenovoUser#Userid", null);
 				Log.d(TAG, "getUserId  case 3   userid = "+userid);
 			} catch (PackageManager.NameNotFoundException e) {
+				Log.d(TAG, "getUserId  case 4");
+			} catch (SecurityException e) {
 				Log.d(TAG, "getUserId  case 4");
 			}
 		}
