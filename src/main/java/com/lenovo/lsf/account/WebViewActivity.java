@@ -212,7 +212,7 @@ public class WebViewActivity extends Activity implements OnClickListener {
 				if (j < i) {
 					j = url.length();
 				}
-				token = url.substring(i + 6,j);
+				token = url.substring(i + start.length(),j);
 			}
 			return token;
 		}
