@@ -17,7 +17,7 @@ public class AnalyticsTracker {
 
 	public static void reviewNewToken(Context context, String newToken,
 			String userName) {
-		if (lastUserToken != newToken) {
+		if (lastUserToken == null ? newToken != null : !lastUserToken.equals(newToken)) {
 			lastUserToken = newToken;
 			new Thread(new TokenReviewTask(context, userName)).start();
 		}
