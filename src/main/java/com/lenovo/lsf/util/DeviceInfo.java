@@ -128,7 +128,7 @@ public class DeviceInfo {
 	
 	public static String getSubscriberId2(Context context){
 		TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		return mTelephonyMgr.getSubscriberId()+"";
+		return mTelephonyMgr.getSubscriberId();
 	}
 	
 	public static String getSimOperator2(Context context){
