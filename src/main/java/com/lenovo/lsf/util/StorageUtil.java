@@ -71,9 +71,15 @@ public class StorageUtil {
 			}catch(IOException e){	
 				Log.i("LenovoID_upgrade", "Write Raw failed " + e.getMessage());
 			}finally{
-				if(lsfOutputStream != null && lsfInputStream != null) {
+				if(lsfOutputStream != null) {
 					try {
 						lsfOutputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if(lsfInputStream != null) {
+					try {
 						lsfInputStream.close();
 					} catch (IOException e) {
 						e.printStackTrace();
