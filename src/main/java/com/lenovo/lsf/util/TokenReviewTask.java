@@ -26,7 +26,7 @@ final class TokenReviewTask implements Runnable {
 			AnalyticsTracker.trackEvent("lenovoid_getst", "get_st_r_s", 
 					userName, 
 					0, new com.lenovo.lps.reaper.sdk.b.a());
-			Log.i("LenovoID:", "reviewNewTokenFormAPK----->RS::::"+AnalyticsTracker.lastUserToken);
+			Log.i("LenovoID:", "reviewNewTokenFormAPK----->RS");
 		}
 		Log.i("marlow", "apk get a new token form server and I send Analytics ");
 		
