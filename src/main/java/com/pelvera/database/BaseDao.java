@@ -60,7 +60,7 @@ public abstract class BaseDao {
                 // Example: a match on the third row read returns 3.
                 index++;
                 String curl = cursor.getString(cursor.getColumnIndex("url"));
-                if(curl.equals(values.get("url"))){
+                if(curl != null && curl.equals(values.get("url"))){
                     unique = true;
                     break;
                 }
