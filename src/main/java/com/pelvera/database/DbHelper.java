@@ -143,8 +143,9 @@ public final class DbHelper extends SQLiteOpenHelper{
                     + "ad_expire Long DEFAULT 4131316860)"               // 广告过期时间
            };
         /**
-         * Deleting a download row removes its download_detail rows. Before the delete, it also
-         * copies the package, url, file name and adInfo into download_complete_t. Any earlier row
+         * Deleting a download row removes its download_detail rows. Before the delete, if the row
+         * has a package name, it also copies the package, url, file name and adInfo into
+         * download_complete_t. Any earlier row
          * for that package is deleted first so the UNIQUE packageName insert does not collide.
          */
         static final String[] triggerStatements={/*下载表触发器*/
@@ -155,6 +156,7 @@ public final class DbHelper extends SQLiteOpenHelper{
           	 		"END;",
            			/*下载完成缓存 关联文件删除器*/
           	 		"CREATE TRIGGER IF NOT EXISTS download_complete_trigger BEFORE DELETE ON download " +
+          	 		"WHEN OLD.pkg_name IS NOT NULL " +
           	 		"BEGIN " +
           	 		"DELETE FROM download_complete_t where download_complete_t.packageName=OLD.pkg_name;"+
           	 		"INSERT INTO download_complete_t(packageName,url,fileName,adinfo) VALUES(OLD.pkg_name,OLD.url,OLD.file_name,OLD.adInfo);"+
