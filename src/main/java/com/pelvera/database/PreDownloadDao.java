@@ -38,7 +38,7 @@ public class PreDownloadDao extends BaseDao {
 
 		// drop the trailing "&"
 		return stringBuilder.toString().substring(0,
-				stringBuilder.length() - 1);
+				Math.max(0, stringBuilder.length() - 1));
 	}
 
 	public final int setInstallAdType(int maxRetry, String ad) {
