@@ -81,6 +81,8 @@ public final class ReportDao extends BaseDao {
 				}
 			} catch (Exception ex) {
 				PBLog.d("c.moveToFirst() 有异常了");
+				// A partial list would be sent and then every row cleared, so nothing is sent.
+				list.clear();
 			} finally {
 				if (c != null) {
 					c.close();
