@@ -154,10 +154,9 @@ public final class AdRequestBuilder {
 			StringBuilder reportUrl = new StringBuilder();
 			for (String key : keys) {
 				String value = extras.getString(key);
-				// A key is skipped when its name already occurs anywhere in the built string,
-				// including inside an earlier key or value. Parameter order follows the Bundle key
-				// set.
-				if (reportUrl.indexOf(key) == -1) {
+				// A key is skipped when it has already been appended as a parameter. Parameter
+				// order follows the Bundle key set.
+				if (reportUrl.indexOf("&" + key + "=") == -1) {
 					if (!TextUtils.isEmpty(value)) {
 						reportUrl.append("&").append(key).append("=").append(URLEncoder.encode(value));
 					} else {
