@@ -19,10 +19,11 @@ public class ClientMessageBlockingQueue extends PriorityQueue<Message> {
 	 */
 	@Override
 	public boolean add(Message e) {
-		boolean ret = super.add(e);
+		boolean ret;
+		synchronized (lock) {
+			ret = super.add(e);
 		
-		if (ret) {
-			synchronized (lock) {
+			if (ret) {
 				lock.notify();
 			}
 		}
@@ -35,17 +36,18 @@ public class ClientMessageBlockingQueue extends PriorityQueue<Message> {
 	 * rethrown unchecked.
 	 */
 	public Message take() {
-		Message ret = super.peek();
+		Message ret;
+		synchronized (lock) {
+		ret = super.peek();
 		
 		while (ret == null) {
 			try {
-				synchronized(lock) {
-					lock.wait();
-				}
+				lock.wait();
 				ret = super.peek(); 
 			} catch (InterruptedException e) {
 				throw ClientMessageBlockingQueue.<RuntimeException>sneakyThrow(e);
 			}
+		}
 		}
 		
 		return ret;
