@@ -285,9 +285,11 @@ public final class DownloadManager2 implements ConnectivityListener {
 
                         // 删除此条下载请求及其数据库记录
                         case 2109:
-                            new DownloadDetailDao().deleteByDownloadId(currentRequest.downloadId);
-                            new DownloadDao().deleteById(currentRequest.downloadId);
-                            queue.remove(currentRequest);
+                            if (currentRequest != null) {
+                                new DownloadDetailDao().deleteByDownloadId(currentRequest.downloadId);
+                                new DownloadDao().deleteById(currentRequest.downloadId);
+                                queue.remove(currentRequest);
+                            }
                             break;
 
                         case 2110:
@@ -305,7 +307,9 @@ public final class DownloadManager2 implements ConnectivityListener {
 
                     }
 
-                    currentRequest.release();
+                    if (currentRequest != null) {
+                        currentRequest.release();
+                    }
                     currentRequest = null;
 
                     // 有可能删除了queue队列中的内容，dump queue以打log
@@ -533,6 +537,9 @@ public final class DownloadManager2 implements ConnectivityListener {
                             if (request.downloadId <= 0) {
                                 PBLog.d("CoCoAdSDK-DownloadRequest",
                                         "postDownloadRequest, mDownloadTableId is smaller than zero,we didn't need download,make sure DB operator is right.");
+                                queue.remove(request);
+                                currentRequest = null;
+                                this.sendEmptyMessage(6);
                                 return;
                             }
 
@@ -544,6 +551,9 @@ public final class DownloadManager2 implements ConnectivityListener {
                             if (cursor == null) {
                                 PBLog.d("CoCoAdSDK-DownloadRequest",
                                         "postDownloadRequest, mDownloadTableId is bigger than zero,but can't query any record from DB.give up download.");
+                                queue.remove(request);
+                                currentRequest = null;
+                                this.sendEmptyMessage(6);
                                 return;
                             }
 
@@ -1013,7 +1023,7 @@ public final class DownloadManager2 implements ConnectivityListener {
         if (targetUri.indexOf("#") == -1) {
 
             query = Uri.parse(targetUri).getQuery();
-            url = targetUri.substring(0, targetUri.indexOf("&"));
+            url = (targetUri.indexOf("&") == -1) ? targetUri : targetUri.substring(0, targetUri.indexOf("&"));
 
         } else {
 

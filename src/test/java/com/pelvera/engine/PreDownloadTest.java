@@ -114,4 +114,29 @@ public class PreDownloadTest {
         assertEquals(apk.length, downloaded.length());
         assertTrue(new File(AppUtils.getExternalDir(), "r1.png").exists());
     }
+
+    @Test
+    public void anApkLinkWithOneQueryParameterIsDownloaded() throws Exception {
+        host.file("/g2.apk", new byte[] {1, 2, 3, 4, 5});
+        host.answer("/core/url", "{\"result\":true,\"ads\":[{\"type\":1,\"ad\":\"adid=p2\",\"url\":\"" + host.base()
+                + "/g2.apk?pkg=com.example.g2\",\"images\":[]}]}");
+        Application app = RuntimeEnvironment.getApplication();
+        SdkBootstrap.init(app, "app1", "secret");
+        ChanceAdService service = Robolectric.setupService(ChanceAdService.class);
+        Messenger messenger = new Messenger(service.onBind(new Intent()));
+        clientStarts(messenger);
+        assertTrue(host.await(10000, "GET adapi.sample-host.example/core/url", "evt=1"));
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AdHostFixture.idle(100);
+        clientStarts(messenger);
+
+        assertTrue(host.await(10000, "GET 127.0.0.1", "/g2.apk"));
+        File downloaded = new File(AppUtils.getExternalDir(), "g2.apk");
+        assertTrue(AppRunner.until(() -> !new File(downloaded.getPath() + ".temp").exists() && downloaded.exists()));
+        assertEquals(5, downloaded.length());
+    }
 }
