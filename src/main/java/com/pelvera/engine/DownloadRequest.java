@@ -139,6 +139,7 @@ public final class DownloadRequest {
             return;
         }
         if (cursor.getCount() != downloadRequest.threadCount) {
+            cursor.close();
             new DownloadDetailDao().deleteByDownloadId(downloadRequest.downloadId);
             for (count = 0; count < downloadRequest.threadCount; count++) {
                 from = count * perPayloadSize;
