@@ -29,6 +29,8 @@ public final class AdHostFixture implements AutoCloseable {
     private final String oldPort = System.getProperty("http.proxyPort");
     private final Map<String, String[]> answers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** When set, a ranged file answer is sent chunked, without a Content-Length. */
+    public volatile boolean chunkedRanges;
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public AdHostFixture() throws IOException {
@@ -93,7 +95,7 @@ public final class AdHostFixture implements AutoCloseable {
             status = 404;
             out = new byte[0];
         }
-        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : chunkedRanges && status == 206 ? 0 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

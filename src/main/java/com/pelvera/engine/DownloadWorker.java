@@ -64,12 +64,14 @@ final class DownloadWorker
     httpGet.setHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
     httpGet.setHeader("Content-Type", "text/html; charset=utf-8");
     httpGet.setHeader("Range", "bytes=" + (int) startPosition + "-" + endPosition);
-    httpGet.setHeader("Accept-Encoding", "gzip, deflate, sdch");
+    httpGet.setHeader("Accept-Encoding", "identity");
     httpGet.setHeader("Accept-Language", "en-US,en;q=0.8,zh;q=0.6,zh-CN;q=0.4");
     httpGet.setHeader("DNT", "1");
     PBLog.d("CoCoAdSDK-DownloadRequest", "Read buffer:" + startPosition + "->" + this.to);//从多少开始到多少结束
-    if (this.owner.workerHandler == null)
+    if (this.owner.workerHandler == null) {
+      client.close();
       return;
+    }
     //先上报之前已接收的数据量
     this.owner.workerHandler.obtainMessage(0, (int) this.received, this.index).sendToTarget();
     
@@ -125,9 +127,11 @@ final class DownloadWorker
         errorCode = 2112;
         return;
       }
-      long contentLength = Long.parseLong(httpResponse.getLastHeader("Content-Length").getValue());
+      Header contentLengthHeader = httpResponse.getLastHeader("Content-Length");
+      // A chunked answer has no length; the bytes read are still checked against the range.
+      long contentLength = contentLengthHeader == null ? -1L : Long.parseLong(contentLengthHeader.getValue());
       //如果返回实体的长度不等于我们要求下载的长度
-      if (contentLength - 1L != this.to - this.from - bufferReceived) {
+      if (contentLength != -1L && contentLength - 1L != this.to - this.from - bufferReceived) {
         if (!this.owner.quiet)
           PBLog.d("CoCoAdSDK-DownloadRequest", "len,mFrom,mTo,bufferReceived:" + contentLength + "," + this.from + "," + this.to + "," + bufferReceived);
         errorType = 3;

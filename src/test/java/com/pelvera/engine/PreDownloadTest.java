@@ -117,9 +117,19 @@ public class PreDownloadTest {
 
     @Test
     public void anApkLinkWithOneQueryParameterIsDownloaded() throws Exception {
+        downloadsG2("/g2.apk?pkg=com.example.g2");
+    }
+
+    @Test
+    public void anApkSentChunkedIsDownloaded() throws Exception {
+        host.chunkedRanges = true;
+        downloadsG2("/g2.apk#pkg=com.example.g2&dlappv=3");
+    }
+
+    private void downloadsG2(String link) throws Exception {
         host.file("/g2.apk", new byte[] {1, 2, 3, 4, 5});
         host.answer("/core/url", "{\"result\":true,\"ads\":[{\"type\":1,\"ad\":\"adid=p2\",\"url\":\"" + host.base()
-                + "/g2.apk?pkg=com.example.g2\",\"images\":[]}]}");
+                + link + "\",\"images\":[]}]}");
         Application app = RuntimeEnvironment.getApplication();
         SdkBootstrap.init(app, "app1", "secret");
         ChanceAdService service = Robolectric.setupService(ChanceAdService.class);
