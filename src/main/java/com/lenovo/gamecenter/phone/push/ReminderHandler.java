@@ -17,10 +17,8 @@ final class ReminderHandler extends Handler {
 	static final int MSG_REMINDER_DATA = 0x7fff0083;
 
 	final WeakReference<PushReminderActivity> activityRef;
-	final PushReminderActivity activity;
 
 	ReminderHandler(PushReminderActivity activity, PushReminderActivity activity2) {
-		this.activity = null;
 		activityRef = new WeakReference<PushReminderActivity>(activity2);
 	}
 

@@ -11,7 +11,6 @@ import java.lang.ref.WeakReference;
  */
 final class RankHandler extends Handler
 {
-  final RankListFragment fragment;
   final WeakReference<RankListFragment> fragmentRef;
 
   /**
@@ -20,7 +19,6 @@ final class RankHandler extends Handler
    */
   public RankHandler(RankListFragment paramRankListFragment1, RankListFragment paramRankListFragment2)
   {
-    this.fragment = null;
     this.fragmentRef = new WeakReference<RankListFragment>(paramRankListFragment2);
   }
 

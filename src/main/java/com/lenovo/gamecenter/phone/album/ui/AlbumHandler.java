@@ -16,11 +16,8 @@ final class AlbumHandler extends Handler {
 
 	final WeakReference<AlbumDetailActivity> activityRef;
 
-	final AlbumDetailActivity activity;
-
 	public AlbumHandler(final AlbumDetailActivity activity,
 			final AlbumDetailActivity activityRef) {
-		this.activity = null;
 		this.activityRef = new WeakReference<AlbumDetailActivity>(activityRef);
 	}
 

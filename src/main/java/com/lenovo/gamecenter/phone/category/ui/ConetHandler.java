@@ -12,13 +12,11 @@ import java.lang.ref.WeakReference;
  *
  */
 final class ConetHandler extends Handler {
-	final ConetFragment fragment;
 
 	final WeakReference<ConetFragment> fragmentRef;
 
 	public ConetHandler(ConetFragment fragment ,ConetFragment conetFragment) {
 		super();
-		this.fragment = null;
 		this.fragmentRef = new WeakReference<ConetFragment>(conetFragment);
 	}
 

@@ -9,11 +9,9 @@ import java.lang.ref.WeakReference;
  * Dispatch reads only activityRef. Messages arriving after that reference is cleared are dropped.
  */
 final class DetailHandler extends Handler {
-	final CategoryDetailActivity activity;
 	final WeakReference<CategoryDetailActivity> activityRef;
 	
 	public DetailHandler(CategoryDetailActivity activity, CategoryDetailActivity ref) {
-		this.activity = null;
 		this.activityRef = new WeakReference<CategoryDetailActivity>(ref);
 	}
 

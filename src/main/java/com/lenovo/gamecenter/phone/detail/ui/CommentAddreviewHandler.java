@@ -9,13 +9,11 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 
 final class CommentAddreviewHandler extends Handler {
-	final DetailCommentAddreviewActivity activity;
 	final WeakReference<DetailCommentAddreviewActivity> activityRef;
 	public CommentAddreviewHandler(
 			DetailCommentAddreviewActivity acivityIn,
 			DetailCommentAddreviewActivity activity) {
 		super();
-		this.activity = null;
 		activityRef = new WeakReference<DetailCommentAddreviewActivity>(activity);
 	}
 

@@ -21,8 +21,6 @@ import java.util.ArrayList;
  */
 final class DetailHandler extends Handler {
 
-	final GameDetailActivity activity;
-
 	final static int MESSAGE_LOAD_FINISH = 0;
 	final static int MESSAGE_LOAD_ERROR = 1;
 	final static int MESSAGE_LOAD_COMMENT = 2;
@@ -45,7 +43,6 @@ final class DetailHandler extends Handler {
 	final WeakReference<GameDetailActivity> activityRef;
 	
 	public DetailHandler(GameDetailActivity activity, GameDetailActivity gameDetailActivity) {
-		this.activity = null;
 		activityRef = new WeakReference<GameDetailActivity>(gameDetailActivity);
 	}
 

@@ -9,12 +9,10 @@ import java.util.ArrayList;
 
 final class GameGiftsHandler extends Handler
 {
-  final GameGiftsActivity activity;
   final WeakReference<GameGiftsActivity> activityRef;
 
   public GameGiftsHandler(GameGiftsActivity paramGameGiftsActivity, GameGiftsActivity paramGameGiftsActivity1)
   {
-    this.activity = null;
     this.activityRef = new WeakReference<>(paramGameGiftsActivity1);
   }
 

@@ -8,12 +8,10 @@ import java.lang.ref.WeakReference;
 
 final class GameStrategysHandler extends Handler
 {
-  final GameStrategysActivity activity;
   final WeakReference<GameStrategysActivity> activityRef;
 
   public GameStrategysHandler(GameStrategysActivity paramGameStrategysActivity, GameStrategysActivity paramGameStrategysActivity1)
   {
-    this.activity = null;
     this.activityRef = new WeakReference<>(paramGameStrategysActivity1);
   }
 

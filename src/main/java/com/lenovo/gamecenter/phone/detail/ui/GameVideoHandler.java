@@ -9,12 +9,10 @@ import java.util.ArrayList;
 
 final class GameVideoHandler extends Handler
 {
-  final GameVideoActivity activity;
   final WeakReference<GameVideoActivity> activityRef;
 
   public GameVideoHandler(GameVideoActivity paramGameVideoActivity, GameVideoActivity paramGameVideoActivity1)
   {
-    this.activity = null;
     this.activityRef = new WeakReference<>(paramGameVideoActivity1);
   }
 

@@ -7,11 +7,9 @@ import android.util.Log;
 import java.lang.ref.WeakReference;
 
 final class WorldBbsHandler extends Handler {
-    final GameWorldBbsActivity activity;
     private final WeakReference<GameWorldBbsActivity> activityRef;
 
     public WorldBbsHandler(GameWorldBbsActivity activity, GameWorldBbsActivity ref) {
-        this.activity = null;
         this.activityRef = new WeakReference<>(ref);
     }
 

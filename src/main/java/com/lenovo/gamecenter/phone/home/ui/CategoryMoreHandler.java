@@ -13,10 +13,7 @@ final class CategoryMoreHandler extends Handler {
 
     final WeakReference<CategoryMoreActivity> activityRef;
 
-    final CategoryMoreActivity activity;
-
     public CategoryMoreHandler(CategoryMoreActivity activity, CategoryMoreActivity mActivity) {
-        this.activity = null;
         activityRef = new WeakReference<CategoryMoreActivity>(mActivity);
     }
 

@@ -13,10 +13,7 @@ final class CategoryServerHandler extends Handler {
 
     final WeakReference<CategoryServerActivity> activityRef;
 
-    final CategoryServerActivity activity;
-
     public CategoryServerHandler(CategoryServerActivity activity, CategoryServerActivity mActivity) {
-        this.activity = null;
         activityRef = new WeakReference<CategoryServerActivity>(mActivity);
     }
 

@@ -15,9 +15,7 @@ import java.lang.ref.WeakReference;
 
 final class HomeActivityHandler extends Handler {
     private final WeakReference<HomeActivity> activityRef;
-    final HomeActivity activity;
     public HomeActivityHandler(HomeActivity activity, HomeActivity activity2) {
-        this.activity = null;
         activityRef = new WeakReference<HomeActivity>(activity2);
     }
     @Override

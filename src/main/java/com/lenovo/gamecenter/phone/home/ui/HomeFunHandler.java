@@ -11,11 +11,9 @@ import java.lang.ref.WeakReference;
  * Messages are dropped once the activity behind activityRef has been collected.
  */
 final class HomeFunHandler extends Handler {
-	final HomeFunActivity activity;
 	final WeakReference<HomeFunActivity > activityRef;
 
 	public HomeFunHandler(HomeFunActivity activity, HomeFunActivity activityRef) {
-		this.activity = null;
 		this.activityRef	= new WeakReference<HomeFunActivity >(activityRef);
 	}
 

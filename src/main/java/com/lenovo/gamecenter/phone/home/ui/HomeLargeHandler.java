@@ -15,12 +15,10 @@ import java.lang.ref.WeakReference;
  * first does not change which case matches.
  */
 final class HomeLargeHandler extends Handler {
-	final HomeLargeActivity activity;
 	private final WeakReference<HomeLargeActivity> activityRef;
 
 	public HomeLargeHandler(HomeLargeActivity activity,
 			HomeLargeActivity activityRef) {
-		this.activity = null;
 		this.activityRef = new WeakReference<HomeLargeActivity>(activityRef);
 	}
 

@@ -33,11 +33,9 @@ final class HomeListHandler extends Handler {
     public static final int MSG_REFRESH_NOT_DOWNLOAD_COMPLETE_STATE = 161;
     public static final int MSG_REFRESH_ITEM_STATE = 164;
 
-    final HomeListFragment fragment;
     final WeakReference<HomeListFragment> fragmentRef;
 
     public HomeListHandler(final HomeListFragment fragment, final HomeListFragment fragment1) {
-        this.fragment = null;
         this.fragmentRef = new WeakReference<HomeListFragment>(fragment1);
     }
 

@@ -14,12 +14,10 @@ import java.lang.ref.WeakReference;
  */
 final class HomeMessageHandler extends Handler
 {
-  final HomeCommonFragment fragment;
   private final WeakReference<HomeCommonFragment> fragmentRef;
 
   public HomeMessageHandler(HomeCommonFragment paramHomeCommonFragment, HomeCommonFragment paramFragment)
   {
-    this.fragment = null;
     this.fragmentRef = new WeakReference(paramFragment);
   }
 

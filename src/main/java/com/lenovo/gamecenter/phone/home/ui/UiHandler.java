@@ -10,11 +10,9 @@ import java.lang.ref.WeakReference;
  * the fragment is gone or onDestroy has cleared it.
  */
 final class UiHandler extends Handler {
-    final HomeUndownloadFragment fragment;
     final WeakReference<HomeUndownloadFragment> fragmentRef;
 
     public UiHandler(HomeUndownloadFragment homeFragment,HomeUndownloadFragment paramHomeFragment) {
-        this.fragment = null;
         this.fragmentRef = new WeakReference<>(paramHomeFragment);
     }
 

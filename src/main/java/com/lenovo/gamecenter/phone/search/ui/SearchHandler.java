@@ -17,7 +17,6 @@ public final class SearchHandler extends Handler {
     public static final int MSG_SHOW_KEYBOARD = 110;
     static final int MSG_NO_WIFI = 167;
     static final int MSG_HIDE_KEYBOARD = 302;
-    final SearchActivity activity;
     final WeakReference<SearchActivity> activityRef;
 
     /**
@@ -26,7 +25,6 @@ public final class SearchHandler extends Handler {
      */
     public SearchHandler(SearchActivity searchActivity, SearchActivity activity) {
         super();
-        this.activity = null;
         this.activityRef = new WeakReference<SearchActivity>(activity);
     }
 

@@ -12,14 +12,12 @@ import java.lang.ref.WeakReference;
  * Routes download and refresh messages to the fragment on this handler's looper.
  */
 final class SearchMessageHandler extends Handler {  
-	final SearchResultFragment owner;
 	/**
 	 * Messages are delivered through this weak reference. Once the fragment is collected, pending
 	 * messages are dropped.
 	 */
 	final WeakReference<SearchResultFragment> ownerRef;
 	public SearchMessageHandler(SearchResultFragment searchResultFragment, SearchResultFragment fragment) {
-		this.owner = null;
 		ownerRef = new WeakReference<SearchResultFragment>(fragment);
 	}
 

@@ -14,11 +14,9 @@ import java.lang.ref.WeakReference;
  * base Handler.
  */
 final class FeedbackHandler  extends Handler {
-    final FeedbackActivity activity;
     final WeakReference<FeedbackActivity> activityRef;
 
     public FeedbackHandler(final FeedbackActivity mainActvity, final FeedbackActivity mainActvityRef) {
-        this.activity = null;
         this.activityRef = new WeakReference<FeedbackActivity>(mainActvityRef);
     }
 

@@ -11,12 +11,10 @@ import java.lang.ref.WeakReference;
  * that activity has been collected is dropped without logging.
  */
 final class FeedbackMessageHandler extends Handler {
-    final FeedbackMessageListActivity activity;
     final WeakReference activityRef;
 
     public FeedbackMessageHandler(FeedbackMessageListActivity activity, 
             FeedbackMessageListActivity activityRef) {
-        this.activity = null;
         this.activityRef = new WeakReference(activityRef);
     }
 
