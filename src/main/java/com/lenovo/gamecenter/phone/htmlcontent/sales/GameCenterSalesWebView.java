@@ -94,13 +94,20 @@ public class GameCenterSalesWebView extends WebView implements WebViewJSOperatio
 		this.myHandler.sendMessage(msg);
 	}
     
-    public void updateDownloadProgress(String packageName, String progress) {
-    	Integer indexObj = this.packageNameToIndexMapping == null ? null : (Integer) this.packageNameToIndexMapping.get(packageName);
-    	if (indexObj == null) {
+    /** The page's index for packageName, or null (logged) for a game the page does not show. */
+    private Integer indexOf(String packageName) {
+    	Integer index = this.packageNameToIndexMapping == null ? null : (Integer) this.packageNameToIndexMapping.get(packageName);
+    	if (index == null) {
     		Log.d(tag, "no index for packageName = " + packageName);
+    	}
+    	return index;
+    }
+
+    public void updateDownloadProgress(String packageName, String progress) {
+    	Integer index = indexOf(packageName);
+    	if (index == null) {
     		return;
     	}
-    	int index = indexObj.intValue();
     	Log.d(tag, "更新下载进度：" + "index = " + index + ";packageName = " + packageName + "; progress = " + progress);
 		updateDownloadProgress(index, packageName, progress);
     }    
@@ -114,12 +121,10 @@ public class GameCenterSalesWebView extends WebView implements WebViewJSOperatio
 	}   
     
     public void updateGameStatus(String packageName, String status) {
-    	Integer indexObj = this.packageNameToIndexMapping == null ? null : (Integer) this.packageNameToIndexMapping.get(packageName);
-    	if (indexObj == null) {
-    		Log.d(tag, "no index for packageName = " + packageName);
+    	Integer index = indexOf(packageName);
+    	if (index == null) {
     		return;
     	}
-    	int index = indexObj.intValue();
     	
     	Log.d(tag, "更新游戏状态："+ "index = " + index + "; packageName = " + packageName + "; status = " + status);
 		updateGameStatus(index, packageName, status);
