@@ -135,7 +135,7 @@ public class BaseListFragment extends ListFragment {
 	public void registerMessageListener() {
 		// A new listener replaces this field on every call; any earlier one is removed first.
 		if (mMessageListener != null) {
-			((GameWorld) getActivity().getApplication()).unregisterMessageListener(mMessageListener);
+			unregisterMessageListener();
 		}
 		mMessageListener = new BaseListFragmentMessageListener(this);
 		((GameWorld) getActivity().getApplication()).registerMessageListener(mMessageListener);
