@@ -221,15 +221,14 @@ public class PackageManagerActivity extends BaseFragmentActivity implements
                         adapter.notifyDataSetChanged();
                         // show default image when no item
                         if (items.size() == 0) {
-                            // The empty-state view is added only when the layout holds none.
+                            // The empty-state view replaces any earlier one on the switch to visible.
                             if (null != emptyLayout
                                     && emptyLayout.getVisibility() != View.VISIBLE) {
-                                if (emptyLayout.getChildCount() == 0) {
-                                    emptyLayout.addView(UiUtils.createEmptyStateView(inflater,
-                                            R.drawable.empty_default, R.string.empty_state_default_1,
-                                            R.string.empty_state_goto_store), LayoutParams.FILL_PARENT,
-                                            LayoutParams.FILL_PARENT);
-                                }
+                                emptyLayout.removeAllViews();
+                                emptyLayout.addView(UiUtils.createEmptyStateView(inflater,
+                                        R.drawable.empty_default, R.string.empty_state_default_1,
+                                        R.string.empty_state_goto_store), LayoutParams.FILL_PARENT,
+                                        LayoutParams.FILL_PARENT);
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
@@ -296,12 +295,11 @@ public class PackageManagerActivity extends BaseFragmentActivity implements
                     adapter.notifyDataSetChanged();
                     if (items.size() == 0) {
                         if (null != emptyLayout && emptyLayout.getVisibility() != View.VISIBLE) {
-                            if (emptyLayout.getChildCount() == 0) {
-                                emptyLayout.addView(UiUtils.createEmptyStateView(inflater,
-                                        R.drawable.empty_default, R.string.empty_state_default_1,
-                                        R.string.empty_state_goto_store), LayoutParams.FILL_PARENT,
-                                        LayoutParams.FILL_PARENT);
-                            }
+                            emptyLayout.removeAllViews();
+                            emptyLayout.addView(UiUtils.createEmptyStateView(inflater,
+                                    R.drawable.empty_default, R.string.empty_state_default_1,
+                                    R.string.empty_state_goto_store), LayoutParams.FILL_PARENT,
+                                    LayoutParams.FILL_PARENT);
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
