@@ -31,6 +31,8 @@ public final class AdHostFixture implements AutoCloseable {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** When set, a ranged file answer is sent chunked, without a Content-Length. */
     public volatile boolean chunkedRanges;
+    /** Content-Encoding sent with the file answer of a path suffix (the bytes are sent as given). */
+    public final Map<String, String> encodings = new ConcurrentHashMap<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public AdHostFixture() throws IOException {
@@ -81,6 +83,9 @@ public final class AdHostFixture implements AutoCloseable {
                     status = 206;
                 }
                 exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                if (encodings.containsKey(f.getKey())) {
+                    exchange.getResponseHeaders().set("Content-Encoding", encodings.get(f.getKey()));
+                }
             }
         }
         if (out == null) {

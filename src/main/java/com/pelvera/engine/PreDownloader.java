@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -98,20 +99,26 @@ public class PreDownloader {
 				}
 				if (compressed) {
 					FileOutputStream out = new FileOutputStream(outfile);
-					Bitmap bmp = BitmapFactory
-							.decodeStream(new GZIPInputStream(entity
-									.getContent()));
-					if (bmp == null) {
-						return false;
+					try {
+						Bitmap bmp = BitmapFactory
+								.decodeStream(header.getValue().contains("gzip")
+										? new GZIPInputStream(entity.getContent())
+										: new InflaterInputStream(entity.getContent()));
+						if (bmp == null) {
+							return false;
+						}
+						result = bmp
+								.compress(Bitmap.CompressFormat.JPEG, 90, out);
+					} finally {
+						out.close();
 					}
-					result = bmp
-							.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				} else {
 					try {
 						file = new RandomAccessFile(outfile, "rw");
 					} catch (FileNotFoundException e1) {
 						return false;
 					}
+					file.setLength(0);
 					file.seek(0);
 					BufferedInputStream in = new BufferedInputStream(
 							entity.getContent());
@@ -137,10 +144,12 @@ public class PreDownloader {
 				} catch (IOException e) {
 				}
 			}
-			pendingTasks.remove(id);
-			if (pendingTasks.size() == 0 && executor != null) {
-				executor.shutdown();
-				executor = null;
+			synchronized (this) {
+				pendingTasks.remove(id);
+				if (pendingTasks.size() == 0 && executor != null) {
+					executor.shutdown();
+					executor = null;
+				}
 			}
 		}
 

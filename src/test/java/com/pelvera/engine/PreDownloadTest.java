@@ -21,11 +21,16 @@ import com.pelvera.SdkProcess;
 import com.pelvera.util.AppUtils;
 import com.pelvera.v4.splash.SdkBootstrap;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
+import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,10 +131,48 @@ public class PreDownloadTest {
         downloadsG2("/g2.apk#pkg=com.example.g2&dlappv=3");
     }
 
+    @Test
+    public void anImageSentDeflatedIsSaved() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", png);
+        ByteArrayOutputStream deflated = new ByteArrayOutputStream();
+        try (DeflaterOutputStream out = new DeflaterOutputStream(deflated)) {
+            out.write(png.toByteArray());
+        }
+        host.file("/r3.png", deflated.toByteArray());
+        host.encodings.put("/r3.png", "deflate");
+        listedOnWifi("/g2.apk#pkg=com.example.g2&dlappv=3", "/r3.png");
+
+        assertTrue(host.await(10000, "GET 127.0.0.1", "/r3.png"));
+        File saved = new File(AppUtils.getExternalDir(), "r3.png");
+        assertTrue(AppRunner.until(() -> saved.length() > 0));
+    }
+
+    @Test
+    public void anImageSavedOverALargerOneOfTheSameNameKeepsOnlyItsBytes() throws Exception {
+        File saved = new File(AppUtils.getExternalDir(), "r2.png");
+        Files.write(saved.toPath(), new byte[10]);
+        host.file("/r2.png", new byte[] {1, 2, 3});
+        listedOnWifi("/g2.apk#pkg=com.example.g2&dlappv=3", "/r2.png");
+
+        assertTrue(host.await(10000, "GET 127.0.0.1", "/r2.png"));
+        assertTrue(AppRunner.until(() -> saved.length() == 3));
+    }
+
     private void downloadsG2(String link) throws Exception {
+        listedOnWifi(link, null);
+
+        assertTrue(host.await(10000, "GET 127.0.0.1", "/g2.apk"));
+        File downloaded = new File(AppUtils.getExternalDir(), "g2.apk");
+        assertTrue(AppRunner.until(() -> !new File(downloaded.getPath() + ".temp").exists() && downloaded.exists()));
+        assertEquals(5, downloaded.length());
+    }
+
+    /** The list holds g2.apk at link and the image at the path image (if any); a client starts, then again on Wi-Fi. */
+    private void listedOnWifi(String link, String image) throws Exception {
         host.file("/g2.apk", new byte[] {1, 2, 3, 4, 5});
         host.answer("/core/url", "{\"result\":true,\"ads\":[{\"type\":1,\"ad\":\"adid=p2\",\"url\":\"" + host.base()
-                + link + "\",\"images\":[]}]}");
+                + link + "\",\"images\":[" + (image == null ? "" : "{\"url\":\"" + host.base() + image + "\"}") + "]}]}");
         Application app = RuntimeEnvironment.getApplication();
         SdkBootstrap.init(app, "app1", "secret");
         ChanceAdService service = Robolectric.setupService(ChanceAdService.class);
@@ -143,10 +186,5 @@ public class PreDownloadTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AdHostFixture.idle(100);
         clientStarts(messenger);
-
-        assertTrue(host.await(10000, "GET 127.0.0.1", "/g2.apk"));
-        File downloaded = new File(AppUtils.getExternalDir(), "g2.apk");
-        assertTrue(AppRunner.until(() -> !new File(downloaded.getPath() + ".temp").exists() && downloaded.exists()));
-        assertEquals(5, downloaded.length());
     }
 }
