@@ -106,6 +106,7 @@ final class ProgressHandler extends Handler
         }
         this.owner.callbackHandler.obtainMessage(4, 2109, 0).sendToTarget();
         this.owner.networkError = true;
+        this.owner.setStatus(DownloadStatus.failed);
         return;
       }
 
