@@ -148,9 +148,10 @@ public final class ServiceClient {
                             PBLog.d("CoCoAdSDK-PunchBoxClient", "msg is null");
                             continue;
                         }
-                        if (serviceMessenger != null) {
+                        Messenger messenger = serviceMessenger;
+                        if (messenger != null) {
                             PBLog.d("CoCoAdSDK-PunchBoxClient", "Send msg:" + msg.what);
-                            serviceMessenger.send(msg);
+                            messenger.send(msg);
                             // 若为下载消息,发送阶段则发送已发送上报
                             if (msg.what == 1) {
                                 Bundle bundle = msg.getData();
@@ -373,13 +374,16 @@ public final class ServiceClient {
         if (!connections.remove(o)) {
             PBLog.w("CoCoAdSDK-PunchBoxClient", "Try to remove an unknown object");
         } else {
-            if ((serviceMessenger != null) && (connections.isEmpty())) {
+            if (connections.isEmpty()) {
                 PBLog.d("CoCoAdSDK-PunchBoxClient", "No app need service, unbindService");
                 // unregister broadcast
                 context.unregisterReceiver(receiver);
 
                 stopDispatcher();
-                context.unbindService(serviceConnection);
+                if ((serviceMessenger != null) || bindPending) {
+                    context.unbindService(serviceConnection);
+                }
+                bindPending = false;
                 context = null;
                 serviceMessenger = null;
                 instance = null;
