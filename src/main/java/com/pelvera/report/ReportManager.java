@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ReportManager implements ConnectivityListener {
 	public ReportHandler handler;
-	public static ReportManager instance;
+	public static volatile ReportManager instance;
 	static final String TAG = ReportManager.class.getSimpleName();
 	public Looper looper;
 	Context context;
