@@ -57,7 +57,7 @@ public class ReportData {
 
 	/**
 	 * SaveReportTask sets this only when external storage is mounted, and attaches it to the
-	 * request only when it is not -1.
+	 * request only then and when it is not -1.
 	 */
 	@Column(indexed = true)
 	public long id;

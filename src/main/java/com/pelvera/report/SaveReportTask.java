@@ -42,7 +42,7 @@ public class SaveReportTask extends UploadTask {
 			URL reqUrl = new URL(url);
 
 			String query = reqUrl.getQuery();
-			String[] querys = query.split("&");
+			String[] querys = query == null ? new String[0] : query.split("&");
 			for (String str : querys) {
 				Pair<String, String> pair = new Pair<String, String>("", "");
 				if (!TextUtils.isEmpty(str)) {
@@ -115,9 +115,9 @@ public class SaveReportTask extends UploadTask {
 		}
 		PBLog.d(TAG2, "save report to DB : " + report.toString());
 
-		// The id is attached only when it is not -1, so the response handler updates only that
-		// row.
-		if (report.id != -1) {
+		// The id is attached only when a row was written and it is not -1, so the response
+		// handler updates only that row.
+		if (AppUtils.isExternalStorageMounted() && report.id != -1) {
 			uploadRequest.addId(report.id);
 		}
 
