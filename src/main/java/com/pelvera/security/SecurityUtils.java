@@ -31,9 +31,13 @@ public class SecurityUtils {
 		if (file.exists()) {
 			try {
 				FileInputStream fis = new FileInputStream(file);
-				byte[] data = new byte[fis.available()];
-				fis.read(data);
-				fis.close();
+				byte[] data;
+				try {
+					data = new byte[fis.available()];
+					fis.read(data);
+				} finally {
+					fis.close();
+				}
 				// Content of 13 bytes or less is reported as absent, which matches the length
 				// check in writeSecureFile.
 				return (data.length > 13) ? data : null;
@@ -70,9 +74,12 @@ public class SecurityUtils {
 			try {
 				if (file.exists()) {
 					FileOutputStream fos = new FileOutputStream(file);
-					fos.write(data);
-					fos.flush();
-					fos.close();
+					try {
+						fos.write(data);
+						fos.flush();
+					} finally {
+						fos.close();
+					}
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
