@@ -138,13 +138,21 @@ public final class AppUtils {
 	public static Drawable loadAssetDrawable(Context context, String name) {
 		Drawable myDrawable = null;
 		AssetManager am = context.getAssets();
+		InputStream is = null;
 		try {
-			InputStream is = am.open(name);
+			is = am.open(name);
 			myDrawable = Drawable.createFromStream(is, null);
 		} catch (Exception e) {
 			PBLog.d("Utils",
 					"get resource:" + name + " from asset failed. e:"
 							+ e.toString());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return myDrawable;
 	}
