@@ -320,7 +320,7 @@ public final class DeviceInfo {
 			}
 			String mcc;
 			String mnc;
-			if ((TextUtils.isEmpty(operator)) && (operator.length() == 5)) {
+			if ((TextUtils.isEmpty(operator)) || (operator.length() < 5)) {
 				mcc = "";
 				mnc = "";
 			} else {

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 
 import com.lenovo.gameworldphone.AppRunner;
 import com.pelvera.AdHostFixture;
@@ -101,5 +104,18 @@ public class SplashAdTest {
         assertTrue(host.await(10000, "adapi.example/core/counter", "evt=2", "err=2001"));
         assertTrue(events.toString(), AppRunner.until(() -> events.toString().startsWith("failed dismiss")));
         assertEquals(2001, errorCode);
+    }
+
+    @Test
+    public void asksForTheAdOnACellWhoseOperatorCodeIsShort() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        shadowOf(phone).setNetworkOperator("4600");
+        shadowOf(phone).setCellLocation(new GsmCellLocation());
+        host.answer("/core/url", "{\"result\":false,\"err\":\"2002\"}");
+        open();
+
+        assertTrue(host.await(10000, "ads.example/core/url", "placeid=place1", "mcc=&"));
     }
 }
