@@ -23,13 +23,14 @@ public final class SdkProcess {
         clear("com.pelvera.util.DeviceInfo", "instance");
         clear("com.pelvera.util.VolleyHolder", "requestQueue", "imageLoader");
         clear("com.pelvera.v4.http.HttpManager", "instance");
+        clear("com.pelvera.v4.config.ConfigFetcher", "started");
     }
 
     private static void clear(String className, String... fields) throws Exception {
         for (String name : fields) {
             Field field = Class.forName(className).getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, field.getType() == boolean.class ? Boolean.FALSE : null);
         }
     }
 }

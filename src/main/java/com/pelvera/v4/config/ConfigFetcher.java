@@ -33,8 +33,8 @@ public final class ConfigFetcher extends BaseParams {
 
 	private static boolean started;
 	/**
-	 * Only the first call does work. Must run on a thread with a Looper, since new Handler() binds
-	 * to it. The delay is 1000*60*60 = 3,600,000 ms, one hour.
+	 * Only the first call does work; it then refreshes itself hourly. Must run on a thread with a
+	 * Looper, since new Handler() binds to it. The delay is 1000*60*60 = 3,600,000 ms, one hour.
 	 */
 	public static void start2(final Context context,final String pid){
 		if(started)return;
@@ -43,6 +43,7 @@ public final class ConfigFetcher extends BaseParams {
 		handler.postDelayed(new Runnable(){
 			@Override
 			public void run() {
+				started=false;
 				ConfigFetcher.start2(context, pid);
 			}
 			//一小时更新一次

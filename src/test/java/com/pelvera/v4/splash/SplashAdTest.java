@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Environment;
+import android.os.Looper;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
@@ -23,6 +24,7 @@ import com.pelvera.v4.splash2.SplashAdHolder;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -117,5 +119,15 @@ public class SplashAdTest {
         open();
 
         assertTrue(host.await(10000, "ads.example/core/url", "placeid=place1", "mcc=&"));
+    }
+
+    @Test
+    public void asksForTheConfigAgainAfterAnHour() {
+        host.answer("/core/url", "{\"result\":false,\"err\":\"2002\"}");
+        open();
+
+        assertTrue(host.await(10000, "adconfig.example/chance/config", "pid=app1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        assertTrue(AppRunner.until(() -> host.requests.stream().filter(r -> r.contains("adconfig.example/chance/config")).count() == 2));
     }
 }
