@@ -77,7 +77,7 @@ public class DatabaseManager {
 		if(!file.exists()) {
 			file.mkdirs();
 			//动态恢复
-			opened.set(false);
+			close();
 			init(context);
 		}
 		return readableDatabase;
@@ -94,7 +94,7 @@ public class DatabaseManager {
 		File file = new File(dir);
 		if(!file.exists()) {
 			file.mkdirs();
-			opened.set(false);
+			close();
 			init(context);
 		}
 		return writableDatabase;
