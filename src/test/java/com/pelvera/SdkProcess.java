@@ -23,6 +23,7 @@ public final class SdkProcess {
         clear("com.pelvera.util.DeviceInfo", "instance");
         clear("com.pelvera.util.VolleyHolder", "requestQueue", "imageLoader");
         clear("com.pelvera.v4.http.HttpManager", "instance");
+        clear("com.pelvera.v4.device.DeviceIdentity", "uniqId");
         clear("com.pelvera.v4.config.ConfigFetcher", "started");
     }
 

@@ -161,8 +161,8 @@ public class DeviceIdentity {
 					String preferMac = prefJson.optString("mac", "");
 					long preferTime = prefJson.optLong("time");
 					
-					if (((storageAnid.equals(androidId) || storageImei.equals(imei) || storageMac.equals(macAddress)) &&
-							(preferAnid.equals(androidId) || preferImei.equals(imei))) || preferMac.equals(macAddress)) {
+					if ((storageAnid.equals(androidId) || storageImei.equals(imei) || storageMac.equals(macAddress)) &&
+							(preferAnid.equals(androidId) || preferImei.equals(imei) || preferMac.equals(macAddress))) {
 						if (storageTime < preferTime) {
 							uniqId = storageuuid;
 							saveToPrefs(context, storageStr);
@@ -185,6 +185,14 @@ public class DeviceIdentity {
 				}
 			} catch (JSONException e) {
 				Log.d(logTag, "compare both cache data error:" + (e.getMessage() == null ? "" : e.getMessage()));
+				String uuid = parseCache(storageStr);
+				uniqId = TextUtils.isEmpty(uuid) ? parseCache(sharePref) : uuid;
+				if (TextUtils.isEmpty(uniqId)) {
+					uniqId = generateUuid(androidId, imei);
+				}
+				String json = buildCacheJson();
+				saveToPrefs(context, json);
+				saveToStorage(context, json);
 			}
 		}
 		
@@ -270,7 +278,7 @@ public class DeviceIdentity {
 	private static String generateUuid(String part1, String part2) {
 		int first32 = (int) part1.hashCode();
 		int last32 = (int) part2.hashCode();
-		return new UUID((long) first32 << 32 | last32, Long.valueOf(System.currentTimeMillis())).toString();
+		return new UUID((long) first32 << 32 | (last32 & 0xFFFFFFFFL), Long.valueOf(System.currentTimeMillis())).toString();
 	}
 	
 	private static String parseCache(String str) {

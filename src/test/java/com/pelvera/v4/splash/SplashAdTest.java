@@ -24,6 +24,10 @@ import com.pelvera.v4.splash2.SplashAdHolder;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -129,5 +133,32 @@ public class SplashAdTest {
         assertTrue(host.await(10000, "adconfig.example/chance/config", "pid=app1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         assertTrue(AppRunner.until(() -> host.requests.stream().filter(r -> r.contains("adconfig.example/chance/config")).count() == 2));
+    }
+
+    /** An earlier run on this device left its id in the app's preferences and a copy on the card. */
+    private static void remember(String prefs, String card) throws IOException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("coco_pref", 0).edit().putString("cocouid", prefs).commit();
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        Files.write(new File(dcim, "clog").toPath(), card.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void keepsTheDeviceIdWhenTheCopyOnTheCardIsCut() throws Exception {
+        remember("{\"uniqid\":\"id-1\",\"anid\":\"\",\"imei\":\"\",\"mac\":\"\",\"time\":2}", "{\"uniqid\":\"id-1\"");
+        host.answer("/core/url", "{\"result\":false,\"err\":\"2002\"}");
+        open();
+
+        assertTrue(host.await(10000, "ads.example/core/url", "uniqid=id-1&"));
+    }
+
+    @Test
+    public void keepsThisDevicesIdWhenTheCardHoldsAnotherDevicesId() throws Exception {
+        remember("{\"uniqid\":\"id-1\",\"anid\":\"\",\"imei\":\"\",\"mac\":\"\",\"time\":2}",
+                "{\"uniqid\":\"id-2\",\"anid\":\"a2\",\"imei\":\"i2\",\"mac\":\"m2\",\"time\":1}");
+        host.answer("/core/url", "{\"result\":false,\"err\":\"2002\"}");
+        open();
+
+        assertTrue(host.await(10000, "ads.example/core/url", "uniqid=id-1&"));
     }
 }
