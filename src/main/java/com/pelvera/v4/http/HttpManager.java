@@ -178,7 +178,7 @@ public final class HttpManager {
 	}
 
 	/**
-	 * Only the exact header name from HTTP.CONTENT_ENCODING and the exact value "gzip" match. Any
+	 * The header name from HTTP.CONTENT_ENCODING and the value "gzip" match in any letter case. Any
 	 * other spelling, or a value such as "gzip, deflate", is read as plain text.
 	 */
 	private static boolean isGzipResponse(HttpResponse response) {
@@ -189,7 +189,7 @@ public final class HttpManager {
 			String headerName = header.getName();
 			String headerValue = header.getValue();
 
-			if (HTTP.CONTENT_ENCODING.equals(headerName) && "gzip".equals(headerValue)) {
+			if (HTTP.CONTENT_ENCODING.equalsIgnoreCase(headerName) && "gzip".equalsIgnoreCase(headerValue)) {
 				isGzip = true;
 				break;
 			}
@@ -250,7 +250,9 @@ public final class HttpManager {
 		} catch (SocketException e) {
 			// On a socket error the shared client is replaced by a new one and the same request is
 			// sent once more. A second failure of any kind becomes PBException 2001.
+			final Object proxy = client.getParams().getParameter("http.route.default-proxy");
 			client = createHttpClient();
+			client.getParams().setParameter("http.route.default-proxy", proxy);
 			try {
 				final HttpResponse response = client.execute(request);
 				final StatusLine result = response.getStatusLine();
