@@ -156,7 +156,10 @@ public final class CountdownView extends TextView {
         @Override
         public final void run() {
 
-            owner.handler.post(owner.tickRunnable);
+            Handler h = owner.handler;
+            if (h != null) {
+                h.post(owner.tickRunnable);
+            }
         }
     }
 
