@@ -266,14 +266,15 @@ public class AdBrowserView extends LinearLayout implements
 			int id = 0;
 			// Reads the status bar height through reflection on the platform's internal resource
 			// class; any failure falls to the catch.
-			Class<?> localClass = Class.forName("com.android.internal.R.dimen");
+			Class<?> localClass = Class.forName("com.android.internal.R$dimen");
 			Object localObject = localClass.newInstance();
 			id = Integer.parseInt(localClass.getField("status_bar_height")
 					.get(localObject).toString());
 			result = context.getResources().getDimensionPixelSize(id);
 		} catch (Exception e) {
 			PBLog.i(" getStatusHeight error:" + e.toString());
-			result = context.getResources().getDimensionPixelSize(25);
+			int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+			result = resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
 		}
 		return result;
 	}
