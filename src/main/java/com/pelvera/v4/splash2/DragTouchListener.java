@@ -12,7 +12,7 @@ import android.view.View;
 		super();
 
 		this.browser = browser;
-		// Screen size is read once here; the clamp and edge snap below use these fixed values.
+		// Screen size is read once here; the clamp and the right edge snap below use these fixed values.
 		screenWidth = browser.getContext().getResources().getDisplayMetrics().widthPixels;
 		screenHeight = browser.getContext().getResources().getDisplayMetrics().heightPixels;
 	}
@@ -96,7 +96,9 @@ import android.view.View;
 			int dis_left = v.getLeft();
 			int dis_top = v.getTop();
 			int dis_right = screenWidth - v.getRight();
-			int dis_bottom = screenHeight - v.getBottom();
+			// The bottom edge is the parent's, which lies below the top bar, not the screen's.
+			int parentHeight = ((View) v.getParent()).getHeight();
+			int dis_bottom = parentHeight - v.getBottom();
 			// Snaps to the nearest screen edge; on a tie the earlier of left, top, right, bottom
 			// wins.
 			int direction = 1;// 1:left; 2:top; 3:right; 4:bottom
@@ -125,8 +127,8 @@ import android.view.View;
 						v.getBottom());
 				break;
 			case 4:
-				v.layout(v.getLeft(), screenHeight - v.getHeight() * 2,
-						v.getRight(), screenHeight - v.getHeight());
+				v.layout(v.getLeft(), parentHeight - v.getHeight(),
+						v.getRight(), parentHeight);
 				break;
 
 			}
