@@ -19,9 +19,9 @@ import android.view.View;
 		// Back steps through web history first and closes the whole view only when none is left;
 		// it is always consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (owner.browser.canGoBack()) {
+			if (event.getAction() == KeyEvent.ACTION_UP && owner.browser.canGoBack()) {
 				owner.browser.goBack();
-			} else {
+			} else if (event.getAction() == KeyEvent.ACTION_UP) {
 				owner.dismiss();
 			}
 			flag = true;
