@@ -51,7 +51,7 @@ final public class ApiUrls {
 
         VIDEO_COVER_REC_URL = BASE_DATA_URL + "/api/video/getcoverrecbypackage?package=%s";
         
-        GALLERY_BY_ID_URL = BASE_DATA_URL + "/api/gallery/getbyid?id=%s";
+        GALLERY_BY_ID_URL = BASE_DATA_URL + "/api/gallery/getbyid?id=%s&from=%d";
 
         VOTE_URL = BASE_DATA_URL + "/api/%s/vote?&id=%s";
 
@@ -68,6 +68,12 @@ final public class ApiUrls {
         REPORT_CLICK_URL = BASE_DATA_URL + "/api/sdk/reportClick?package=%s&manu_game_id=%s&tab=%s";
         
         ARTICLE_BY_TAG_URL = BASE_DATA_URL + "/api/article/getbytag?pn=%d&rn=%d&from=%d";
+
+        BASE_WAP_URL = BASE_DATA_URL + "/wap/";
+
+        WAP_VIDEO_URL = BASE_WAP_URL + "video.html?package=%s";
+
+        WAP_VIDEO_DETAIL_URL = BASE_WAP_URL + "video_detail.html?video_id=%s";
     }
 
     /**
