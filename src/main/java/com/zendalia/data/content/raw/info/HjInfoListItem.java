@@ -111,8 +111,10 @@ public class HjInfoListItem implements Parcelable {
             // later field.
             infoListItem.images = source.readArrayList(ClassLoader
                     .getSystemClassLoader());
-            infoListItem.keywords = (String[]) source
+            Object[] keywordArray = source
                     .readArray(ClassLoader.getSystemClassLoader());
+            infoListItem.keywords = keywordArray == null ? null
+                    : Arrays.copyOf(keywordArray, keywordArray.length, String[].class);
             infoListItem.package_name = source.readString();
             infoListItem.preview = source.readString();
 
