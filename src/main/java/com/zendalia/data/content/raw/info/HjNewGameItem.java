@@ -63,8 +63,10 @@ public class HjNewGameItem implements Parcelable {
             gameItem.game_id = source.readString();
             gameItem.title = source.readString();
             gameItem.source = source.readString();
-            gameItem.keywords = (String[]) source
+            Object[] keywordArray = source
                     .readArray(ClassLoader.getSystemClassLoader());
+            gameItem.keywords = keywordArray == null ? null : Arrays.copyOf(
+                    keywordArray, keywordArray.length, String[].class);
             gameItem.images = source.readArrayList(ClassLoader
                     .getSystemClassLoader());
             gameItem.vcnt = source.readLong();
