@@ -69,7 +69,7 @@ public class BatchInfoListTask extends BaseRequest<ArrayList<HjBatchInfoItem>> {
 
 	/**
 	 * Each "list" entry holds a package name and its own nested "list" of info items. Any
-	 * JSONException abandons the whole batch, and then no listener method is called.
+	 * JSONException abandons the whole batch, and then the listener's onFailed is called.
 	 */
 	@Override
 	public void onDataReceived(HttpResponse message) {
@@ -120,6 +120,7 @@ public class BatchInfoListTask extends BaseRequest<ArrayList<HjBatchInfoItem>> {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listener.onFailed("onDataReceived");
 		}
 
 	}
