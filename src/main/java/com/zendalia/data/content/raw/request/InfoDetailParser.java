@@ -74,6 +74,7 @@ public class InfoDetailParser extends ResponseParser {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				detail = null;
 			}
 		}
 		return detail;
