@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Parses the "info" object of a detail response into HjInfoDetail. It returns null for an empty
- * body or when "info" is absent.
+ * body, when "info" is absent or when one of its fields is missing or malformed.
  */
 public class InfoDetailParser2 extends ResponseParser {
 
@@ -39,7 +39,7 @@ public class InfoDetailParser2 extends ResponseParser {
 					result.id = json.getString("id");
 					result.title = json.getString("title");
 					// Numeric fields arrive as strings. A non-numeric value throws
-					// NumberFormatException, which the catch below absorbs.
+					// NumberFormatException, which the catch below turns into a null result.
 					result.approval_cnt = Integer.parseInt(json
 							.getString("approval_cnt"));
 					// seconds to milliseconds
@@ -60,6 +60,7 @@ public class InfoDetailParser2 extends ResponseParser {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				result = null;
 			}
 		}
 		return result;
