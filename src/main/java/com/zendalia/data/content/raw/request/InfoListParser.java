@@ -85,6 +85,7 @@ public class InfoListParser extends ResponseParser {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					root = null;
 				}
 
 			}
