@@ -19,19 +19,19 @@ import org.json.JSONObject;
  */
 class InfoListParser3 extends ResponseParser {
     /**
-     * Static, so every instance shares the value set by the most recent constructor call.
+     * Per instance, set by the constructor.
      */
-    private static boolean withPackageName;
+    private final boolean withPackageName;
 
     public InfoListParser3(boolean withPackageName) {
-        InfoListParser3.withPackageName = withPackageName;
+        this.withPackageName = withPackageName;
     }
 
     /**
      * Returns null if id, title, source, type_tag, thumb_image_list or ctime is missing;
      * package_name and v_cnt are optional.
      */
-    private static HjInfoListItem parseItem(JSONObject jItem) {
+    private HjInfoListItem parseItem(JSONObject jItem) {
         HjInfoListItem item = new HjInfoListItem();
         try {
             item.id = jItem.getString("id");
@@ -108,7 +108,7 @@ class InfoListParser3 extends ResponseParser {
                 int count = jListArray.length();
                 for (int i = 0; i < count; i++) {
                     JSONObject jItem = jListArray.getJSONObject(i);
-                    HjInfoListItem item = InfoListParser3.parseItem(jItem);
+                    HjInfoListItem item = parseItem(jItem);
                     // Skipping null keeps the rest of the page when one item fails.
                     if (item != null) {
                         hjList.items.add(item);

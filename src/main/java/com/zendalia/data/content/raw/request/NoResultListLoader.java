@@ -40,8 +40,7 @@ public class NoResultListLoader extends BaseRequest<ContentPage> {
         this.pageSize = pageSize;
         this.page = page;
         this.offset = offset;
-        // Passed to both the task and the parser; the parser stores it in a static field shared by
-        // every InfoListParser3.
+        // Passed to both the task and the parser.
         this.withPackageName = withPackageName;
     }
 
