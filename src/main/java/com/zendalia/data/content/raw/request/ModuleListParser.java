@@ -99,9 +99,9 @@ public class ModuleListParser extends ResponseParser {
                 }
 
             } catch (JSONException e) {
-                // hjList is not reset here, so a failure partway returns the page with the items
-                // parsed before it.
+                // hjList is reset here, so a failure partway returns null rather than a partial page.
                 e.printStackTrace();
+                hjList = null;
             }
         }
         return hjList;
