@@ -64,8 +64,8 @@ public class NoResultInfoListRequest extends BaseRequest<ContentPage> {
 		if (listener != null) {
 			ContentPage albumList = parser.parseBody(res);
 			if (albumList != null) {
-				// No items and a zero total mean nothing was found.
-				if (albumList.items.size() == 0 && albumList.totalCount==0) {
+				// No items mean nothing was found, even when the total is not zero.
+				if (albumList.items.size() == 0) {
 					listener.onEmpty();
 				} else if(albumList.items.size() != 0 && albumList.totalCount==0) {
 					listener.onResultEmpty(albumList.totalCount, albumList.tags, albumList.items);

@@ -141,6 +141,13 @@ public class RawDataProxyTest {
 	}
 
 	@Test
+	public void aPageBeyondTheLastIsEmpty() throws Exception {
+		answers.put("/api/article/getbypackage", new Object[] {200, "{\"has_more\":0,\"total_cnt\":12,\"list\":[]}"});
+		proxy.requestInfoList(listListener(), 2, "p", "g", "", 1, 15, 2, HjRequestFrom.hj_more);
+		assertEquals("empty", next());
+	}
+
+	@Test
 	public void resourceCountsAreKeptInTheDatabase() throws Exception {
 		IHjRequestItemDetailListener<HjGameResInfo> listener = new IHjRequestItemDetailListener<HjGameResInfo>() {
 			public void onSuccess(HjGameResInfo info) {
