@@ -98,6 +98,7 @@ public class RequestBatchList extends BaseRequest<ArrayList<HjBatchInfoItem>> {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listener.onFailed("onDataReceived");
 		}
 	}
 
