@@ -14,19 +14,18 @@ import org.json.JSONObject;
 class VideoListParser extends ResponseParser<VideoListResult> {
 	
 	/**
-	 * Static, so the flag from the most recently built parser applies to every instance, including
-	 * ones created earlier.
+	 * Per instance, so each parser applies the flag it was built with.
 	 */
-	private static boolean omitPackageName = false;
+	private final boolean omitPackageName;
 	public VideoListParser(boolean omitPackageName) {
-		VideoListParser.omitPackageName = omitPackageName;
+		this.omitPackageName = omitPackageName;
 	}
 
 	/**
 	 * Returns null, so the item is dropped, when id, title, source, type_tag, preview or ctime is
 	 * missing. package_name and v_cnt are optional and keep their defaults.
 	 */
-	private static HjVideoListItem parseVideoItem(JSONObject json_data) {
+	private HjVideoListItem parseVideoItem(JSONObject json_data) {
 		HjVideoListItem videoItem = new HjVideoListItem();
 		try {
 			videoItem.id = json_data.getString("id");
