@@ -61,7 +61,7 @@ public class InstalledAppController implements TaskFilter {
 	 * @param hour
 	 */
 	public void setFrequencyHours(int hour){
-		frequencyMillis = hour*60*60*1000;
+		frequencyMillis = hour*60L*60*1000;
 		
 		//保存到prefs中
 		prefs = context.getSharedPreferences("hj_datasdk_settings",

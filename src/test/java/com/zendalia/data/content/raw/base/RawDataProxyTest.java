@@ -207,6 +207,37 @@ public class RawDataProxyTest {
 	}
 
 	@Test
+	public void aMonthsIntervalSendsTheAppListOnlyOnce() throws Exception {
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		answers.put("/api/sdk/activate", new Object[] {200, "{\"succ\":1}"});
+		answers.put("/api/sdk/reportactive", new Object[] {200, "{\"succ\":1,\"up_apps\":1,\"interval\":720}"});
+		answers.put("/api/sdk/reportapplist", new Object[] {200, "{\"succ\":1}"});
+		android.content.SharedPreferences settings = app.getSharedPreferences("hj_datasdk_settings", 0);
+		proxy.init(app);
+		proxy.sendStartTime(System.currentTimeMillis());
+		for (int i = 0; i < 500 && !settings.contains("hj_upapps_freq"); i++) {
+			Thread.sleep(20);
+		}
+		proxy.onRelase();
+		// the next start sends the list
+		RawDataProxy again = new RawDataProxy(app);
+		again.init(app);
+		for (int i = 0; i < 500 && settings.getLong("hj_upapps_succtime", 0) == 0; i++) {
+			Thread.sleep(20);
+		}
+		again.onRelase();
+		// the start after it is well within the 720 hours
+		RawDataProxy third = new RawDataProxy(app);
+		third.init(app);
+		for (int i = 0; i < 100 && seen.stream().filter(s -> s.startsWith("/api/sdk/reportapplist")).count() < 2; i++) {
+			Thread.sleep(20);
+		}
+		third.onRelase();
+		assertEquals(1, seen.stream().filter(s -> s.startsWith("/api/sdk/reportapplist")).count());
+	}
+
+	@Test
 	public void statisticsSendThePackageInItsField() throws Exception {
 		proxy.requestDetailDownStatistics("7101", "1", "com.example.lanternquest");
 		bodyOf("/api/sdk/reportdetaildownload");
