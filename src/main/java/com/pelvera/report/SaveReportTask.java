@@ -109,17 +109,15 @@ public class SaveReportTask extends UploadTask {
 		}
 	
 		report.type = type;
-		// Without external storage no row is written, and id stays 0.
+		// Without external storage no row is written, and id stays 0. The id is attached only
+		// when a row was written and it is not -1, so the response handler updates only that row.
 		if (AppUtils.isExternalStorageMounted()) {
 			report.id = (database.insertReport(report));
+			if (report.id != -1) {
+				uploadRequest.addId(report.id);
+			}
 		}
 		PBLog.d(TAG2, "save report to DB : " + report.toString());
-
-		// The id is attached only when a row was written and it is not -1, so the response
-		// handler updates only that row.
-		if (AppUtils.isExternalStorageMounted() && report.id != -1) {
-			uploadRequest.addId(report.id);
-		}
 
 		return true;
 	}
