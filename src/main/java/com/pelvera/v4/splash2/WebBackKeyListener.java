@@ -19,10 +19,12 @@ import android.view.View;
 		// Back steps through web history first and closes the whole view only when none is left;
 		// it is always consumed.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (event.getAction() == KeyEvent.ACTION_UP && owner.browser.canGoBack()) {
-				owner.browser.goBack();
-			} else if (event.getAction() == KeyEvent.ACTION_UP) {
-				owner.dismiss();
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				if (owner.browser.canGoBack()) {
+					owner.browser.goBack();
+				} else {
+					owner.dismiss();
+				}
 			}
 			flag = true;
 		}
