@@ -76,7 +76,7 @@ public class AppsClassificationJNI {
         if (mIsLoaded) {
             return getGameDataVersion(DBFILE);
         } else {
-            return 0x7fffffff;
+            return Integer.MAX_VALUE;
         }
     }
 
