@@ -44,7 +44,8 @@ class ApiResponseHandler extends TextHttpResponseHandler {
      * The status code is copied only from an HttpResponseException. Any other failure reaches
      * handleFailure with a fresh ResultError.
      */
-    public void a(Throwable throwable, String s)
+    @Override
+    public void onFailure(Throwable throwable, String s)
     {
         api.logFailureResponse(tag, s, throwable);
         ResultError resulterror = new ResultError();

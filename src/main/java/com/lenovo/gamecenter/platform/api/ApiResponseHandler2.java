@@ -23,7 +23,8 @@ class ApiResponseHandler2 extends com.loopj.android.http.TextHttpResponseHandler
     this.parser = paramJSONParser;
   }
 
-  public void a(Throwable paramThrowable, String paramString)
+  @Override
+  public void onFailure(Throwable paramThrowable, String paramString)
   {
     this.api.logFailureResponse(this.tag, paramString, paramThrowable);
     ResultError localResultError = new ResultError();
