@@ -542,8 +542,8 @@ public interface IApiService extends IInterface {
        */
       private static final String DESCRIPTOR = "com.lenovo.gamecenter.platform.service.aidl.IApiService";
       /**
-       * Transaction codes. The switch in onTransact uses the bare numbers, not these constants, so
-       * renumbering here changes nothing unless the case labels change with it. Clients already built
+       * Transaction codes. The switch in onTransact uses these constants, so renumbering here
+       * changes the code each method answers to. Clients already built
        * against these numbers keep sending them, so reusing or shifting a number routes their calls to
        * a different method. Codes start at 1, which equals IBinder.FIRST_CALL_TRANSACTION.
        */
@@ -683,380 +683,380 @@ public interface IApiService extends IInterface {
         boolean handled = true;
         switch (code)
         {
-        case 1:
+        case TRANSACTION_getCommonCategory:
           // enforceInterface throws a SecurityException when the token at the head of the parcel is
           // not this descriptor. A parcel meant for another interface therefore never reaches
           // getCommonCategory.
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getCommonCategory(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 2:
+        case TRANSACTION_getSpecialCategory:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getSpecialCategory(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 3:
+        case TRANSACTION_getAppsByCategory:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Argument order is category, page, pageSize, then the callback.
           getAppsByCategory(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 4:
+        case TRANSACTION_getAppsByCategoryId:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppsByCategoryId(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 5:
+        case TRANSACTION_getCategoryApps:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // The fourth value, type, is an int read after pageSize.
           getCategoryApps(data.readString(), data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 6:
+        case TRANSACTION_getTestCategory:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Both values are read as ints here, unlike the string category ids of the neighbouring
           // calls.
           getTestCategory(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 7:
+        case TRANSACTION_getHomeDataBychannel:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getHomeDataBychannel(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 8:
+        case TRANSACTION_getHomeData:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getHomeData(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 9:
+        case TRANSACTION_getRankAppsByType:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getRankAppsByType(data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 10:
+        case TRANSACTION_getNewRankData:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getNewRankData(data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 11:
+        case TRANSACTION_getBestAlbum:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getBestAlbum(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 12:
+        case TRANSACTION_getTopDeveloper:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getTopDeveloper(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 13:
+        case TRANSACTION_getAppDetail:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppDetail(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 14:
+        case TRANSACTION_getAppsRelated:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppsRelated(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 15:
+        case TRANSACTION_getAppGift:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppGift(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 16:
+        case TRANSACTION_getGiftArea:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getGiftArea(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 17:
+        case TRANSACTION_getFunAppsByType:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getFunAppsByType(data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 18:
+        case TRANSACTION_getAppArticleGetVideoList:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppArticleGetVideoList(data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 19:
+        case TRANSACTION_getAppArticleGetStrategyList:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppArticleGetStrategyList(data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 20:
+        case TRANSACTION_searchAppsByKeyword:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           searchAppsByKeyword(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 21:
+        case TRANSACTION_checkAppsUpgrade:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Seven strings in a row. Only their position tells them apart.
           checkAppsUpgrade(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 22:
+        case TRANSACTION_getPushMessage:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // time is a long read after the third string, and pType is an int read after the last
           // string. A sender that wrote time as an int would shift every later value.
           getPushMessage(data.readString(), data.readString(), data.readString(), data.readLong(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 23:
+        case TRANSACTION_saveMsgRecord:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           saveMsgRecord(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 24:
+        case TRANSACTION_getAppComment:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Eight strings, including itemsPerPage, which travels as a string rather than an int.
           getAppComment(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 25:
+        case TRANSACTION_getTagAppsByCategoryId:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getTagAppsByCategoryId(data.readString(), data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 26:
+        case TRANSACTION_getPhoneType:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getPhoneType(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 27:
+        case TRANSACTION_getGames:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getGames(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 28:
+        case TRANSACTION_getAppsByCategoryTagId:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // tagid is a string, followed by columnid, t_type and i_id as ints.
           getAppsByCategoryTagId(data.readString(), data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 29:
+        case TRANSACTION_getAlbumAppsByCategoryId:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // album is read before type, matching the parameter list of getAlbumAppsByCategoryId.
           getAlbumAppsByCategoryId(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 30:
+        case TRANSACTION_getOnekeyDown:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getOnekeyDown(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 31:
+        case TRANSACTION_getNewArrival:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getNewArrival(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 32:
+        case TRANSACTION_getWebAppsByCategory:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getWebAppsByCategory(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 33:
+        case TRANSACTION_geServerConfig:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           geServerConfig(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 34:
+        case TRANSACTION_getPerformance:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getPerformance(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 35:
+        case TRANSACTION_getFromLestore:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getFromLestore(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 36:
+        case TRANSACTION_isUpdate:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           isUpdate(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 37:
+        case TRANSACTION_getPropertyByDesktop:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getPropertyByDesktop(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 38:
+        case TRANSACTION_getInfoByEndpage:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getInfoByEndpage(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 39:
+        case TRANSACTION_cancelStrategy:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           cancelStrategy(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 40:
+        case TRANSACTION_recByApp:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           recByApp(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 41:
+        case TRANSACTION_getRecommendByAdaption:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getRecommendByAdaption(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 42:
+        case TRANSACTION_getDesktopFolder:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getDesktopFolder(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 43:
+        case TRANSACTION_getVersionCodes:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getVersionCodes(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 44:
+        case TRANSACTION_getmyGames:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getmyGames(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 45:
+        case TRANSACTION_getSuperScripts:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getSuperScripts(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 46:
+        case TRANSACTION_checkVersion:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           checkVersion(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 47:
+        case TRANSACTION_getHotWords:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getHotWords(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 48:
+        case TRANSACTION_guessULove:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // extra is a string read after the three ints.
           guessULove(data.readInt(), data.readInt(), data.readInt(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 49:
+        case TRANSACTION_addAppComment:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // The ints sit at the 7th (periodCode) and 12th (networkSpeed) positions; every other
           // argument is a string.
           addAppComment(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 50:
+        case TRANSACTION_saveDisenjoy:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // Code 50 goes to saveDisenjoy and 51 to saveEnjoy. Both read the same three strings, so a
+          // saveDisenjoy and saveEnjoy read the same three strings, so a
           // swapped code would still parse but record the opposite action.
           saveDisenjoy(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 51:
+        case TRANSACTION_saveEnjoy:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           saveEnjoy(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 52:
+        case TRANSACTION_saveAskStrategy:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           saveAskStrategy(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 53:
+        case TRANSACTION_getGiftInfo:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // updateTime is read as a long after the type string.
           getGiftInfo(data.readString(), data.readLong(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 54:
+        case TRANSACTION_getStrategyAndBbsInfo:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getStrategyAndBbsInfo(data.readString(), data.readLong(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 55:
+        case TRANSACTION_getGameAssistantInfo:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // limit is a long in fourth place, between imsi and lang.
           getGameAssistantInfo(data.readString(), data.readString(), data.readString(), data.readLong(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 56:
+        case TRANSACTION_leaveMessage:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           leaveMessage(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 57:
+        case TRANSACTION_feedback:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           feedback(data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 58:
+        case TRANSACTION_getNewCategory:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getNewCategory(data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 59:
+        case TRANSACTION_getClientConfig:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getClientConfig(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 60:
+        case TRANSACTION_getAppsDetail:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppsDetail(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 61:
+        case TRANSACTION_getThirdPhoneType:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getThirdPhoneType(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 62:
+        case TRANSACTION_getHome5Data:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getHome5Data(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 63:
+        case TRANSACTION_getHome5DataBychannel:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getHome5DataBychannel(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 64:
+        case TRANSACTION_getHomeDataEx:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getHomeDataEx(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 65:
+        case TRANSACTION_getAppGift5:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppGift5(data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 66:
+        case TRANSACTION_getAppArticleGetVideoList5:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppArticleGetVideoList5(data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 67:
+        case TRANSACTION_getAppArticleGetStrategyList5:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppArticleGetStrategyList5(data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 68:
+        case TRANSACTION_getAppActivityList5:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAppActivityList5(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 69:
+        case TRANSACTION_getAppDetail5:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // versionCode is an int read between pkg and imei.
           getAppDetail5(data.readString(), data.readString(), data.readInt(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 70:
+        case TRANSACTION_getDetailAppsByTag:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getDetailAppsByTag(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 71:
+        case TRANSACTION_getAllActivities:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAllActivities(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 72:
+        case TRANSACTION_getAllAppActivities:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getAllAppActivities(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 73:
+        case TRANSACTION_getLargeApps:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getLargeApps(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 74:
+        case TRANSACTION_getPushReminder:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // count is an int read after uid and pkg; imei follows it.
           getPushReminder(data.readString(), data.readString(), data.readInt(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 75:
+        case TRANSACTION_getSearchHotWords:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getSearchHotWords(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 76:
+        case TRANSACTION_getRemainder:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // count is a long here, unlike the int count of getPushReminder.
           getRemainder(data.readString(), data.readString(), data.readLong(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 77:
+        case TRANSACTION_getFeedbacks:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getFeedbacks(data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 78:
+        case TRANSACTION_getSearchAssciationList:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getSearchAssciationList(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 79:
+        case TRANSACTION_pushPTtoServer:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           pushPTtoServer(data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 80:
+        case TRANSACTION_addReview:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Eight strings are read first, then appversion and systemversion as ints.
           addReview(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 81:
+        case TRANSACTION_getNewestGameList:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getNewestGameList(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 82:
+        case TRANSACTION_getHomeDataNew:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getHomeDataNew(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 83:
+        case TRANSACTION_getAppsByCard:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           // Reads channel, page, itemsPerPageint, clientVersion, flag, cardId. clientVersion is the
           // one string after the first, so it splits the ints into two groups.
           getAppsByCard(data.readString(), data.readInt(), data.readInt(), data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 84:
+        case TRANSACTION_getHtmlAppList:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getHtmlAppList(data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 85:
+        case TRANSACTION_postHtmlAppClick:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           postHtmlAppClick(data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        case 86:
+        case TRANSACTION_getHomePageAdvert:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           getHomePageAdvert(IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
-        // 1598968902 equals IBinder.INTERFACE_TRANSACTION. The reply is only the descriptor, which
+        // The reply is only the descriptor, which
         // lets a client ask which interface this binder serves. This case does not call
         // enforceInterface.
-        case 1598968902:
+        case INTERFACE_TRANSACTION:
           reply.writeString("com.lenovo.gamecenter.platform.service.aidl.IApiService");
           break;
         default:
