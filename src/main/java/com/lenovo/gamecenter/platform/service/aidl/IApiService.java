@@ -542,8 +542,8 @@ public interface IApiService extends IInterface {
        */
       private static final String DESCRIPTOR = "com.lenovo.gamecenter.platform.service.aidl.IApiService";
       /**
-       * Transaction codes. The switch in onTransact uses these constants, so renumbering here
-       * changes the code each method answers to. Clients already built
+       * Transaction codes. The switch in onTransact and ApiServiceProxy use these constants, so
+       * renumbering here changes the code each method answers to. Clients already built
        * against these numbers keep sending them, so reusing or shifting a number routes their calls to
        * a different method. Codes start at 1, which equals IBinder.FIRST_CALL_TRANSACTION.
        */
