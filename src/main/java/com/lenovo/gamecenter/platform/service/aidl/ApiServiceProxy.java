@@ -65,11 +65,11 @@ class ApiServiceProxy
       // The callback travels as a live binder reference, not a copy, so the service can call back
       // into this process after the call has returned.
       localParcel.writeStrongBinder(localIBinder);
-      // Flag 1 is IBinder.FLAG_ONEWAY. The call returns as soon as the parcel is handed off, no
+      // FLAG_ONEWAY: the call returns as soon as the parcel is handed off, no
       // reply parcel is used (hence null), and errors raised inside the service are not reported
       // back to the caller. Failures of the binder itself, such as a dead remote, still surface
       // here as RemoteException.
-      this.remote.transact(IApiService.Stub.TRANSACTION_addAppComment, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_addAppComment, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -105,7 +105,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_addReview, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_addReview, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -138,7 +138,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_cancelStrategy, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_cancelStrategy, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -168,7 +168,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_checkAppsUpgrade, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_checkAppsUpgrade, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -191,7 +191,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_checkVersion, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_checkVersion, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -217,7 +217,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_feedback, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_feedback, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -240,7 +240,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_geServerConfig, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_geServerConfig, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -267,7 +267,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAlbumAppsByCategoryId, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAlbumAppsByCategoryId, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -290,7 +290,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAllActivities, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAllActivities, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -314,7 +314,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAllAppActivities, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAllAppActivities, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -339,7 +339,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppActivityList5, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppActivityList5, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -365,7 +365,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetStrategyList, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetStrategyList, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -391,7 +391,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetStrategyList5, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetStrategyList5, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -417,7 +417,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetVideoList, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetVideoList, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -443,7 +443,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetVideoList5, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetVideoList5, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -474,7 +474,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppComment, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppComment, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -499,7 +499,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppDetail, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppDetail, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -527,7 +527,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppDetail5, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppDetail5, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -553,7 +553,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppGift, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppGift, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -580,7 +580,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppGift5, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppGift5, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -609,7 +609,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCard, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCard, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -635,7 +635,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategory, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategory, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -661,7 +661,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategoryId, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategoryId, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -688,7 +688,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategoryTagId, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategoryTagId, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -712,7 +712,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsDetail, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsDetail, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -737,7 +737,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsRelated, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsRelated, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -760,7 +760,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getBestAlbum, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getBestAlbum, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -787,7 +787,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getCategoryApps, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getCategoryApps, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -810,7 +810,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getClientConfig, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getClientConfig, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -833,7 +833,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getCommonCategory, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getCommonCategory, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -856,7 +856,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getDesktopFolder, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getDesktopFolder, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -882,7 +882,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getDetailAppsByTag, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getDetailAppsByTag, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -907,7 +907,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getFeedbacks, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getFeedbacks, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -931,7 +931,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getFromLestore, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getFromLestore, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -957,7 +957,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getFunAppsByType, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getFunAppsByType, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -987,7 +987,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getGameAssistantInfo, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getGameAssistantInfo, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1011,7 +1011,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getGames, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getGames, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1035,7 +1035,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getGiftArea, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getGiftArea, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1060,7 +1060,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getGiftInfo, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getGiftInfo, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1083,7 +1083,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHome5Data, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHome5Data, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1107,7 +1107,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHome5DataBychannel, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHome5DataBychannel, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1130,7 +1130,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeData, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeData, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1154,7 +1154,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataBychannel, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataBychannel, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1177,7 +1177,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataEx, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataEx, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1201,7 +1201,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataNew, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataNew, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1224,7 +1224,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomePageAdvert, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomePageAdvert, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1249,7 +1249,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHotWords, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHotWords, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1274,7 +1274,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHtmlAppList, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHtmlAppList, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1297,7 +1297,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getInfoByEndpage, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getInfoByEndpage, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1322,7 +1322,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getLargeApps, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getLargeApps, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1347,7 +1347,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getNewArrival, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getNewArrival, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1371,7 +1371,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getNewCategory, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getNewCategory, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1397,7 +1397,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getNewRankData, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getNewRankData, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1422,7 +1422,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getNewestGameList, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getNewestGameList, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1445,7 +1445,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getOnekeyDown, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getOnekeyDown, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1471,7 +1471,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPerformance, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPerformance, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1494,7 +1494,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPhoneType, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPhoneType, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1517,7 +1517,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPropertyByDesktop, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPropertyByDesktop, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1550,7 +1550,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPushMessage, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPushMessage, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1577,7 +1577,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPushReminder, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPushReminder, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1603,7 +1603,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getRankAppsByType, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getRankAppsByType, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1626,7 +1626,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getRecommendByAdaption, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getRecommendByAdaption, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1653,7 +1653,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getRemainder, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getRemainder, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1677,7 +1677,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getSearchAssciationList, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getSearchAssciationList, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1700,7 +1700,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getSearchHotWords, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getSearchHotWords, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1723,7 +1723,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getSpecialCategory, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getSpecialCategory, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1748,7 +1748,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getStrategyAndBbsInfo, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getStrategyAndBbsInfo, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1771,7 +1771,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getSuperScripts, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getSuperScripts, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1798,7 +1798,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getTagAppsByCategoryId, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getTagAppsByCategoryId, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1823,7 +1823,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getTestCategory, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getTestCategory, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1846,7 +1846,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getThirdPhoneType, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getThirdPhoneType, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1869,7 +1869,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getTopDeveloper, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getTopDeveloper, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1893,7 +1893,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getVersionCodes, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getVersionCodes, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1917,7 +1917,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getWebAppsByCategory, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getWebAppsByCategory, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1940,7 +1940,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getmyGames, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getmyGames, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1968,7 +1968,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_guessULove, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_guessULove, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -1992,7 +1992,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_isUpdate, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_isUpdate, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -2017,7 +2017,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_leaveMessage, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_leaveMessage, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -2041,7 +2041,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_postHtmlAppClick, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_postHtmlAppClick, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -2068,7 +2068,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_pushPTtoServer, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_pushPTtoServer, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -2092,7 +2092,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_recByApp, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_recByApp, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -2118,7 +2118,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_saveAskStrategy, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_saveAskStrategy, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -2145,7 +2145,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_saveDisenjoy, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_saveDisenjoy, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -2171,7 +2171,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_saveEnjoy, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_saveEnjoy, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -2196,7 +2196,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_saveMsgRecord, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_saveMsgRecord, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
@@ -2222,7 +2222,7 @@ class ApiServiceProxy
       if (paramIApiCallback != null)
         localIBinder = paramIApiCallback.asBinder();
       localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_searchAppsByKeyword, localParcel, null, 1);
+      this.remote.transact(IApiService.Stub.TRANSACTION_searchAppsByKeyword, localParcel, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
