@@ -191,7 +191,7 @@ public final class AdRequestBuilder {
 				String url = new StringBuilder(String.valueOf(RequestBuilder.getBaseUrl())).append(
 						requestBuilder.buildQuery(ctx)).toString();
 				try {
-					TextUtils.isEmpty((String) HttpManager.getInstance(ctx).request(String.class, url, "GET", null));
+					TextUtils.isEmpty(HttpManager.getInstance(ctx).request(String.class, url, "GET", null));
 				} catch (Exception e) {
 					
 				}

@@ -85,7 +85,7 @@ public class ReportManager implements ConnectivityListener {
 				batches.add(current);
 			}
 
-			final ReportData report = (ReportData) reports.get(i);
+			final ReportData report = reports.get(i);
 			current.reports.add(report);
 		}
 

@@ -57,13 +57,13 @@ public class SaveReportTask extends UploadTask {
 					}
 				}
 
-				String val = URLDecoder.decode((String) pair.second, "UTF-8");
+				String val = URLDecoder.decode(pair.second, "UTF-8");
 				// ofl is always stored as "1", whatever the URL carried.
 				if ("ofl".equals(pair.first)) {
 					val = "1";
 				}
 
-				json.put((String) pair.first, val);
+				json.put(pair.first, val);
 			}
 		} catch (JSONException e) {
 			PBLog.e(TAG2, "gen json error ", e);

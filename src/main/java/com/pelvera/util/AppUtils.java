@@ -32,7 +32,7 @@ public final class AppUtils {
 		}
 		try {
 			Field filed = pack.getClass().getField("lastUpdateTime");
-			return (long) filed.getLong(pack);
+			return filed.getLong(pack);
 		} catch (Exception e) {
 			return System.currentTimeMillis();
 		}

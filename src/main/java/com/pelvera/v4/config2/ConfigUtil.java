@@ -116,7 +116,7 @@ public final class ConfigUtil {
         if (record.fromJson(obj)) {//解析成功
           int size = configList.size();
           for (int k = 0; k < size; k++) {
-            InterceptRecord tmp = (InterceptRecord) configList.get(k);
+            InterceptRecord tmp = configList.get(k);
             // 说明已有,则覆盖，否则就插入到队列的后面
             if (tmp.packageName.equals(record.packageName)) {
               old = true;

@@ -276,8 +276,8 @@ public class DeviceIdentity {
 	}
 	
 	private static String generateUuid(String part1, String part2) {
-		int first32 = (int) part1.hashCode();
-		int last32 = (int) part2.hashCode();
+		int first32 = part1.hashCode();
+		int last32 = part2.hashCode();
 		return new UUID((long) first32 << 32 | (last32 & 0xFFFFFFFFL), Long.valueOf(System.currentTimeMillis())).toString();
 	}
 	

@@ -293,7 +293,7 @@ public final class HttpManager {
 
 	@SuppressWarnings("unchecked")
 	public final <T> T request(Class<T> resoureType, String url, String method, HttpEntity entity) {
-		return (T) request(resoureType, url, method, entity, null);
+		return request(resoureType, url, method, entity, null);
 	}
 
 	/**

@@ -34,7 +34,7 @@ class InfoDetailParser3 extends ResponseParser {
             // a regex, so "a|b" gives ["a","b"].
             detail.keywords = subObj.getString("keywords").split("\\|");
             // ctime arrives in seconds and is stored in milliseconds, so 1500 becomes 1500000.
-            detail.ctime = (long) subObj.getLong("ctime") * 1000;
+            detail.ctime = subObj.getLong("ctime") * 1000;
             detail.v_cnt = subObj.getInt("v_cnt");
             detail.approval_cnt=subObj.getInt("approval_cnt");
             
