@@ -777,7 +777,7 @@ public class GameWorld extends Application implements ServiceManager.ServiceCall
     protected void afterServiceReady(ServiceManager client, int method, Object... args) {
         switch (method) {
             case 1001: {
-                IGCMessageService messageService = (IGCMessageService) client.getService(IGCMessageService.class);
+                IGCMessageService messageService = client.getService(IGCMessageService.class);
                 if (messageService != null) {
                     try {
                         registerMessageCallback(messageService);
@@ -791,7 +791,7 @@ public class GameWorld extends Application implements ServiceManager.ServiceCall
                 break;
             }
             case 1002: {
-                IGCMessageService messageService = (IGCMessageService) client.getService(IGCMessageService.class);
+                IGCMessageService messageService = client.getService(IGCMessageService.class);
                 if (messageService != null) {
                     try {
                         unregisterMessageCallback(messageService);
@@ -804,7 +804,7 @@ public class GameWorld extends Application implements ServiceManager.ServiceCall
                 break;
             }
             case KEY_UPGRADE_QUITE: {
-                IUpgradeService upgradeService = (IUpgradeService) client.getService(IUpgradeService.class);
+                IUpgradeService upgradeService = client.getService(IUpgradeService.class);
                 if (upgradeService != null) {
                     try {
                         quiteUpgrade(upgradeService);

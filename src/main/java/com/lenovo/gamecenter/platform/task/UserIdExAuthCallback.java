@@ -25,7 +25,7 @@ class UserIdExAuthCallback implements AccountManagerCallback<Bundle>
 	{
 		try
 		{
-			Bundle bundle = (Bundle)future.getResult();
+			Bundle bundle = future.getResult();
 
 			String authToken = bundle.getString("authtoken");
 			if (authToken == null)

@@ -31,7 +31,7 @@ class UserIdExInvalidateCallback implements AccountManagerCallback<Bundle>
 	{
 		try
 		{
-			Bundle bundle = (Bundle)future.getResult();
+			Bundle bundle = future.getResult();
 			String authToken = bundle.getString("authtoken");
 
 			manager.invalidateAuthToken(account, authToken);

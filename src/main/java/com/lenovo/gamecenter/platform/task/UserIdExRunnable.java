@@ -55,7 +55,7 @@ class UserIdExRunnable implements Runnable
 				{
 					// getResult blocks until the request completes. On failure, bundle stays the
 					// empty one, authToken reads null, and 9 is reported.
-					bundle = (Bundle)accountManagerFuture.getResult();
+					bundle = accountManagerFuture.getResult();
 				}
 				catch (OperationCanceledException e)
 				{

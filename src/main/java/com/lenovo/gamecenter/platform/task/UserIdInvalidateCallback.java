@@ -31,7 +31,7 @@ class UserIdInvalidateCallback implements AccountManagerCallback<Bundle>
 	{
 		try
 		{
-			Bundle bundle = (Bundle) future.getResult();
+			Bundle bundle = future.getResult();
 			String authToken = bundle.getString("authtoken");
 
 			this.manager.invalidateAuthToken(this.account, authToken);

@@ -46,7 +46,7 @@ abstract class RootCommandRunner {
         // with "Success" in any case still counts.
         if (consoleOutput.error.equals("")) {
             flag = true;
-        } else if (consoleOutput.contents.size() > 0 && isSimilar("Success", (String) consoleOutput.contents.get(0))) {
+        } else if (consoleOutput.contents.size() > 0 && isSimilar("Success", consoleOutput.contents.get(0))) {
             flag = true;
         }
         return flag;

@@ -77,7 +77,7 @@ public class EllipsizeEndTextView extends View {
                         end = (-1 != tempEnd) ? tempEnd : mText.length();
                     }
                     // breakText returns how many characters from i fit in lineWidth.
-                    width = (int) mPaint.breakText(mText, i, end, true,
+                    width = mPaint.breakText(mText, i, end, true,
                             lineWidth, null);
                     if (0 >= width && i < end) {
                         // take at least one character so the loop always advances

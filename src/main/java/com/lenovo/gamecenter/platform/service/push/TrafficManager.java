@@ -891,7 +891,7 @@ public class TrafficManager {
 	}
 		}
 		ContentResolver cr = context.getContentResolver();
-		List<Installed> list = (ArrayList<Installed>) LocalGameManager
+		List<Installed> list = LocalGameManager
 				.getAllInstalledGames(mContext);
 		ArrayList<String> installedPkgs = new ArrayList<String>();
 		for (int j = 0; j < list.size(); j++) {
@@ -936,7 +936,7 @@ public class TrafficManager {
 	 * order.
 	 */
 	public void initDataFromInstalled(Context context) {
-		List<Installed> list = (ArrayList<Installed>) LocalGameManager
+		List<Installed> list = LocalGameManager
 				.getAllInstalledGames(context);
 		ArrayList<String> installedPkgs = new ArrayList<String>();
 		for (int j = 0; j < list.size(); j++) {
@@ -1048,7 +1048,7 @@ public class TrafficManager {
 				c.close();
 			}
 		}
-		List<Installed> list = (ArrayList<Installed>) LocalGameManager
+		List<Installed> list = LocalGameManager
 				.getAllInstalledGames(mContext);
 		ArrayList<String> installedPkgs = new ArrayList<String>();
 		for (int j = 0; j < list.size(); j++) {

@@ -82,7 +82,7 @@ public class GCScheduleService extends ISchedualService.Stub implements
 			try {
 				// Needs a public no-argument constructor. Any failure, including a class that is
 				// not an IScheduleTask, is logged and nothing is added.
-				IScheduleTask task = (IScheduleTask) t
+				IScheduleTask task = t
 						.newInstance();
 				if (task != null) {
 					mTasks.add(task);
