@@ -299,7 +299,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
 							.findViewById(R.id.TextView_listFeature2_tag);
 					holder.tagView3 = (TextView) current
 							.findViewById(R.id.TextView_listFeature3_tag);
-					holder.divider = (View) current.findViewById(R.id.bottom);
+					holder.divider = current.findViewById(R.id.bottom);
 
 					holder.descText = (TextView) current
 							.findViewById(R.id.TextView_desc_tag);

@@ -254,7 +254,7 @@ public class InstalledGamesAdapter extends BaseExpandableListAdapter implements 
             holder.infoView = (TextView) convertView.findViewById(R.id.sub_info);
             holder.sizeView = (TextView) convertView.findViewById(R.id.content_change_size);
             holder.progressBar = (MyProgressBar) convertView.findViewById(R.id.content_change_msg);
-            holder.dividerView = (View) convertView.findViewById(R.id.recommend_line);
+            holder.dividerView = convertView.findViewById(R.id.recommend_line);
             holder.buttonLayout = (LinearLayout) convertView.findViewById(R.id.button_layout);
             holder.downloadButton = (Button) convertView.findViewById(R.id.download_layout);
             holder.openButton = (Button) convertView.findViewById(R.id.open_layout);

@@ -74,7 +74,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
     {
         Game ret = null;
         if(games != null)
-            ret = (Game)games.get(position);
+            ret = games.get(position);
         return ret;
     }
 

@@ -25,7 +25,7 @@ final class RankHandler extends Handler
   @Override
   public void handleMessage(Message paramMessage)
   {
-    RankListFragment localRankListFragment = (RankListFragment)this.fragmentRef.get();
+    RankListFragment localRankListFragment = this.fragmentRef.get();
     // The fragment may already be gone; then the message is dropped
     if (localRankListFragment == null)
       return;

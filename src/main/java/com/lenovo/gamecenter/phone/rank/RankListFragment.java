@@ -338,7 +338,7 @@ public class RankListFragment extends BaseFragment implements
                 messageHandler.sendEmptyMessage(105);
             } else {
                 for (int i = 0; i < rankPager.getDatalist().size(); i++) {
-                    GameItem gameItem = (GameItem) rankPager.getDatalist().get(i);
+                    GameItem gameItem = rankPager.getDatalist().get(i);
                     UiUtils.getInstance();
                     Game game = UiUtils.toGame(gameItem);
                     prepareGame(game);

@@ -40,7 +40,7 @@ final class UpdateInstalledTask extends AsyncTask<Void, Void, Integer>
       // installed packages are skipped.
       if (this.fragment.packageIndexMap.containsKey(str))
       {
-        int i = ((Integer)this.fragment.packageIndexMap.get(str)).intValue();
+        int i = this.fragment.packageIndexMap.get(str).intValue();
         // An index past the end of the games list stops the whole scan. Packages later in the
         // iteration are not updated.
         if (i >= this.fragment.games.size())
@@ -48,7 +48,7 @@ final class UpdateInstalledTask extends AsyncTask<Void, Void, Integer>
           Log.i("SubRankFragment", "!!index >= mGames.size() in UpdateDataTask");
           break;
         }
-        Game localGame = (Game)this.fragment.games.get(i);
+        Game localGame = this.fragment.games.get(i);
         Installed localInstalled = localDataCache.getInstalled(localGame.mPackageName);
         localGame.mIsInstalled = AppUtil.isPackageInstall(this.context, localGame.mPackageName);
         // A matched game with no cached Installed record gets an empty one, so its mInstalled is

@@ -34,7 +34,7 @@ final class InstalledStateTask extends AsyncTask<Void, Integer, Integer> {
             // package index is used to pick the game.
             if (activity.packageNames.contains(packageName)) {
                 int index = activity.packageNames.indexOf(packageName);
-                Game game = (Game) activity.games.get(index);
+                Game game = activity.games.get(index);
                 Installed installed = dataCache.getInstalled(game.mPackageName);
                 game.mIsInstalled = AppUtil.isPackageInstall(context,
                         game.mPackageName);

@@ -349,12 +349,12 @@ public class ConetFragment extends BaseFragment implements
 				}
 			} else {
 				emptyView = (LinearLayout) emptyStub.inflate();
-				((LinearLayout) emptyView).setVisibility(View.VISIBLE);
+				emptyView.setVisibility(View.VISIBLE);
 			}
 			if (isNetWork) {
 				UiUtils.updateEmptyState(emptyView, Constants.EmptySate.NetError,
 						-1);
-				((LinearLayout) emptyView)
+				emptyView
 						.setOnClickListener(new RefreshClickListener2(this));
 			} else {
 				UiUtils.updateEmptyState(emptyView, Constants.EmptySate.NoData, -1);

@@ -17,7 +17,7 @@ final class DetailHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		CategoryDetailActivity ref = (CategoryDetailActivity) this.activityRef
+		CategoryDetailActivity ref = this.activityRef
 				.get();
 		if (ref != null)
 			switch (message.what) {

@@ -64,7 +64,7 @@ public class TitleFragment extends BaseListFragment {
 			break;
 		// Message id 2, posted from onCreate, fetches the category list.
 		case 2:
-			IApiService service = (IApiService) serviceManager
+			IApiService service = serviceManager
 					.getService(IApiService.class);
 			try {
 				service.getCommonCategory(new TitleApiCallback(

@@ -98,9 +98,9 @@ class BbsWebViewClient extends WebViewClient {
             String packageName = this.activity.extractPackageName(url);
             if (packageName != null) {
                 if (AppUtil.isPackageInstall(this.activity, packageName)) {
-                    Toast.makeText(this.activity, (int) R.string.str_downloaded_record, 0).show();
+                    Toast.makeText(this.activity, R.string.str_downloaded_record, 0).show();
                 } else {
-                    Toast.makeText(this.activity, (int) R.string.tips_start_download, 0).show();
+                    Toast.makeText(this.activity, R.string.tips_start_download, 0).show();
                     Game g = new Game();
                     g.mPackageName = packageName;
                     GameHolder holder = new GameHolder();

@@ -28,7 +28,7 @@ class CommentListCallback extends IApiCallback.Stub {
 	public void onFailure(Result result) {
 		 GameDetailActivity activity = activityRef.get();
 		 if(activity != null){
-			int errorCode = ((Result) result).getErrorCode();
+			int errorCode = result.getErrorCode();
 			// Error 308 re-sends the request with the registered credentials. commentCounter is
 			// reset to 0 by CommentLoadTask, so counters 0 and 1 each allow one retry, and the
 			// third 308 fails.

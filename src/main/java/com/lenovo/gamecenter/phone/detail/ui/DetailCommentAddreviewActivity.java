@@ -67,7 +67,7 @@ public class DetailCommentAddreviewActivity extends BaseFragmentActivity impleme
 			// Code 90 matches callAfterReady in submitReview. The casts depend on that exact
 			// order: eight strings, then parentId and originalCommentId as Integers.
 			case 90:
-				IApiService service = (IApiService) serviceMgr.getService(IApiService.class);
+				IApiService service = serviceMgr.getService(IApiService.class);
 				try {
 					service.addReview((String) args[0], (String) args[1], (String) args[2], (String) args[3], (String) args[4], (String) args[5], (String) args[6], (String) args[7], (Integer) args[8],
 							(Integer) args[9], new CommentResultCallback(this));

@@ -374,7 +374,7 @@ public class GameStrategysActivity extends BaseFragmentActivity implements OnCli
             int length = strategyItems.size();
             // List positions are one ahead of strategyItems. For example, position 1 opens item 0,
             // and position 0 or anything past the end is ignored.
-            int realPosition = (int) (postion - 1);
+            int realPosition = postion - 1;
             if (realPosition >= length || realPosition < 0) {
                 return;
             }

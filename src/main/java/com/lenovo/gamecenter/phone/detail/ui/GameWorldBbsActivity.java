@@ -106,7 +106,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 
 	Game fillGameState(Game game) {
 		if (game != null) {
-			final Context ctx = (Context) GameWorld.getApplication()
+			final Context ctx = GameWorld.getApplication()
 					.getApplicationContext();
 			String pkgName = game.getPackageName();
 			DataCache dataCache = DataCache.getInstance(ctx);
@@ -148,13 +148,13 @@ public class GameWorldBbsActivity extends BaseActivity implements
 	private void handleIntent(Intent intent) {
 		if (intent != null) {
 			startSource = (String) intent.getExtra("key_start_activity");
-			String name = (String) intent.getStringExtra("key_package_name");
+			String name = intent.getStringExtra("key_package_name");
 			if (name != null && name.length() > 0)
 				packageName = name;
 			action = intent.getAction();
 			if ("com.lenovo.gamecenter.action.BBS".equals(action)) {
 				startSource = (String) intent.getExtra("EXTRA_SOURCE");
-				name = (String) intent.getStringExtra("EXTRA_PACKAGE_NAME");
+				name = intent.getStringExtra("EXTRA_PACKAGE_NAME");
 				if (name != null && name.length() > 0)
 					packageName = name;
 			}

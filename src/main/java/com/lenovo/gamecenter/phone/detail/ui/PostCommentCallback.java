@@ -30,7 +30,7 @@ class PostCommentCallback extends IApiCallback.Stub {
 	public void onFailure(Result result) {
 		GameDetailActivity activity = activityRef.get();
 		if (activity != null) {
-			int errorCode = ((Result) result).getErrorCode();
+			int errorCode = result.getErrorCode();
 			// Error 308 re-posts using the registered credentials, as in CommentListCallback.
 			// remarkCounter allows two retries. Past that, the comment-list error is sent rather
 			// than MESSAGE_POST_COMMENT_FINISH.

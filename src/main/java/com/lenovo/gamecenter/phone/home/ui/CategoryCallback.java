@@ -41,7 +41,7 @@ import com.lenovo.gamecenter.platform.service.aidl.Result;
                 Log.i(activity.tag, "getAllcount:" + localGameSearchResult.getAllcount());
                 Log.i(activity.tag, "getEndpage:" + localGameSearchResult.getEndpage());
                 for (int idx = 0; idx < localGameSearchResult.getDatalist().size(); idx++) {
-                    GameItem item = (GameItem) localGameSearchResult.getDatalist().get(idx);
+                    GameItem item = localGameSearchResult.getDatalist().get(idx);
                     Game game = UiUtils.getInstance().toGame(item);
                     activity.fillGameInfo(game);
                     activity.pendingGames.add(game);

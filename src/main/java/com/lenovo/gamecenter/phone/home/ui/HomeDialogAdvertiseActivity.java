@@ -72,8 +72,8 @@ public class HomeDialogAdvertiseActivity extends Activity {
 			localObject.putExtra("key_index", 0);
 			localObject.putExtra("key_package_name", paramString);
 			localObject.putExtra("key_game_name", "");
-			((Intent) localObject).putExtra("key_detail_current_page", 5);
-			startActivity((Intent) localObject);
+			localObject.putExtra("key_detail_current_page", 5);
+			startActivity(localObject);
 			break;
 		}
 		case 5:
@@ -83,8 +83,8 @@ public class HomeDialogAdvertiseActivity extends Activity {
 				LauncherActivityUtil.startHomeFunActivity("FirstPage_Advert", null, false);
 			} else {
 				LauncherActivityUtil.CommWebParam localObject = new LauncherActivityUtil.CommWebParam();
-				((LauncherActivityUtil.CommWebParam) localObject).url = paramString;
-				LauncherActivityUtil.startCommonWebViewActivity((LauncherActivityUtil.CommWebParam) localObject);
+				localObject.url = paramString;
+				LauncherActivityUtil.startCommonWebViewActivity(localObject);
 			}
 			break;
 		}

@@ -18,7 +18,7 @@ final class HomeFunHandler extends Handler {
 	}
 
 	public void handleMessage(Message paramAnonymousMessage) {
-		HomeFunActivity  localHomeFunActivity = (HomeFunActivity) this.activityRef.get();
+		HomeFunActivity  localHomeFunActivity = this.activityRef.get();
 		if (localHomeFunActivity != null)
 			switch (paramAnonymousMessage.what) {
 			// 1048576 carries the API Result, which is null on failure. Integer.MAX_VALUE is the

@@ -64,7 +64,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
         ((TextView)findViewById(2131493409)).setText(getResources().getString(2131166134));
         mlistView = (PullToRefreshListView)findViewById(2131493682);
         mlistView.setOnRefreshListener(this);
-        ListView listview = (ListView)mlistView.getRefreshableView();
+        ListView listview = mlistView.getRefreshableView();
         listview.setOnItemClickListener(this);
         listview.setSelector(0x106000d);
         games = new ArrayList<Game>();
@@ -102,8 +102,8 @@ public class HomeLargeActivity extends BaseFragmentActivity
         Log.d(logTag, (new StringBuilder()).append("updateView >> packageName : ").append(packageName).toString());
         if (!packageIndex.isEmpty() && packageIndex.containsKey(packageName))
         {
-            int index = ((Integer)packageIndex.get(packageName)).intValue();
-            Game game = (Game)games.get(index);
+            int index = packageIndex.get(packageName).intValue();
+            Game game = games.get(index);
             Installed installed = DataCache.getInstance(this).getInstalled(game.getPackageName());
             boolean present = AppUtil.isPackageInstall(this, game.getPackageName());
             game.mIsInstalled = present;
@@ -233,7 +233,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
         switch (what)
         {
         case 10001:
-            IApiService apiService = (IApiService)manager.getService(IApiService.class);
+            IApiService apiService = manager.getService(IApiService.class);
             try
             {
                 // mStart is the offset of the next page. After 24 games the request starts at 24
@@ -342,7 +342,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
             int index = 0;
             for (int size = games.size(); index < size; index++)
             {
-                packageIndex.put(((Game)games.get(index)).getPackageName(), Integer.valueOf(index));
+                packageIndex.put(games.get(index).getPackageName(), Integer.valueOf(index));
             }
 
         }

@@ -24,7 +24,7 @@ class HomeLargeApiCallback extends com.lenovo.gamecenter.platform.service.aidl.I
 		Message localMessage = activity.handler
 				.obtainMessage(1048576);
 		Log.d(activity.logTag, "onSuccess >> ................MSG_REFRESH.........");
-		localMessage.obj = (Result) arg0;
+		localMessage.obj = arg0;
 		localMessage.sendToTarget();
 	}
 

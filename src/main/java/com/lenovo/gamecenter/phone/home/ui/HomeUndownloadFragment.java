@@ -206,7 +206,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
                     || paramInt >= this.apps.size() + 1
                     || paramInt <= 0)
                 return;
-            HtmlAppItem check_app = (HtmlAppItem) this.apps.get(paramInt - 1);
+            HtmlAppItem check_app = this.apps.get(paramInt - 1);
             if (check_app != null) {
                 check_app.setShowCount(check_app.getShowCount() + 1L);
                 if (this.adapter != null) {

@@ -43,7 +43,7 @@ import java.util.Set;
                     continue;
                 }
                 int i = this.activity.packageNames.indexOf(str);
-                Game game = (Game) this.activity.games.get(i);
+                Game game = this.activity.games.get(i);
                 Installed installed = cache.getInstalled(game.mPackageName);
                 boolean bool1 = AppUtil.isPackageInstall(this.context, game.mPackageName);
                 game.mIsInstalled = bool1;

@@ -178,7 +178,7 @@ private void startAlbumActivity(String albumID){
 		
 		if (this.imageType == Card.CARD_IMAGE_TYPE_ONLY_GAME) {
 			progressBar.setVisibility(View.VISIBLE);
-			int mDimension = (int) context.getResources().getDimensionPixelSize(R.dimen.text_17);
+			int mDimension = context.getResources().getDimensionPixelSize(R.dimen.text_17);
 			progressBar.setTextSize(mDimension);
 			downloadHelper.setProgressBarState(progressBar, game);
 			progressBar.setOnClickListener(new ProgressClickListener(this));			

@@ -357,7 +357,7 @@ public abstract class HomeBaseWidget<T> {
         if (null != list) {
             for (Iterator<GameItem> iterator = list.iterator(); iterator
                     .hasNext(); ) {
-                GameItem gameItem = (GameItem) iterator.next();
+                GameItem gameItem = iterator.next();
                 if (null != gameItem) {
                     Game game = UiUtils.getInstance().toGame(gameItem);
                     game.setLoadImage(loadImage);

@@ -23,12 +23,12 @@ class CheckAssistantInfoCallback extends IApiCallback.Stub {
         Log.i("InstalledCenterFragment", " CheckAsstantInfoApiCallback onSuccess");
         try {
             JSONObject jsonObject = new JSONObject((String) callback.getResult());
-            String str = (String) fragment.pendingPackages.get(0);
+            String str = fragment.pendingPackages.get(0);
             // The head is removed on success and on failure, so the next response is matched with
             // the next queued package.
             fragment.pendingPackages.remove(0);
             for (int i = 0; i < fragment.installedList.size(); i++) {
-                GameManageInfo gameManageInfo = (GameManageInfo) fragment.installedList.get(i);
+                GameManageInfo gameManageInfo = fragment.installedList.get(i);
                 if (str.equals(gameManageInfo.getGamePackageName())) {
                     gameManageInfo.parseManageInfo(fragment.activity, jsonObject);
                     // Only the first entry with a matching package name is updated.
@@ -43,7 +43,7 @@ class CheckAssistantInfoCallback extends IApiCallback.Stub {
     }
 
     public void onFailure(Result autoResult) {
-        Log.i("InstalledCenterFragment", " check game assistane info failed pkg=" + ((String) fragment.pendingPackages.get(0)));
+        Log.i("InstalledCenterFragment", " check game assistane info failed pkg=" + fragment.pendingPackages.get(0));
         fragment.pendingPackages.remove(0);
         fragment.mainHandler.sendEmptyMessage(2147482628);
     }

@@ -93,7 +93,7 @@ class GuideListAdapter extends BaseAdapter implements View.OnClickListener {
                 ContentResolver cr = this.context.getContentResolver();
                 ContentValues values = new ContentValues();
                 values.put("gm_favorite", 0);
-                GuideItem item = (GuideItem) activity.guides.get(position);
+                GuideItem item = activity.guides.get(position);
                 // Deletes the guide entries that match both the package name and the guide title.
                 cr.delete(Tables.Guide.CONTENT_URI, "package_name=? and guide_title=?", new String[]{
                     item.packageName, item.title

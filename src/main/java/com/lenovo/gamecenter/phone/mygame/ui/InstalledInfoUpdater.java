@@ -35,7 +35,7 @@ class InstalledInfoUpdater implements Runnable {
                     Log.i("InstalledCenterFragment", " mGameManageInfo buffer should be changed");
                     break;
                 }
-                GameManageInfo gameManageInfo = (GameManageInfo) fragment.installedList.get(i);
+                GameManageInfo gameManageInfo = fragment.installedList.get(i);
                 installed = gameManageInfo.getInstalled();
                 if (installed != null) {
                     installed.micon = installed.getAppIconByResloveInfo(fragment.packageManager);

@@ -28,7 +28,7 @@ class AssociationAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return getCount() != 0 ? (String) fragment.data.get(position) : null;
+		return getCount() != 0 ? fragment.data.get(position) : null;
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class AssociationAdapter extends BaseAdapter {
 		} else {
 			holder = (AssociationViewHolder) convertView.getTag();
 		}
-		String str = (String) fragment.data.get(position);
+		String str = fragment.data.get(position);
 		holder.textView.setText(str);
 		return convertView;
 	}

@@ -30,7 +30,7 @@ public final class SearchHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        SearchActivity act = (SearchActivity) activityRef.get();
+        SearchActivity act = activityRef.get();
         if (act != null) {
             switch (msg.what) {
                 case MSG_SHOW_KEYBOARD: {
