@@ -698,7 +698,7 @@ class OldPsAuthenServiceL {
 					break;
 				}
 				if (PsCheckEnvUtil.isICSApkInstalled(context)) {
-					final String realm = (String) b2.getString("rid");
+					final String realm = b2.getString("rid");
 					SdkLog.logWithVersion(TAG, "sdk onekey background login fail, open apk login activity case login_error!");
 					UserAuthen.getStData(context, realm, new UserAuthen.OnAuthenListener() {
 						@Override

@@ -556,7 +556,7 @@ public class PsLoginActivity extends Activity {
 		 * Removes the page's view from the container. The list keeps it, so it can be added again later.
 		 */
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((View) this.list.get(position));
+			((ViewPager) container).removeView(this.list.get(position));
 		}
 
 		public void finishUpdate(View view) {
@@ -567,7 +567,7 @@ public class PsLoginActivity extends Activity {
 		}
 
 		public Object instantiateItem(View view, int position) {
-			((ViewPager) view).addView((View) this.list.get(position));
+			((ViewPager) view).addView(this.list.get(position));
 			return this.list.get(position);
 		}
 
@@ -575,7 +575,7 @@ public class PsLoginActivity extends Activity {
 		 * Returns the view itself, so isViewFromObject can match it with equals.
 		 */
 		public Object instantiateItem(ViewGroup container, int position) {
-			View page = (View) this.list.get(position);
+			View page = this.list.get(position);
 			((ViewPager) container).addView(page);
 			return page;
 		}
