@@ -2,6 +2,7 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -21,7 +22,7 @@ public class CustomScrollView extends ScrollView
   View mView;
   private int Scroll_height = 0;
   private int view_height = 0;
-  View.OnTouchListener onTouchListener = new CustomScrollView$2(this);
+  View.OnTouchListener onTouchListener = new TouchReleaseListener(this);
 
   private GestureDetector mGestureDetector;
   protected Field scrollView_mScroller;
@@ -50,7 +51,7 @@ public class CustomScrollView extends ScrollView
 
   private void init() {
     setOnTouchListener(this.onTouchListener);
-    this.mHandler = new CustomScrollView$1(this);
+    this.mHandler = new ScrollStateHandler(this);
   }
 
   // Stops the running fling of the ScrollView's private scroller
@@ -145,6 +146,69 @@ public class CustomScrollView extends ScrollView
       public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
       {
           return Math.abs(paramFloat2) > Math.abs(paramFloat1);
+      }
+    }
+
+    private static final class ScrollStateHandler extends Handler
+    {
+      final CustomScrollView scrollView;
+      private int lastY = -1;
+
+      ScrollStateHandler(CustomScrollView scrollView)
+      {
+        this.scrollView = scrollView;
+      }
+
+      public void handleMessage(Message paramMessage) {
+        super.handleMessage(paramMessage);
+        switch (paramMessage.what) {
+          case 1:
+            if (scrollView.mView.getMeasuredHeight() <= scrollView.getScrollY() + scrollView.getHeight()) {
+              if (scrollView.mScrollViewListener != null)
+                scrollView.mScrollViewListener.onToBottom();
+            } else if (scrollView.getScrollY() == 0) {
+              if (scrollView.mScrollViewListener != null)
+                scrollView.mScrollViewListener.onToTop();
+            }
+            else if (scrollView.mScrollViewListener != null)
+              scrollView.mScrollViewListener.onScrolling();
+            break;
+          case 2:
+            // Polls until the scroll position stops changing
+            if (this.lastY == scrollView.getScrollY()) {
+              if (scrollView.mScrollViewListener != null)
+                scrollView.mScrollViewListener.onScrollStop(this.lastY);
+            }
+            else {
+              scrollView.mHandler.sendEmptyMessageDelayed(2, 10L);
+              this.lastY = scrollView.getScrollY();
+              scrollView.mHandler.sendEmptyMessage(1);
+            }
+            break;
+          default:
+            break;
+        }
+      }
+    }
+
+    private static final class TouchReleaseListener implements View.OnTouchListener
+    {
+      final CustomScrollView scrollView;
+
+      TouchReleaseListener(CustomScrollView scrollView)
+      {
+        this.scrollView=scrollView;
+      }
+
+      public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        switch (paramMotionEvent.getAction()) {
+          case 1:
+            if ((scrollView.mView != null) &&
+              (scrollView.mScrollViewListener != null))
+              scrollView.mHandler.sendEmptyMessage(2);
+          default:
+        }
+        return false;
       }
     }
 }
