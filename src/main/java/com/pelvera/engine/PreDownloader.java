@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.net.http.AndroidHttpClient;
+import android.text.TextUtils;
 
+import com.pelvera.database.PreDownloadDao;
 import com.pelvera.util.AppUtils;
 import com.pelvera.util.PBLog;
 
@@ -26,6 +28,9 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class PreDownloader {
 	static final String TAG = PreDownloader.class.getName();
@@ -54,7 +59,7 @@ public class PreDownloader {
 		if (executor == null) {
 			executor = Executors.newFixedThreadPool(1);
 		}
-		executor.execute(new PreDownloader$1(this, images, id));
+		executor.execute(new ResourceDownloadTask(this, images, id));
 	}
 
 	final boolean downloadResource(long id, String url) {
@@ -164,5 +169,50 @@ public class PreDownloader {
 			basePath = basePath + File.separator;
 		}
 		return targetPath.startsWith(basePath);
+	}
+
+	private static final class ResourceDownloadTask implements Runnable {
+		final PreDownloader downloader;
+		private final String input;
+		private final long id;
+
+		ResourceDownloadTask(PreDownloader downloader, String input, long id) {
+			this.downloader = downloader;
+			this.input = input;
+			this.id = id;
+		}
+
+		@Override
+		public final void run() {
+			try {
+				JSONArray array = new JSONArray(input);
+				JSONObject obj = null;
+				String url = null;
+				boolean success = true;
+				for (int i = 0; i < array.length(); i++) {
+					obj = (JSONObject) array.get(i);
+					url = obj.optString("url");
+					if (!TextUtils.isEmpty(url)) {
+						boolean result = false;
+						// 每个资源都有机会3次重试
+						for (int k = 0; k < 3 && !result; k++) {
+							result = downloader.downloadResource(id, url);
+							PBLog.d(PreDownloader.TAG, "download res:" + result);
+						}
+						// 全部下载成功，才更新下载状态为已完成
+						success = success & result;
+					}
+
+				}
+				if (success) {
+					PBLog.d(PreDownloader.TAG, "finish download pre res.");
+					PreDownloadDao dao = new PreDownloadDao();
+					int uiResult = dao.setResDownloadFinished(id);
+					PBLog.d(PreDownloader.TAG, "update pre db:" + uiResult);
+				}
+			} catch (JSONException e) {
+			}
+		}
+
 	}
 }
