@@ -533,12 +533,11 @@ public class LocalGameManager {
         super.dispatchMessage(message);
         switch (message.what)
         {
-        // Values must match MSG_INIT_GAME_LIST and MSG_REFRESH_GAME_LIST. msg.obj must be a Boolean
-        // for both.
-        case 0:
+        // msg.obj must be a Boolean for both.
+        case MSG_INIT_GAME_LIST:
           this.manager.doInit(((Boolean)message.obj).booleanValue());
           return;
-        case 1:
+        case MSG_REFRESH_GAME_LIST:
           Bundle data = message.getData();
           if (data != null)
           {
