@@ -2,6 +2,7 @@ package com.lenovo.gamecenter.phone.home.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import com.lenovo.gameworldphone.R;
 
 class AdvertTimerHandler extends Handler
 {
@@ -28,7 +29,7 @@ class AdvertTimerHandler extends Handler
         if (this.activity.maxShowTime == this.activity.showTime)
         {
           this.activity.closeButton.setEnabled(true);
-          this.activity.closeButton.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837886));
+          this.activity.closeButton.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.home_dialog_errer_bg));
         }
         break;
       }

@@ -28,6 +28,7 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants.EmptySate;
 import com.lenovo.gamecenter.platform.database.DataCache;
+import com.lenovo.gameworldphone.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.Download;
@@ -230,18 +231,18 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 	}
 
 	private void initViews() {
-		backButton = (ImageButton) findViewById(2131493680);
+		backButton = (ImageButton) findViewById(R.id.gw_fun_list_back);
 		backButton.setOnClickListener(new CategoryMoreClickListener(this));
 
-		titleView = (TextView) findViewById(2131493409);
+		titleView = (TextView) findViewById(R.id.gw_fun_list_title);
 		titleView.setText(title);
 
-		listView = (PullToRefreshListView) findViewById(2131493682);
+		listView = (PullToRefreshListView) findViewById(R.id.gw_fun_list_view);
 		listView.setOnRefreshListener(this);
 		ListView lv = listView.getRefreshableView();
 		lv.setSelector(android.R.color.transparent);
 
-		View header = getLayoutInflater().inflate(2130903127, null);
+		View header = getLayoutInflater().inflate(R.layout.empty_header_for_firstpage, null);
 		lv.addHeaderView(header);
 
 		lv.setOnScrollListener(new PauseOnScrollListener(ImageLoader
@@ -302,7 +303,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 		}
 		if (TextUtils.isEmpty(game.mShortDesc)) {
 			game.mShortDesc = context.getResources().getString(
-					2131165944, game.mGameName);
+					R.string.rank_short_desc, game.mGameName);
 		}
 
 		game.mCategory = game.mCategoryName;
@@ -389,7 +390,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 		}
 
 		if (loadFinished) {
-			Toast.makeText(this, 2131165609, Toast.LENGTH_SHORT)
+			Toast.makeText(this, R.string.last_page, Toast.LENGTH_SHORT)
 					.show();
 		} else {
 			// Paging stops when the server reports no more items (0) or the next start reaches
@@ -419,7 +420,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131492891:
+		case R.id.action_back:
 			// For push or assistant sources, closing this screen also opens the main activity.
 			// Otherwise it only finishes.
 			if (viewSource != null
@@ -433,7 +434,7 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 				finish();
 			}
 			break;
-		case 2131493681:
+		case R.id.gw_fun_list_but1:
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.addCategory(Intent.CATEGORY_DEFAULT);
 			i.setClass(this, SearchActivity.class);
@@ -449,14 +450,14 @@ public class CategoryMoreActivity extends BaseFragmentActivity implements View.O
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903217);
-		searchButton = (ImageButton) findViewById(2131493681);
+		setContentView(R.layout.home_zone_list_layout);
+		searchButton = (ImageButton) findViewById(R.id.gw_fun_list_but1);
 		searchButton.setOnClickListener(this);
 		searchButton.setOnLongClickListener(this);
 		imageLoader = ImageLoader.getInstance();
 		emptyStateHelper = UiUtils.getInstance();
-		loadingStub = (ViewStub) findViewById(2131493683);
-		emptyStub = (ViewStub) findViewById(2131492981);
+		loadingStub = (ViewStub) findViewById(R.id.gw_fun_dialog_stub);
+		emptyStub = (ViewStub) findViewById(R.id.gw_empty_stub);
 		readIntentExtras(getIntent());
 		Log.d(tag, "onCreate >> mCardId : " + cardId + " mCardTitle:" + title);
 		// The handler must exist before initViews, because initViews starts the first load.

@@ -197,7 +197,7 @@ public class CategoryServerActivity extends BaseFragmentActivity implements View
     /** 初始化View */
     private void initViews() {
 
-        backButton = (ImageButton) findViewById(2131493680);
+        backButton = (ImageButton) findViewById(R.id.gw_fun_list_back);
         backButton.setOnClickListener(new BackClickListener(this));
 
         titleView = (TextView) findViewById(R.id.titlebar_text);

@@ -564,7 +564,7 @@ public class HomeActivity extends BaseMenuFragmentActivity implements ViewPager.
 	// 初始化视图及列表
 	private void initViews(){
 		//标题
-		flipperHintText = (TextView) findViewById(2131493605);
+		flipperHintText = (TextView) findViewById(R.id.home_title_search_prefix);
 		searchFlipper=(ViewFlipper) findViewById(R.id.home_flip_search_view_flipper);
 		searchFlipper.setInAnimation(AnimationUtils.loadAnimation(this,R.anim.push_up_in));
 		searchFlipper.setOutAnimation(AnimationUtils.loadAnimation(this,R.anim.push_up_out));

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
 import com.lenovo.gamecenter.platform.GameWorld;
+import com.lenovo.gameworldphone.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -92,8 +93,8 @@ public class HomeDialogAdvertiseActivity extends Activity {
 
 	public void initAd() {
 		Intent localIntent = getIntent();
-		this.adImage = ((ImageView) findViewById(2131492911));
-		this.closeButton = ((ImageView) findViewById(2131492912));
+		this.adImage = ((ImageView) findViewById(R.id.Home_Advertise_Img));
+		this.closeButton = ((ImageView) findViewById(R.id.Home_Dialog_Errer));
 		this.closeButton.setEnabled(false);
 		this.showTime = localIntent.getIntExtra("showTime", 0);
 		this.maxShowTime = localIntent.getIntExtra("maxshowTime", 0);
@@ -106,7 +107,7 @@ public class HomeDialogAdvertiseActivity extends Activity {
 		if ((this.maxShowTime <= 0) || (this.maxShowTime < this.showTime)) {
 			finish();
 		}
-		this.enterAnimation = AnimationUtils.loadAnimation(this, 2130968581);
+		this.enterAnimation = AnimationUtils.loadAnimation(this, R.anim.advert_enter);
 		this.enterAnimation.setAnimationListener(new AdvertAnimationListener(this));
 		this.reaperManager = ReaperTracker.getInstance();
 		this.advertParams = new EventParams();
@@ -165,13 +166,13 @@ public class HomeDialogAdvertiseActivity extends Activity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// adClicked makes onStop close the dialog once the opened target covers it.
-		case 2131492911:
+		case R.id.Home_Advertise_Img:
 			this.adClicked = true;
 			openAdTarget(this.linkContent, this.linkType);
 			reaperManager.trackEvent("Advert", "Enter", null, (int) AppUtil.getCurrentMills(),
 					advertParams);
 			break;
-		case 2131492912:
+		case R.id.Home_Dialog_Errer:
 			ReaperTracker.getInstance().trackEvent("Advert", "Exit", null, (int) AppUtil.getCurrentMills(),
 					advertParams);
 			finish();
@@ -184,7 +185,7 @@ public class HomeDialogAdvertiseActivity extends Activity {
 		// This is FEATURE_NO_TITLE. It must be requested before setContentView or the platform
 		// throws.
 		requestWindowFeature(1);
-		setContentView(2130903042);
+		setContentView(R.layout.activity_home_dialog_advertise);
 		// This sets full width (MATCH_PARENT) and content height (WRAP_CONTENT) for the dialog
 		// window.
 		getWindow().setLayout(-1, -2);

@@ -24,6 +24,7 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.database.DataCache;
+import com.lenovo.gameworldphone.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lenovo.gamecenter.platform.model.BriefGame;
 import com.lenovo.gamecenter.platform.model.Download;
@@ -59,10 +60,10 @@ public class HomeLargeActivity extends BaseFragmentActivity
 
     private void initViews()
     {
-        ((ImageButton)findViewById(2131493680)).setOnClickListener(new HomeLargeCloseClickListener(this));
-        ((ImageButton)findViewById(2131493681)).setOnClickListener(new HomeLargeClickListener(this));
-        ((TextView)findViewById(2131493409)).setText(getResources().getString(2131166134));
-        mlistView = (PullToRefreshListView)findViewById(2131493682);
+        ((ImageButton)findViewById(R.id.gw_fun_list_back)).setOnClickListener(new HomeLargeCloseClickListener(this));
+        ((ImageButton)findViewById(R.id.gw_fun_list_but1)).setOnClickListener(new HomeLargeClickListener(this));
+        ((TextView)findViewById(R.id.gw_fun_list_title)).setText(getResources().getString(R.string.home_tab_large_app));
+        mlistView = (PullToRefreshListView)findViewById(R.id.gw_fun_list_view);
         mlistView.setOnRefreshListener(this);
         ListView listview = mlistView.getRefreshableView();
         listview.setOnItemClickListener(this);
@@ -84,7 +85,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
     {
         if (mLoadFinished)
         {
-            Toast.makeText(this, 2131165609, 0).show();
+            Toast.makeText(this, R.string.last_page, 0).show();
             return;
         } else
         {
@@ -255,11 +256,11 @@ public class HomeLargeActivity extends BaseFragmentActivity
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(2130903217);
+        setContentView(R.layout.home_zone_list_layout);
         mImageLoader = ImageLoader.getInstance();
         mHelper = UiUtils.getInstance();
-        mLoadingViewStub = (ViewStub)findViewById(2131493683);
-        mEmptyViewStub = (ViewStub)findViewById(2131492981);
+        mLoadingViewStub = (ViewStub)findViewById(R.id.gw_fun_dialog_stub);
+        mEmptyViewStub = (ViewStub)findViewById(R.id.gw_empty_stub);
         handler = new HomeLargeHandler(this, this);
         mCategoryName = getIntent().getStringExtra("key_category_name");
         viewSource = getIntent().getStringExtra("key_view_source1");
@@ -360,7 +361,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
         if (mLoadFinished)
         {
             mlistView.onRefreshComplete();
-            Toast.makeText(this, 2131165609, 0).show();
+            Toast.makeText(this, R.string.last_page, 0).show();
             return;
         }
         // An empty list leaves mLoadFinished unchanged. With mAllnum 30, pages end at 12, 24 and

@@ -162,7 +162,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
     private View getFooterView() {
         if (footerSpacer == null) {
             Resources res = GameWorld.getApplication().getApplicationContext().getResources();
-            int height = res.getDimensionPixelOffset(2131361874);
+            int height = res.getDimensionPixelOffset(R.dimen.common_list_margin_hor);
             footerSpacer = new View(GameWorld.getApplication().getApplicationContext());
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, height);
             footerSpacer.setLayoutParams(params);
@@ -288,7 +288,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
         if (allLoaded && !isFirstLoad && pageIndex != 1) {
             Log.d("HomeUndownloadFragment", "mIsLoadToEnd:");
             if (toast == null) {
-                toast = Toast.makeText(context, 2131165609, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context, R.string.last_page, Toast.LENGTH_SHORT);
             }
             toast.show();
             this.handler.sendEmptyMessage(Integer.MAX_VALUE-10);
@@ -390,7 +390,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
 
         if (allLoaded) {
             if (toast == null) {
-                toast = Toast.makeText(context, 2131165609, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context, R.string.last_page, Toast.LENGTH_SHORT);
             }
             toast.show();
         }
@@ -420,7 +420,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
     public View initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("HomeUndownloadFragment", "initContentView()");
         // The handler must exist before loadData4 runs below, because loadData4 may post to it.
-        View contentView = inflater.inflate(2130903182, null);
+        View contentView = inflater.inflate(R.layout.gw_paged_game_list, null);
         this.handler = new UiHandler(this,this);
 
         loadingStub = (ViewStub) contentView.findViewById(R.id.loading_stub);
@@ -447,7 +447,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
         listView.setSelector(android.R.color.transparent);
         listView.setOnItemClickListener(new HomeItemClickListener(this,source));
 
-        View globalGridView = inflater.inflate(2130903127, null);
+        View globalGridView = inflater.inflate(R.layout.empty_header_for_firstpage, null);
         // The header is added before setAdapter, because older ListView versions reject headers
         // added after an adapter is set.
         listView.addHeaderView(globalGridView);
@@ -467,7 +467,7 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             // The empty view is the click target here; clicking it retries the first load.
-            case 2131492982:
+            case R.id.gw_empty_view:
                 this.loadData4(true, 0);
                 break;
             default:

@@ -23,6 +23,7 @@ import com.lenovo.gamecenter.phone.detail.ui.GameDetailActivity;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.database.DataCache;
+import com.lenovo.gameworldphone.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.BriefGame;
@@ -153,7 +154,7 @@ public class RelativeAppsActivity extends BaseFragmentActivity
       else
       {
         if (i != 0)
-          Toast.makeText(this, 2131165609, 0).show();
+          Toast.makeText(this, R.string.last_page, 0).show();
         this.listView.onRefreshComplete();
       }
     }
@@ -293,10 +294,10 @@ public class RelativeAppsActivity extends BaseFragmentActivity
   {
     switch (paramView.getId())
     {
-    case 2131492891:
+    case R.id.action_back:
       finish();
       break;
-    case 2131492914:
+    case R.id.action_search:
     {
       Intent localIntent = new Intent();
       localIntent.setAction("com.lenovo.gamecenter.phone.action.SEARCHACTIVITY");
@@ -308,7 +309,7 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     }
     // The empty view also works as a retry button. It brings back the loading view and asks for
     // data in mode 0, which sends a request only while the list is empty.
-    case 2131492918:
+    case R.id.empty_view:
       if ((this.loadingView != null) && (this.loadingView.getVisibility() != 0))
         this.loadingView.setVisibility(0);
       updateData(true, 0);
@@ -321,27 +322,27 @@ public class RelativeAppsActivity extends BaseFragmentActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130903043);
+    setContentView(R.layout.album_item_detail);
     this.uiHandler = new RelativeAppsHandler(this);
-    this.backButton = ((ImageButton)findViewById(2131492891));
+    this.backButton = ((ImageButton)findViewById(R.id.action_back));
     this.backButton.setOnClickListener(this);
-    this.searchButton = ((ImageButton)findViewById(2131492914));
+    this.searchButton = ((ImageButton)findViewById(R.id.action_search));
     this.searchButton.setOnClickListener(this);
     this.searchButton.setOnLongClickListener(this);
-    this.titleView = ((TextView)findViewById(2131492913));
-    this.emptyViewStub = ((ViewStub)findViewById(2131492916));
-    this.emptyView = ((LinearLayout)findViewById(2131492918));
+    this.titleView = ((TextView)findViewById(R.id.album_name));
+    this.emptyViewStub = ((ViewStub)findViewById(R.id.loading_view_stub));
+    this.emptyView = ((LinearLayout)findViewById(R.id.empty_view));
     this.emptyView.setOnClickListener(this);
-    this.listView = ((PullToRefreshListView)findViewById(2131492915));
+    this.listView = ((PullToRefreshListView)findViewById(R.id.game_list));
     this.listView.setOnRefreshListener(this);
     ListView localListView = this.listView.getRefreshableView();
     localListView.setOnItemClickListener(this);
     this.headerView = new TextView(this);
-    this.headerView.setText(2131166001);
+    this.headerView.setText(R.string.gw_has_data_scroller_goon);
     this.headerView.setTextAppearance(this, 2131230775);
     this.headerView.setGravity(1);
     this.headerView.getLayoutParams();
-    int i = (int)getResources().getDimension(2131361988);
+    int i = (int)getResources().getDimension(R.dimen.gw_tab_height);
     AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(-1, i);
     this.headerView.setLayoutParams(localLayoutParams);
     this.headerView.setPadding(0, 10, 0, 0);
