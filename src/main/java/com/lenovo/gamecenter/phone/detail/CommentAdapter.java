@@ -44,9 +44,9 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
 		this.versionCode = versionCode;
 		this.comments = comments;
 		
-		normalNameColor = this.context.getResources().getColor(2131099748);
-		operatorNameColor = this.context.getResources().getColor(2131099822);
-		plainTextColor = this.context.getResources().getColor(2131099746);
+		normalNameColor = this.context.getResources().getColor(R.color.comment_user_name);
+		operatorNameColor = this.context.getResources().getColor(R.color.comment_operator_name);
+		plainTextColor = this.context.getResources().getColor(R.color.comment_text);
 		
 		this.listView = listView;
 	}
@@ -91,7 +91,7 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
 		
 		if (convertView == null) {
 			
-			v = View.inflate(context, 2130903156, null);
+			v = View.inflate(context, R.layout.gw_comment_item, null);
 			
 			holder = new CommentViewHolder(this);
 			holder.nameView = (TextView) v.findViewById(R.id.comment_user_name);
@@ -139,7 +139,7 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
 			
 			// Every property is set in both branches because recycled views keep their old state.
 			if (comment.isOperator) {
-				holder.nameView.setCompoundDrawablesWithIntrinsicBounds(2130837812, 0, 0, 0);
+				holder.nameView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.gw_detail_comment_office, 0, 0, 0);
 				holder.nameView.setCompoundDrawablePadding(10);
 				
 				holder.nameView.setTextColor(operatorNameColor);
@@ -150,7 +150,7 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
 			}
 			
 			if (comment.isChild) {
-				holder.childBackground.setBackgroundResource(2130837813);
+				holder.childBackground.setBackgroundResource(R.drawable.gw_detail_comment_reply_bg);
 				holder.contentView.setTextColor(normalNameColor);
 			} else {
 				holder.childBackground.setBackgroundDrawable(null);

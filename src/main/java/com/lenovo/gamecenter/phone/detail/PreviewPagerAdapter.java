@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.lenovo.gameworldphone.R;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -48,7 +49,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
 		this.views = views;
 		this.urls = urls;
 		this.context = context;
-		emptyDrawable = this.context.getResources().getDrawable(2130837749);
+		emptyDrawable = this.context.getResources().getDrawable(R.drawable.detail_preview_empty);
 		Log.i("tag"," dPreviewempty="+emptyDrawable);
 		
 		// RGB_565 uses 2 bytes per pixel instead of 4, so a 1000x1000 preview takes about 2 MB

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
+import com.lenovo.gameworldphone.R;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +29,7 @@ final class CommentAddreviewHandler extends Handler {
 				break;
 			case 163:
 				Toast.makeText(acivity.getApplicationContext(),
-						2131165726, Toast.LENGTH_SHORT).show();
+						R.string.comment_success, Toast.LENGTH_SHORT).show();
 				acivity.handleResult(163);
 				break;
 			case 169:
@@ -41,7 +42,7 @@ final class CommentAddreviewHandler extends Handler {
 						
 					}
 				} else {
-					Toast.makeText(acivity, 2131165727,
+					Toast.makeText(acivity, R.string.comment_failed,
 							Toast.LENGTH_SHORT).show();
 				}
 				break;
@@ -58,14 +59,14 @@ final class CommentAddreviewHandler extends Handler {
 					}
 				} catch (Exception e) {
 					Toast.makeText(acivity.getApplicationContext(),
-							2131165727, Toast.LENGTH_SHORT).show();
+							R.string.comment_failed, Toast.LENGTH_SHORT).show();
 					acivity.handleResult(163);
 				}
 				break;
 			case 10001:
 				break;
 			case 10010:
-				Toast.makeText(acivity, 2131165846,
+				Toast.makeText(acivity, R.string.gw_commit_failed,
 						Toast.LENGTH_SHORT).show();
 				break;
 			default:

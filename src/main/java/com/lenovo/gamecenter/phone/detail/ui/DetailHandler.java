@@ -11,6 +11,7 @@ import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.parsejson.model.details.GameDetailData;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
+import com.lenovo.gameworldphone.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -204,7 +205,7 @@ final class DetailHandler extends Handler {
 			break;
 		case MESSAGE_POST_COMMENT_SUCCESS:
 			gda.onRemarkResult(MESSAGE_POST_COMMENT_SUCCESS);
-			Toast.makeText(gda, 2131165726, Toast.LENGTH_SHORT).show();
+			Toast.makeText(gda, R.string.comment_success, Toast.LENGTH_SHORT).show();
 			break;
 		case 168:
 			gda.onRemarkResult(168);
@@ -219,7 +220,7 @@ final class DetailHandler extends Handler {
 				}
 				break;
 			}
-			Toast.makeText(gda, 2131165727, Toast.LENGTH_SHORT).show();
+			Toast.makeText(gda, R.string.comment_failed, Toast.LENGTH_SHORT).show();
 			break;
 		case MESSAGE_REPLY_COMMENT_FINISH:
 			// The token and grade come from TokenFetchRunnable, with grade defaulting to 4. A null
@@ -236,7 +237,7 @@ final class DetailHandler extends Handler {
 					gda.postRemark(null, comment, grade);
 			}catch(Exception e){
 				gda.onRemarkResult(MESSAGE_POST_COMMENT_SUCCESS);
-				Toast.makeText(gda, 2131165727, Toast.LENGTH_SHORT).show();
+				Toast.makeText(gda, R.string.comment_failed, Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:

@@ -15,6 +15,7 @@ import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gameworldphone.R;
 
 class DetailWebViewClient extends WebViewClient {
 	final GameDetailActivity activity;
@@ -73,10 +74,10 @@ class DetailWebViewClient extends WebViewClient {
 			if (packageName != null) {
 				boolean isInstalled = AppUtil.isPackageInstall(activity.context, packageName);
 				if (isInstalled) {
-					Toast.makeText(activity.context, 2131166093, Toast.LENGTH_SHORT)
+					Toast.makeText(activity.context, R.string.bbs_download_already_installed_toast, Toast.LENGTH_SHORT)
 							.show();
 				} else {
-					Toast.makeText(activity.context, 2131165975, Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity.context, R.string.gw_detail_comment_install_notify_click, Toast.LENGTH_SHORT).show();
 					Game game = new Game();
 					game.mPackageName = packageName;
 					GameHolder tdtj = new GameHolder();

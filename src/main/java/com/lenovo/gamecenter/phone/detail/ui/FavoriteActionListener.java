@@ -7,6 +7,7 @@ import com.lenovo.gamecenter.phone.detail.widget.DetailGiftWidget;
 import com.lenovo.gamecenter.phone.detail.widget.DetailVideoWidget;
 import com.lenovo.gamecenter.phone.detail.widget.StrategyWidget;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gameworldphone.R;
 
 class FavoriteActionListener
   implements DetailActionCallback
@@ -33,7 +34,7 @@ class FavoriteActionListener
       // the first favorite shows a longer hint, later ones the short one
       if ((this.activity.prefs != null) && (!this.activity.prefs.getBoolean("key_detail_favorite", false)))
       {
-        AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(2131165958));
+        AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(R.string.favorite_first_added));
         // If the commit throws, the flag stays false and the long hint shows again on the next
         // favorite.
         try
@@ -45,7 +46,7 @@ class FavoriteActionListener
         }
       }
       else
-        AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(2131165655));
+        AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(R.string.favorite_added));
       // The game's mFavorite is set only when detail data is loaded, but favoriteState always
       // changes.
       if ((this.activity.detailData != null) && (this.activity.detailData.game != null))
@@ -55,7 +56,7 @@ class FavoriteActionListener
     }
     else if (paramInt == 1)
     {
-      AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(2131165656));
+      AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(R.string.favorite_deleted));
       if ((this.activity.detailData != null) && (this.activity.detailData.game != null))
         this.activity.detailData.game.mFavorite = 0;
       this.activity.favoriteState = 0;

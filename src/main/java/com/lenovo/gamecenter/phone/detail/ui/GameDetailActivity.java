@@ -42,6 +42,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lenovo.gameworldphone.R;
 import com.zendalia.data.content.raw.HjRequestFrom;
 import com.zendalia.data.content.raw.info.HjInfoListItem;
 import com.zendalia.data.content.raw.listener.IHjRequestNoResultItemListListener;
@@ -479,7 +480,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			sllp.topMargin = getResources().getDimensionPixelOffset(
-					2131361871);
+					R.dimen.common_list_margin_ver);
 			if (list != null) {
 				for (int i = 0; i < list.size(); i++) {
 					AppGifInfo giftInfo = list.get(i);
@@ -556,7 +557,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	private void setupBanner(String[] snaps) {
 
-		bannerLayout = (RelativeLayout) findViewById(2131493249);
+		bannerLayout = (RelativeLayout) findViewById(R.id.preview_layout);
 		bannerLayout.setOnClickListener(this);
 
 		List<ImageView> imageList = new ArrayList<ImageView>();
@@ -575,10 +576,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 		imagePagerAdapter = new PreviewPagerAdapter(context, imageList, snaps);
 
-		ViewPager imageViewPager = (ViewPager) findViewById(2131493250);
+		ViewPager imageViewPager = (ViewPager) findViewById(R.id.preview_pager);
 
 		imageViewPager.setAdapter(imagePagerAdapter);
-		pageIndicator = (CustomIndicator) findViewById(2131493251);
+		pageIndicator = (CustomIndicator) findViewById(R.id.preview_indicator);
 		pageIndicator.removeAllViews();
 		if (snaps != null) {
 			pageIndicator.setCount(snaps.length);
@@ -653,17 +654,17 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			String result = "";
 			if (gameType == 2) {
 				if (!TextUtils.isEmpty(game.minSdkName)) {
-					sb.append(String.format(getResources().getString(2131166120), game.minSdkName));
+					sb.append(String.format(getResources().getString(R.string.detail_description_sdk_need), game.minSdkName));
 				}
 				if (Build.VERSION.SDK_INT < game.minSdk) {
-					sb.append(getResources().getString(2131166119));
+					sb.append(getResources().getString(R.string.detail_description_sdk_not_ok));
 				} else {
 					if (game.minSdk == 0) {
 						sb.append(game.mDescription);
 						result = sb.toString();
 						return result;
 					}
-					sb.append(getResources().getString(2131166118));
+					sb.append(getResources().getString(R.string.detail_description_sdk_ok));
 				}
 				sb.append("\n").append(game.mDescription);
 
@@ -720,9 +721,9 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			initSlidingPanel();
 			initTabs(detailData);
 
-			headerLayout = (RelativeLayout) findViewById(2131493248);
+			headerLayout = (RelativeLayout) findViewById(R.id.dragView);
 
-			TextView titleView = (TextView) findViewById(2131493228);
+			TextView titleView = (TextView) findViewById(R.id.action_name);
 			if (titleView != null && gameName != null && !gameName.equals(detailData.game.mGameName)) {
 				titleView.setText("");
 			}
@@ -854,7 +855,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	private void initInfoWidget(Game game) {
 
-		LinearLayout linearLayout = (LinearLayout) findViewById(2131493252);
+		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.detail_basicinfo_container);
 
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
@@ -886,7 +887,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	private void initTabs(GameDetailData detailData) {
 		String[] tabTitleString = new String[3];
 		tabTitleString[PAGE_INFO] = getResources().getString(
-				2131165683);
+				R.string.game_detail);
 
 		View detailView = createDetailView();
 		ArrayList<View> viewsList = new ArrayList<View>();
@@ -897,36 +898,36 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				viewsList.add(createCommentView());
 				if (detailData.game.mCommentsNum > 0) {
 					tabTitleString[PAGE_COMMENT] = String
-							.format(getResources().getString(2131166114),
+							.format(getResources().getString(R.string.comment),
 									String.valueOf(detailData.game.mCommentsNum));
 				} else {
 					tabTitleString[PAGE_COMMENT] = getResources().getString(
-							2131166113);
+							R.string.detail_tab_comment_without_num);
 				}
 
 				if (!TextUtils.isEmpty(detailData.game.mbbsUrl)) {
 					viewsList.add(createWebView());
 					tabTitleString[PAGE_DISCUSS] = getResources().getString(
-							2131166099);
+							R.string.gw_mygame_chile_action_bbs);
 				}
 			} else {
 				// without a comment tab the discussion page is the second one
 				if (!TextUtils.isEmpty(detailData.game.mbbsUrl)) {
 					viewsList.add(createWebView());
 					tabTitleString[PAGE_COMMENT] = getResources().getString(
-							2131166099);
+							R.string.gw_mygame_chile_action_bbs);
 				}
 			}
 
 			ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(viewsList,
 					tabTitleString);
-			mPager = (GameWorldViewPager) findViewById(2131493255);
+			mPager = (GameWorldViewPager) findViewById(R.id.pager);
 			if (mPager != null) {
 				mPager.setAdapter(pagerAdapter);
 				mPager.setOffscreenPageLimit(2);
 			}
 
-			mIndicator = (TabPageIndicator) findViewById(2131493254);
+			mIndicator = (TabPageIndicator) findViewById(R.id.gw_download_indicator);
 			if (mIndicator != null) {
 				mIndicator.setViewPager(mPager);
 				mIndicator.setOnPageChangeListener(this);
@@ -1110,27 +1111,27 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			if (mReplyLayout != null) {
 				if (mReplyButton == null) {
 					mReplyButton = (Button) mReplyLayout
-							.findViewById(2131493215);
+							.findViewById(R.id.action_send);
 				}
 				mReplyButton.setOnClickListener(this);
 
 				if (mReplyContentET == null)
 					mReplyContentET = (EditText) mReplyLayout
-							.findViewById(2131493213);
+							.findViewById(R.id.comment_text);
 				mReplyContentET.addTextChangedListener(this);
 				if (mReplyContentET != null && mInputContentET != null) {
 					mReplyContentET.setText(mInputContentET.getText());
 				}
 				if (mReplyContentET == null)
 					mReplyCharCountTV = (TextView) mReplyLayout
-							.findViewById(2131493214);
+							.findViewById(R.id.left_number);
 				if (mCharCountTV != null && mReplyCharCountTV != null) {
 					mReplyCharCountTV.setText(mCharCountTV.getText());
 				}
 
 				if (mReplyRatingBar == null) {
 					mReplyRatingBar = (RatingBar) mReplyLayout
-							.findViewById(2131493212);
+							.findViewById(R.id.ratingBar);
 				}
 				if (mRatingBar != null && mReplyRatingBar != null)
 					mReplyRatingBar.setRating(mRatingBar.getRating());
@@ -1297,7 +1298,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	private void onRemarkFailed(boolean isFromEdit) {
 		if (isFromEdit) {
 			hideKeyboard();
-			Toast.makeText(context, 2131165725,
+			Toast.makeText(context, R.string.submit_comment,
 					Toast.LENGTH_LONG).show();
 		}
 	}
@@ -1361,23 +1362,23 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	private void initLayout() {
 		Log.d(TAG, "initLayout >> 11 >>  mLoadingViewStub : " + mLoadingViewStub);
-		mLoadingViewStub = (ViewStub) findViewById(2131492916);
-		errorStub = (ViewStub) findViewById(2131492981);
-		basicInfoContainer = (LinearLayout) findViewById(2131493238);
+		mLoadingViewStub = (ViewStub) findViewById(R.id.loading_view_stub);
+		errorStub = (ViewStub) findViewById(R.id.gw_empty_stub);
+		basicInfoContainer = (LinearLayout) findViewById(R.id.download_container);
 
-		slidingPanel = (SlidingUpPanelLayout) findViewById(2131493247);
+		slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
 		slidingPanel.setAnchorPoint(panelAnchor);
 		slidingPanel.expandPanel(panelAnchor);
 	}
 
 	private void initTitleBar() {
 
-		TextView titleView = (TextView) findViewById(2131493228);
+		TextView titleView = (TextView) findViewById(R.id.action_name);
 		if (gameName != null) {
 			titleView.setText("");
 		}
 
-		mBackButton = (ImageButton) findViewById(2131492891);
+		mBackButton = (ImageButton) findViewById(R.id.action_back);
 		mBackButton.setOnClickListener(this);
 	}
 
@@ -1467,7 +1468,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		View commentView = null;
 		try {
 			commentView = LayoutInflater.from(getApplicationContext()).inflate(
-					2130903091, null);
+					R.layout.detail_comment_fragment_layout, null);
 		} catch (Exception e) {
 		}
 		if (commentView != null) {
@@ -1477,21 +1478,21 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 					KEY_COMMENT_SHARED_PREFERENCE, Context.MODE_PRIVATE);
 
 			mInputLayout = (LinearLayout) commentView
-					.findViewById(2131493203);
+					.findViewById(R.id.comment_header_empty);
 
-			loadingStub = (ViewStub) mInputLayout.findViewById(2131493207);
+			loadingStub = (ViewStub) mInputLayout.findViewById(R.id.comment_loading_view_stub);
 
 			mEmptyStub = (ViewStub) mInputLayout
-					.findViewById(2131492981);
+					.findViewById(R.id.gw_empty_stub);
 
 			mReplyStub = (ViewStub) mInputLayout
-					.findViewById(2131493204);
+					.findViewById(R.id.comment_header);
 
 			commentLayout = (LinearLayout) commentView
-					.findViewById(2131493202);
+					.findViewById(R.id.comment_content);
 
 			mRefreshList = (PullToRefreshListView) commentView
-					.findViewById(2131492929);
+					.findViewById(R.id.comment_list);
 
 			mListView = mRefreshList.getRefreshableView();
 
@@ -1506,27 +1507,27 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 			}
 
 			View inputLayout = LayoutInflater.from(getApplicationContext())
-					.inflate(2130903092, null);
+					.inflate(R.layout.detail_comment_list_header, null);
 			mRatingBar = (RatingBar) inputLayout
-					.findViewById(2131493212);
+					.findViewById(R.id.ratingBar);
 
 			mSubmitButton = (Button) inputLayout
-					.findViewById(2131493215);
+					.findViewById(R.id.action_send);
 			mSubmitButton.setOnClickListener(this);
 
 			mInputContentET = (EditText) inputLayout
-					.findViewById(2131493213);
+					.findViewById(R.id.comment_text);
 			// swap the cursor drawable through the hidden TextView field
 			try {
 				Field f = TextView.class
 						.getDeclaredField("mCursorDrawableRes");
 				f.setAccessible(true);
-				f.set(mInputContentET, 2130837703);
+				f.set(mInputContentET, R.drawable.cusor);
 			} catch (Exception ex) {
 			}
 			mInputContentET.setOnClickListener(new ButtonClickListener(this));
 			mCharCountTV = (TextView) inputLayout
-					.findViewById(2131493214);
+					.findViewById(R.id.left_number);
 
 			mInputContentET.addTextChangedListener(this);
 
@@ -1547,17 +1548,17 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				mReplyLayout = (RelativeLayout) mReplyStub.inflate();
 
 				mReplyButton = (Button) mReplyLayout
-						.findViewById(2131493215);
+						.findViewById(R.id.action_send);
 				mReplyButton.setOnClickListener(this);
 
 				mReplyContentET = (EditText) mReplyLayout
-						.findViewById(2131493213);
+						.findViewById(R.id.comment_text);
 
 				try {
 					Field f = TextView.class
 							.getDeclaredField("mCursorDrawableRes");
 					f.setAccessible(true);
-					f.set(mReplyContentET, 2130837703);
+					f.set(mReplyContentET, R.drawable.cusor);
 				} catch (Exception ex) {
 				}
 
@@ -1566,10 +1567,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				mReplyContentET.addTextChangedListener(this);
 
 				mReplyCharCountTV = (TextView) mReplyLayout
-						.findViewById(2131493214);
+						.findViewById(R.id.left_number);
 
 				mReplyRatingBar = (RatingBar) mReplyLayout
-						.findViewById(2131493212);
+						.findViewById(R.id.ratingBar);
 			}
 		}
 
@@ -1595,14 +1596,14 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	private View createDetailView() {
 		View detailView = LayoutInflater.from(this).inflate(
-				2130903105, null);
+				R.layout.detail_profile_fragment_layout, null);
 		contentLayout = (LinearLayout) detailView
-				.findViewById(2131493258);
+				.findViewById(R.id.home_fragment_container);
 		mLoadingViewStub = (ViewStub) detailView
-				.findViewById(2131493259);
-		errorStub = (ViewStub) detailView.findViewById(2131493260);
+				.findViewById(R.id.home_loading_stub);
+		errorStub = (ViewStub) detailView.findViewById(R.id.home_empty_stub);
 		detailScrollView = (MyScrollView) detailView
-				.findViewById(2131493257);
+				.findViewById(R.id.scroll_view);
 
 		detailScrollView.setScrollListener(this);
 		initDetailViews();
@@ -1612,18 +1613,18 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	}
 
 	private void initSlidingPanel() {
-		slidingPanel = (SlidingUpPanelLayout) findViewById(2131493247);
+		slidingPanel = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
 		slidingPanel.setAnchorPoint(panelAnchor);
 		slidingPanel.expandPanel(panelAnchor);
 
 		slidingPanel.setSlidingEnabled(true);
 
 		final int Dimension1 = getResources().getDimensionPixelOffset(
-				2131361834);
+				R.dimen.detail_preview_dot_padding_test);
 		final int Dimension2 = getResources().getDimensionPixelOffset(
-				2131361831);
+				R.dimen.detail_preview_dot_padding);
 		final int Dimension3 = getResources().getDimensionPixelOffset(
-				2131361832);
+				R.dimen.detail_preview_dot_padding_top);
 		final int top = pageIndicator.getTop();
 
 		slidingPanel.setPanelSlideListener(new PanelSlideListener(this,
@@ -1649,7 +1650,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	}
 
 	private int getBannerHeight() {
-		RelativeLayout banner = (RelativeLayout) findViewById(2131493227);
+		RelativeLayout banner = (RelativeLayout) findViewById(R.id.game_info_title);
 		return banner.getHeight();
 	}
 
@@ -1744,7 +1745,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		sllp.topMargin = getResources().getDimensionPixelOffset(
-				2131361871);
+				R.dimen.common_list_margin_ver);
 		if (strategyList != null && strategyList.size() > 0
 				&& descriptionIndex >= 0) {
 			strategyWidget = StrategyWidget.getInstance();
@@ -1834,7 +1835,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	}
 
 	public void onPanelSlide(float paramFloat1, float paramFloat2) {
-		View banner = (RelativeLayout) findViewById(2131493227);
+		View banner = (RelativeLayout) findViewById(R.id.game_info_title);
 		if (paramFloat2 < 0.9f) {
 			banner.setVisibility(View.VISIBLE);
 		} else {
@@ -2107,10 +2108,10 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		boolean isError = true;
 		if (text.trim().isEmpty()) {
 			AppUtil.toastShow(context,
-					getString(2131165724));
+					getString(R.string.hint_post_comment));
 		} else if (uxip <= 0) {
 			AppUtil.toastShow(context,
-					getString(2131165723));
+					getString(R.string.need_score));
 		} else {
 			isError = false;
 		}
@@ -2323,13 +2324,13 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		Log.e("======", "CategoryFragment -> initContentView");
 
 		View view = LayoutInflater.from(this).inflate(
-				2130903096, null);
+				R.layout.detail_discuss_fragment_layout, null);
 		webViewCreated = true;
 		bbsProgressStub = (ViewStub) view
-				.findViewById(2131493223);
-		bbsErrorStub = (ViewStub) view.findViewById(2131492981);
+				.findViewById(R.id.show_loading_view_stub);
+		bbsErrorStub = (ViewStub) view.findViewById(R.id.gw_empty_stub);
 
-		bbsWebView = (GWebView) view.findViewById(2131493222);
+		bbsWebView = (GWebView) view.findViewById(R.id.web_container);
 
 		bbsWebView.setScrollListener(new WebScrollListener(this));
 
@@ -2402,7 +2403,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		}
 
 		if (limitToastShown && commentList != null && commentList.size() > 0) {
-			AppUtil.toastShow(context, getString(2131165609));
+			AppUtil.toastShow(context, getString(R.string.last_page));
 		} else {
 			limitToastShown = pageNumber > totalComments;
 		}
@@ -2411,7 +2412,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		}
 		if (totalComments > 9999) {
 			String tabTitle = getResources().getString(
-					2131166113)
+					R.string.detail_tab_comment_without_num)
 					+ "(9999+)";
 			mIndicator.resetTabText(PAGE_COMMENT, tabTitle);
 		} else {
@@ -2419,7 +2420,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 					.resetTabText(
 							PAGE_COMMENT,
 							String.format(
-									getResources().getString(2131166114),
+									getResources().getString(R.string.comment),
 									Integer.valueOf(totalComments)));
 		}
 	}
@@ -2439,7 +2440,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.topMargin = getResources().getDimensionPixelOffset(
-					2131361871);
+					R.dimen.common_list_margin_ver);
 
 			// gift
 			ArrayList<AppGifInfo> giftList = (ArrayList<AppGifInfo>) detailData.giftlist;
@@ -2489,13 +2490,13 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131492891:
+		case R.id.action_back:
 			handleBack();
 			break;
-		case 2131493215:
+		case R.id.action_send:
 			if (detailData != null && detailData.game != null) {
 				if (!AppUtil.isPackageInstall(context, detailData.game.mPackageName)) {
-					AppUtil.toastShow(context, getString(2131165867));
+					AppUtil.toastShow(context, getString(R.string.gw_detail_comment_install_notify));
 					break;
 				}
 				String content = "";
@@ -2541,12 +2542,12 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 					}
 					if (uiHandler != null) {
 						uiHandler.obtainMessage(MESSAGE_CHECK_CURRENT_LONIN_USER,
-								getResources().getString(2131165807)).sendToTarget();
+								getResources().getString(R.string.network_unavailable)).sendToTarget();
 					}
 				}
 			}
 			break;
-		case 2131493252:
+		case R.id.detail_basicinfo_container:
 			togglePanel();
 			break;
 		default:
@@ -2557,7 +2558,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903103);
+		setContentView(R.layout.detail_main_layout);
 		if (this.logWriter != null) {
 			this.logWriter.write(TAG, "onCreate");
 		}
@@ -2653,7 +2654,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (parent.getId()) {
-		case 2131493265:
+		case R.id.gamestrategy_list:
 		case com.lenovo.gameworldphone.R.id.video_list: {
 			String tag = (String) parent.getTag();
 			if ("detail_activity".equals(tag)) {

@@ -3,6 +3,7 @@ package com.lenovo.gamecenter.phone.detail.ui;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.phone.detail.widget.DetailActionCallback;
 import com.lenovo.gamecenter.phone.detail.widget.DetailBasicInfoWidget;
+import com.lenovo.gameworldphone.R;
 
 /**
  * Detail-bar callback for the gifts page. It reads and writes the activity's fields directly.
@@ -51,19 +52,19 @@ class GameGiftsActionListener
       // The first-time flag only chooses which toast shows. It is set once and never cleared here.
       if (!this.activity.preferences.getBoolean("key_detail_favorite", false))
       {
-        AppUtil.toastShow(this.activity, this.activity.getString(2131165958));
+        AppUtil.toastShow(this.activity, this.activity.getString(R.string.favorite_first_added));
         this.activity.preferences.edit().putBoolean("key_detail_favorite", true).commit();
       }
       else
       {
-        AppUtil.toastShow(this.activity, this.activity.getString(2131165655));
+        AppUtil.toastShow(this.activity, this.activity.getString(R.string.favorite_added));
       }
       this.activity.favorite = 1;
       this.activity.reportEvent("FavoriteClick");
     }
     else if (this.activity.favorite == 1)
     {
-      AppUtil.toastShow(this.activity, this.activity.getString(2131165656));
+      AppUtil.toastShow(this.activity, this.activity.getString(R.string.favorite_deleted));
       this.activity.favorite = 0;
       this.activity.reportEvent("UnfavoriteClick");
     }

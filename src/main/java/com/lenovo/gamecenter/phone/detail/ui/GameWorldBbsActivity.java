@@ -519,7 +519,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 	public void onClick(View view) {
 		int action_id = view.getId();
 		switch (action_id) {
-		case 2131492891:
+		case R.id.action_back:
 			// back action: step back in the page history or leave the forum
 			String type = this.getIntent().getStringExtra("key_url_type");
 			Log.i("bbs_back", "=action_back==type=" + type);

@@ -10,6 +10,7 @@ import com.lenovo.gamecenter.platform.service.aidl.IApiCallback;
 import com.lenovo.gamecenter.platform.service.aidl.Result;
 import com.lenovo.gamecenter.platform.task.SynchronousRegister;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
+import com.lenovo.gameworldphone.R;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -70,7 +71,7 @@ class PostCommentCallback extends IApiCallback.Stub {
 								} else {
 									activity.ignoreTime(activity.loadStartTime);
 									activity.uiHandler.obtainMessage(DetailHandler.MESSAGE_POST_COMMENT_FINISH,
-											activity.getResources().getString(2131165807)).sendToTarget();
+											activity.getResources().getString(R.string.network_unavailable)).sendToTarget();
 								}
 							}
 						} catch (Exception e) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import com.lenovo.gamecenter.platform.database.Tables;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
 import com.lenovo.lsf.account.PsAuthenServiceL;
 
@@ -64,9 +65,9 @@ public final class StrategyLoadTask extends AsyncTask<Void, Void, Boolean> {
             }
             if (result.booleanValue() && this.activity.favoriteIcon != null && this.activity.getResources() != null) {
                 if (this.activity.favorited) {
-                    this.activity.favoriteIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837944));
+                    this.activity.favoriteIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_action_favorite_selected));
                 } else {
-                    this.activity.favoriteIcon.setImageDrawable(this.activity.getResources().getDrawable(2130837943));
+                    this.activity.favoriteIcon.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_action_favorite));
                 }
             }
             if (this.activity.strategy != null) {

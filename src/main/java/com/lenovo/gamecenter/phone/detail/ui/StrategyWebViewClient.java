@@ -16,6 +16,7 @@ import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.phone.utils.DownloadTaskInfo;
 import com.lenovo.gamecenter.phone.utils.GameHolder;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
+import com.lenovo.gameworldphone.R;
 
 class StrategyWebViewClient extends WebViewClient {
     final DetailStrategyWebViewActivity activity;
@@ -97,10 +98,10 @@ class StrategyWebViewClient extends WebViewClient {
             String mPackageName = this.activity.extractPackageName(url);
             if (mPackageName != null) {
                 if (AppUtil.isPackageInstall(this.activity, mPackageName)) {
-                    Toast.makeText(this.activity, 2131166093, 0).show();
+                    Toast.makeText(this.activity, R.string.bbs_download_already_installed_toast, 0).show();
                     return true;
                 }
-                Toast.makeText(this.activity, 2131165975, 0).show();
+                Toast.makeText(this.activity, R.string.gw_detail_comment_install_notify_click, 0).show();
                 Game mGame = new Game();
                 mGame.mPackageName = mPackageName;
                 GameHolder game = new GameHolder();

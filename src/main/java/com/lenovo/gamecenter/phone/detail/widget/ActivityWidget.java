@@ -54,7 +54,7 @@ public class ActivityWidget extends HomeBaseWidget<ArrayList<GameActivity>> impl
         listView.setTag("detail_activity");
         String more = TextUtils.isEmpty(activityUrl) ? null
                 : context.getResources().getString(R.string.detail_event_all);
-        return super.createContainer(layout, 2130903115,
+        return super.createContainer(layout, R.layout.detail_widget_plate_bg,
                 context.getResources().getString(R.string.home_tab_activity_app), more, this, false);
     }
 

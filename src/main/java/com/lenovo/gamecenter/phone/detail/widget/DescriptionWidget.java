@@ -95,7 +95,7 @@ public class DescriptionWidget extends HomeBaseWidget<String> {
             // Line count is only known after layout
             page = copyForPage();
             descView.post(new LineCountChecker(page));
-            view = super.createContainer(v1, 2130903115,
+            view = super.createContainer(v1, R.layout.detail_widget_plate_bg,
                     context.getResources().getString(R.string.detail_sub_description), null, null, false);
         } else {
             View v2 = LayoutInflater.from(context).inflate(R.layout.detail_description, null);
@@ -105,7 +105,7 @@ public class DescriptionWidget extends HomeBaseWidget<String> {
             descTextView.setText(t);
             toggleButton = (Button) v2.findViewById(R.id.detail_desc_toggle);
             toggleButton.setVisibility(View.GONE);
-            view = super.createContainer(v2, 2130903115,
+            view = super.createContainer(v2, R.layout.detail_widget_plate_bg,
                     context.getResources().getString(R.string.detail_sub_description), null, null, false);
         }
 

@@ -176,8 +176,8 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
         bindData(t);
         statistics = ReaperTracker.getInstance();
         reportEvent("GiftShow");
-        return super.createContainer(layout, 2130903115, context.getResources().getString(R.string.gift_list_title), 
-                context.getResources().getString(2131166103), this, false);
+        return super.createContainer(layout, R.layout.detail_widget_plate_bg, context.getResources().getString(R.string.gift_list_title), 
+                context.getResources().getString(R.string.detail_gift_all), this, false);
     }
     
     public void setIndex(int position) {
@@ -217,7 +217,7 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
             } else {
                 receiveButton.setEnabled(true);
                 receiveButton.setText(gift.button_text);
-                receiveButton.setTextColor(context.getResources().getColor(2131099656));
+                receiveButton.setTextColor(context.getResources().getColor(R.color.gift_code_text));
                 receiveButton.setTag(position);
                 receiveButton.setOnClickListener(listener);
             }
@@ -241,7 +241,7 @@ public class DetailGiftWidget extends HomeBaseWidget<ArrayList<AppGifInfo>> impl
             String test = context.getResources().getString(R.string.gift_code);
             String formatted = String.format(test, gift.code);
             codeView.setText(formatted);
-            codeView.setTextColor(this.context.getResources().getColor(2131099656));
+            codeView.setTextColor(this.context.getResources().getColor(R.color.gift_code_text));
             copyButton.setVisibility(View.VISIBLE);
             copyButton.setOnClickListener(listener);
             // Shows the full text unless the user's last toggle collapsed it; expanded is true

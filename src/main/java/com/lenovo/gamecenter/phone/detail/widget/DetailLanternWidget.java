@@ -65,7 +65,7 @@ public class DetailLanternWidget extends HomeBaseWidget<ArrayList<String>> imple
                 itemText.setOnClickListener(this);
             }
         }
-        return super.createContainer(layout, 2130903115, context.getResources().getString(R.string.strategy_list_title), null, null, false);
+        return super.createContainer(layout, R.layout.detail_widget_plate_bg, context.getResources().getString(R.string.strategy_list_title), null, null, false);
     }
     
     /**

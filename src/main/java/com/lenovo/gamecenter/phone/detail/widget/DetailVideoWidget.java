@@ -85,8 +85,8 @@ public class DetailVideoWidget extends HomeBaseWidget<ArrayList<Video>> implemen
         listView.setTag("detail_video");
         statistics = ReaperTracker.getInstance();
         reportEvent("VideoShow");
-        return super.createContainer(layout, 2130903115, context.getResources().getString(R.string.video_list_title), 
-                context.getResources().getString(2131166112), this, false);
+        return super.createContainer(layout, R.layout.detail_widget_plate_bg, context.getResources().getString(R.string.video_list_title), 
+                context.getResources().getString(R.string.detail_video_all), this, false);
         
     }
     

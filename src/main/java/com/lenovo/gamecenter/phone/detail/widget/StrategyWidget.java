@@ -62,7 +62,7 @@ public class StrategyWidget extends HomeBaseWidget<ArrayList<GameStrategyInfo>> 
         adapter = new StrategyAdapter();
         listView.setAdapter(adapter);
         listView.setTag("detail_strategy");
-        return super.createContainer(layout, 2130903115,
+        return super.createContainer(layout, R.layout.detail_widget_plate_bg,
                 context.getResources().getString(R.string.strategy_list_title),
                 context.getResources().getString(R.string.detail_strategy_all), this, false);
     }
