@@ -8,6 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
+import com.lenovo.gameworldphone.R;
 
 /**
  * 这是一个虚线的自定义View，虚线的长度、间隔和颜色从资源中读取
@@ -28,12 +29,12 @@ public class DashView extends TextView {
 
 		// Dash and gap lengths are pixel offsets from dimension resources and become the
 		// DashPathEffect intervals.
-		dashWidth = getContext().getResources().getDimensionPixelOffset(2131361964);
-		gapWidth = getContext().getResources().getDimensionPixelOffset(2131361965);
+		dashWidth = getContext().getResources().getDimensionPixelOffset(R.dimen.common_dash_real_width);
+		gapWidth = getContext().getResources().getDimensionPixelOffset(R.dimen.common_dash_empty_width);
 		Log.d(logTag, "DashView >> realWidth : " + dashWidth
 				+ " ; emptyWidth : " + gapWidth);
 
-		dashColor = getContext().getResources().getColor(2131099712);
+		dashColor = getContext().getResources().getColor(R.color.dash_line);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.lenovo.gamecenter.phone.custom;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.model.Game;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gameworldphone.R;
 
 /**
  * Runs on the worker thread; it only touches views through posts to mainHandler.
@@ -30,7 +31,7 @@ class DescriptionUpdater implements Runnable {
             // Without a rank description the text is "category | size", with a default string when
             // the category is empty.
             String key = UiUtils.isNullOrEmpty(game.getCategoryName()) ? 
-                    adapter.context.getString(2131166044) : game.getCategoryName();        
+                    adapter.context.getString(R.string.gw_app_category_other) : game.getCategoryName();        
             
             sb.append(key).append(" | ").append(AppUtil.getFormattedSize(game.getSize()));
         }

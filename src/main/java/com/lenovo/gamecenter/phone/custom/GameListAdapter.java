@@ -135,9 +135,9 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
 	 * displayImage without them.
 	 */
 	final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-			.showImageForEmptyUri(2130837794)
-			.showImageOnFail(2130837794)
-			.showImageOnLoading(2130837794).cacheOnDisc(true)
+			.showImageForEmptyUri(R.drawable.gw_app_icon_default)
+			.showImageOnFail(R.drawable.gw_app_icon_default)
+			.showImageOnLoading(R.drawable.gw_app_icon_default).cacheOnDisc(true)
 			.cacheInMemory(true).displayer(new FadeInBitmapDisplayer(500))
 			.build();
 
@@ -165,18 +165,18 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
 			AdapterView anyView) {
 		this.context = context;
 		this.fallbackColor = this.context.getResources().getColor(
-				2131099713);
-		this.tagMaxWidth0 = this.context.getResources().getDimensionPixelOffset(2131361954);
-		this.tagMaxWidth1 = this.context.getResources().getDimensionPixelOffset(2131361955);
-		this.tagMaxWidth2 = this.context.getResources().getDimensionPixelOffset(2131361956);
-		this.tagMaxWidth3 = this.context.getResources().getDimensionPixelOffset(2131361957);
+				R.color.game_tag_fallback);
+		this.tagMaxWidth0 = this.context.getResources().getDimensionPixelOffset(R.dimen.common_list_item_name_width_no_tag);
+		this.tagMaxWidth1 = this.context.getResources().getDimensionPixelOffset(R.dimen.common_list_item_name_width_one_tag);
+		this.tagMaxWidth2 = this.context.getResources().getDimensionPixelOffset(R.dimen.common_list_item_name_width_two_tag);
+		this.tagMaxWidth3 = this.context.getResources().getDimensionPixelOffset(R.dimen.common_list_item_name_width_three_tag);
 		progressHelper = UiUtils.getInstance();
 
 		games = datas;
 		listView = anyView;
 
 		listView.setBackgroundColor(this.context.getResources().getColor(
-				2131099732));
+				R.color.game_list_background));
 		listView.setAdapter(this);
 		
 		loading = false;
@@ -192,7 +192,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
 		workerThread.start();
 		workerHandler = new Handler(workerThread.getLooper());
 		openServerColor = this.context.getResources().getColor(
-				2131099796);
+				R.color.open_server_text);
 	}
 
 	public GameListAdapter(Context context, ArrayList<Game> games,
@@ -260,11 +260,11 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
 			holder.tagView2.setText("");
 			holder.tagView3.setText("");
 			holder.tagView1
-					.setBackgroundResource(2130837693);
+					.setBackgroundResource(R.drawable.common_list_item_tag_bg);
 			holder.tagView2
-					.setBackgroundResource(2130837693);
+					.setBackgroundResource(R.drawable.common_list_item_tag_bg);
 			holder.tagView3
-					.setBackgroundResource(2130837693);
+					.setBackgroundResource(R.drawable.common_list_item_tag_bg);
 
 			holder.tagView1.setVisibility(View.GONE);
 			holder.tagView2.setVisibility(View.GONE);
@@ -287,11 +287,11 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
 				// them is guarded by !isGrid.
 				if (isGrid) {
 					current = LayoutInflater.from(context).inflate(
-							2130903273, null);
+							R.layout.user_top_commen_grid_item_layout, null);
 
 				} else {
 					current = LayoutInflater.from(context).inflate(
-							2130903083, null);
+							R.layout.common_list_item_layout_new, null);
 					// 标签
 					holder.tagView1 = (TextView) current
 							.findViewById(R.id.TextView_listFeature1_tag);
@@ -373,7 +373,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
 
 			holder.progressBar.setTextColor(Color.rgb(51, 51, 51));
 			int dimensionPixelSize = context.getResources()
-					.getDimensionPixelSize(2131362063);
+					.getDimensionPixelSize(R.dimen.common_list_button_textsize);
 			holder.progressBar.setTextSize(dimensionPixelSize);
 
 			progressHelper.setProgressBarState(holder.progressBar, game);

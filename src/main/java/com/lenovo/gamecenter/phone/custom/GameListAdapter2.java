@@ -68,14 +68,14 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
     public GameListAdapter2(Context context, ArrayList<Game> games, AdapterView listView) {
         this.context = context;   
         
-        defaultColor = this.context.getResources().getColor(2131099713);
+        defaultColor = this.context.getResources().getColor(R.color.game_tag_fallback);
     	
         statusHelper = UiUtils.getInstance();
 
         this.games = games;
         this.listView = listView; 
         this.listView.setBackgroundColor(
-                this.context.getResources().getColor(2131099732));
+                this.context.getResources().getColor(R.color.game_list_background));
         this.listView.setAdapter(this);
         
         // Each adapter instance starts its own thread.
@@ -164,7 +164,7 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
                         statusHelper.setProgressBarState(holder.progressButton, g);
                         
                         holder.progressButton.setProgressDrawable(context.getResources().getDrawable(
-                                2130837736));
+                                R.drawable.detail_download_progressbar_bg));
                         holder.progressButton.setProgress(g.mDownload != null ? g.mDownload.mPercentage : 0);
                         holder.progressButton.setOnClickListener(
                                 new ItemButtonClickListener(this, position, g, holder));
@@ -269,7 +269,7 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
             
             holder = new ItemViewHolder();
             
-            v  = LayoutInflater.from(context).inflate(2130903274, null); 
+            v  = LayoutInflater.from(context).inflate(R.layout.user_top_common_list_item_layout, null); 
              
             holder.firstTag = (TextView) v.findViewById(R.id.game_category);
             holder.secondTag = (TextView) v.findViewById(R.id.game_special_desc);
@@ -323,15 +323,15 @@ public class GameListAdapter2 extends BaseAdapter implements View.OnTouchListene
             holder.firstTag.setText("");
             holder.secondTag.setText("");
             holder.thirdTag.setText("");
-            holder.firstTag.setBackgroundResource(2130837692);
-            holder.secondTag.setBackgroundResource(2130837692);
-            holder.thirdTag.setBackgroundResource(2130837692);
+            holder.firstTag.setBackgroundResource(R.drawable.common_list_item_new_bg_style);
+            holder.secondTag.setBackgroundResource(R.drawable.common_list_item_new_bg_style);
+            holder.thirdTag.setBackgroundResource(R.drawable.common_list_item_new_bg_style);
        workerHandler.postAtTime(new FeatureTagsUpdater(this, featureTags,  remoteGame,  holder),
                holder, SystemClock.uptimeMillis());       
                      
         holder.progressButton.setTextColor(Color.rgb(0x33, 0x33, 0x33));
         
-        int maxTextSize = context.getResources().getDimensionPixelSize(2131362063);
+        int maxTextSize = context.getResources().getDimensionPixelSize(R.dimen.common_list_button_textsize);
         holder.progressButton.setTextSize(maxTextSize);
         statusHelper.setProgressBarState(holder.progressButton, remoteGame);
 

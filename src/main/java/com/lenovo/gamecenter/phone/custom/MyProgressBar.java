@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
+import com.lenovo.gameworldphone.R;
 
 /**
  * 页面上进度条自定义控件.这个进度条同时也可以显示多种状态的文本信息
@@ -85,7 +86,7 @@ public class MyProgressBar extends ProgressBar {
 	 */
 	private synchronized void init() {
 		// 设置文本的大小
-		textSize = getResources().getDimensionPixelSize(2131362018);
+		textSize = getResources().getDimensionPixelSize(R.dimen.shortcut_dialog_button_textsize);
 		// 设置文本的风格
 		textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		//为文本设置风格
@@ -96,7 +97,7 @@ public class MyProgressBar extends ProgressBar {
 		//默认状态为第一个状态
 		state = 0;
 		//icon图标
-		icon = ((BitmapDrawable) (getResources().getDrawable(2130837751))).getBitmap();
+		icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_download))).getBitmap();
 		// These sizes are taken once from the default icon. Icons set later are placed with these
 		// same sizes.
 		iconWidth = icon.getWidth();
@@ -142,9 +143,9 @@ public class MyProgressBar extends ProgressBar {
 		this.state = state;
 		switch (state) {
 		case 0:
-			labelText = getResources().getString(2131165519);
+			labelText = getResources().getString(R.string.gw_download_name);
 			if (isShowIcon) {
-				icon = ((BitmapDrawable) (getResources().getDrawable(2130837751))).getBitmap();
+				icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_download))).getBitmap();
 			}
 			else {
 				icon = null;
@@ -152,9 +153,9 @@ public class MyProgressBar extends ProgressBar {
 			setProgress(0);
 			break;
 		case 1:
-			labelText = getResources().getString(2131165523);
+			labelText = getResources().getString(R.string.gw_pause_name);
 			if (isShowIcon) {
-				icon = ((BitmapDrawable) (getResources().getDrawable(2130837753))).getBitmap();
+				icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_pause))).getBitmap();
 			}
 			else {
 				icon = null;
@@ -163,9 +164,9 @@ public class MyProgressBar extends ProgressBar {
 			break;
 		case 2:
 		case 21:
-			labelText = getResources().getString(2131165524);
+			labelText = getResources().getString(R.string.gw_goon_name);
 			if (isShowIcon) {
-				icon = ((BitmapDrawable) (getResources().getDrawable(2130837750))).getBitmap();
+				icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_continue))).getBitmap();
 			}
 			else {
 				icon = null;
@@ -173,9 +174,9 @@ public class MyProgressBar extends ProgressBar {
 			
 			break;
 		case 3:
-			labelText = getResources().getString(2131165521);
+			labelText = getResources().getString(R.string.gw_install_name);
 			if (isShowIcon) {
-				icon = ((BitmapDrawable) (getResources().getDrawable(2130837752))).getBitmap();
+				icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_install))).getBitmap();
 			}
 			else {
 				icon = null;
@@ -184,9 +185,9 @@ public class MyProgressBar extends ProgressBar {
 			setProgress(100);
 			break;
 		case 4:
-			labelText = getResources().getString(2131165527);
+			labelText = getResources().getString(R.string.installing);
 			if (isShowIcon) {
-				icon = ((BitmapDrawable) (getResources().getDrawable(2130837752))).getBitmap();
+				icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_install))).getBitmap();
 			}
 			else {
 				icon = null;
@@ -195,9 +196,9 @@ public class MyProgressBar extends ProgressBar {
 			setProgress(100);
 			break;
 		case 5:
-			labelText = getResources().getString(2131165522);
+			labelText = getResources().getString(R.string.gw_open_name);
 			if (isShowIcon) {
-				icon = ((BitmapDrawable) (getResources().getDrawable(2130837754))).getBitmap();
+				icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_play))).getBitmap();
 			}
 			else {
 				icon = null;
@@ -206,9 +207,9 @@ public class MyProgressBar extends ProgressBar {
 			setProgress(0);
 			break;
 		case 6:
-			labelText = getResources().getString(2131165525);
+			labelText = getResources().getString(R.string.gw_upgrade_name);
 			if (isShowIcon) {
-				icon = ((BitmapDrawable) (getResources().getDrawable(2130837755))).getBitmap();
+				icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_upgrade))).getBitmap();
 			}
 			else {
 				icon = null;
@@ -217,9 +218,9 @@ public class MyProgressBar extends ProgressBar {
 			setProgress(0);
 			break;
 		case 7:
-			labelText = getResources().getString(2131165525);
+			labelText = getResources().getString(R.string.gw_upgrade_name);
 			if (isShowIcon) {
-				icon = ((BitmapDrawable) (getResources().getDrawable(2130837755))).getBitmap();
+				icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_upgrade))).getBitmap();
 			}
 			else {
 				icon = null;
@@ -228,9 +229,9 @@ public class MyProgressBar extends ProgressBar {
 			setProgress(0);
 			break;
 		default:
-			labelText = getResources().getString(2131165519);
+			labelText = getResources().getString(R.string.gw_download_name);
 			if (isShowIcon) {
-				icon = ((BitmapDrawable) (getResources().getDrawable(2130837751))).getBitmap();
+				icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.detail_process_ic_action_download))).getBitmap();
 			}
 			else {
 				icon = null;
@@ -246,7 +247,7 @@ public class MyProgressBar extends ProgressBar {
 	 */
 	public synchronized void setLabel(String label){
 		labelText = label;
-		icon = ((BitmapDrawable) (getResources().getDrawable(2130837956))).getBitmap();
+		icon = ((BitmapDrawable) (getResources().getDrawable(R.drawable.ic_detail_warm_up_book))).getBitmap();
 	}
 
 	public synchronized void setStateWithIcon(int state) {

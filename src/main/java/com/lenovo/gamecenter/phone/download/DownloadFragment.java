@@ -64,7 +64,7 @@ public class DownloadFragment extends Fragment implements AbsListView.OnScrollLi
         listView = (GameWorldExpandableListView) layout.findViewById(R.id.lvDownload);
         listView.setAdapter(adapter);
         TextView textView = new TextView(context);
-        int listBootomHeight = (int) context.getResources().getDimension(2131361874);
+        int listBootomHeight = (int) context.getResources().getDimension(R.dimen.common_list_margin_hor);
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, listBootomHeight);
         textView.setLayoutParams(params);
         listView.addFooterView(textView);
@@ -110,7 +110,7 @@ public class DownloadFragment extends Fragment implements AbsListView.OnScrollLi
         log.write("DownloadFragment", "onCreate");
         // The adapter is built here so that it exists before onCreateView attaches it to the list.
         context = getActivity();
-        emptyMessage = context.getResources().getString(2131165663);
+        emptyMessage = context.getResources().getString(R.string.no_download);
         adapter = new DownloadAdapter(context, 1);
         adapter.setCallback(new GroupStateListener(this));
         adapter.setMode(1);
@@ -121,7 +121,7 @@ public class DownloadFragment extends Fragment implements AbsListView.OnScrollLi
                              Bundle savedInstanceState) {
         log.write("DownloadFragment", "onCreateView");
 
-        RelativeLayout rl = (RelativeLayout) inflater.inflate(2130903125,
+        RelativeLayout rl = (RelativeLayout) inflater.inflate(R.layout.download_manage_layout,
                 container, false);
         emptyView = (LinearLayout) rl.findViewById(R.id.tvDownloadEmpty);
         emptyText = (TextView) rl.findViewById(R.id.tvEmpty);
@@ -160,7 +160,7 @@ public class DownloadFragment extends Fragment implements AbsListView.OnScrollLi
     public void onPause() {
         // endStat runs before super.onPause and startStat after super.onResume. Both use the same
         // page name so the pair matches.
-        endStat(getString(2131166101));
+        endStat(getString(R.string.gw_mygame_download_title));
         super.onPause();
         log.write("DownloadFragment", "onPause");
     }
@@ -169,7 +169,7 @@ public class DownloadFragment extends Fragment implements AbsListView.OnScrollLi
     public void onResume() {
         super.onResume();
         log.write("DownloadFragment", "onResume");
-        startStat(getString(2131166101));
+        startStat(getString(R.string.gw_mygame_download_title));
     }
 
     /**

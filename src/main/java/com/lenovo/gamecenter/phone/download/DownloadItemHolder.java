@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.lenovo.gamecenter.phone.custom.DownloadButtton;
 import com.lenovo.gamecenter.platform.download.MagicDownloadInfo;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
+import com.lenovo.gameworldphone.R;
 
 /**
  * Holds one download row's views and switches which of them are visible according to the adapter's
@@ -58,27 +59,27 @@ final class DownloadItemHolder {
         if (status == 2) {
             switch (reason) {
                 case 1:
-                    statusText.setText(2131165467);
+                    statusText.setText(R.string.download_error_unknown);
                     showStatusText();
                     break;
                 case 2:
-                    statusText.setText(2131165468);
+                    statusText.setText(R.string.download_paused_waiting_for_network);
                     showStatusText();
                     break;
                 case 3:
-                    statusText.setText(2131165469);
+                    statusText.setText(R.string.download_paused_queued_for_wifi);
                     showStatusText();
                     break;
                 case 1000:
-                    statusText.setText(2131165467);
+                    statusText.setText(R.string.download_error_unknown);
                     showStatusText();
                     break;
                 case 1006:
-                    statusText.setText(2131165462);
+                    statusText.setText(R.string.download_error_insufficient_space);
                     showStatusText();
                     break;
                 case 1007:
-                    statusText.setText(2131165463);
+                    statusText.setText(R.string.download_error_device_not_found);
                     showStatusText();
                     break;
                 default:
@@ -158,28 +159,28 @@ final class DownloadItemHolder {
         if (info != null) {
             // -1 means the current text or background is kept.
             int text = -1;
-            int background = 2130837667;// 默认背景
+            int background = R.drawable.common_btn_bg_selector;// 默认背景
             boolean enabled = true;
             int status = adapter.getDisplayStatus(info);
             int reason = info.mReason;
             switch (status) {
                 case 0:
                     showInfo();
-                    text = 2131165700;
+                    text = R.string.download;
                     break;
                 case 1:
                     showProgress();
-                    text = 2131165701;
+                    text = R.string.pause;
                     break;
                 case 2:
                     showProgress();
                     updateStatus(status, reason);
-                    text = 2131165803;
+                    text = R.string.goon;
                     break;
                 case 3:
                     showInfo();
-                    text = 2131165703;
-                    background = 2131099738;
+                    text = R.string.install;
+                    background = R.color.download_button_done;
                     break;
                 case 4:
                     if (isUnzipping(status, info)) {
@@ -193,25 +194,25 @@ final class DownloadItemHolder {
                     if(adapter.callback!=null) {
                         adapter.callback.onItemStateChanged(group, false);
                     }
-                    text = 2131165527;
-                    background = 2131099738;
+                    text = R.string.installing;
+                    background = R.color.download_button_done;
                     break;
                 case 5:
                     showInfo();
-                    text = 2131165522;
+                    text = R.string.gw_open_name;
                     break;
                 case 6:
                     showInfo();
-                    text = 2131165522;
+                    text = R.string.gw_open_name;
                     break;
                 case 7:
                     showInfo();
-                    text = 2131165522;
+                    text = R.string.gw_open_name;
                     break;
                 case 21:
                     showProgress();
                     updateStatus(status, reason);
-                    text = 2131165803;
+                    text = R.string.goon;
                     break;
                 default:
                     background = -1;
@@ -260,9 +261,9 @@ final class DownloadItemHolder {
             // has reached 100. All others fall back to empty.
             if (info.mType == 10 && info.mStatus == 4) {
                 if (info.mPercentage >= 100) {
-                    status = adapter.context.getResources().getString(2131165527);
+                    status = adapter.context.getResources().getString(R.string.installing);
                 } else {
-                    status = adapter.context.getResources().getString(2131165704);
+                    status = adapter.context.getResources().getString(R.string.decompressing);
                 }
             }
             String speed = status;

@@ -12,6 +12,7 @@ import com.lenovo.gamecenter.platform.download.MagicDownloadLogWrite;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NotificationBarUtil;
 import com.lenovo.gamecenter.platform.widgets.TabPageIndicator;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 public class DownloadMainActivity extends FragmentActivity
@@ -25,7 +26,7 @@ public class DownloadMainActivity extends FragmentActivity
 
   private void initBackButton()
   {
-    ((ImageButton)findViewById(2131492891)).setOnClickListener(new ActivityClickListener(this));
+    ((ImageButton)findViewById(R.id.action_back)).setOnClickListener(new ActivityClickListener(this));
   }
 
   /**
@@ -65,12 +66,12 @@ public class DownloadMainActivity extends FragmentActivity
 
   private void initViewPager()
   {
-    DownloadPagerAdapter localDownloadPagerAdapter = new DownloadPagerAdapter(getSupportFragmentManager(), new String[] { getResources().getString(2131165662), getResources().getString(2131166005) });
-    this.viewPager = ((ViewPager)findViewById(2131493255));
+    DownloadPagerAdapter localDownloadPagerAdapter = new DownloadPagerAdapter(getSupportFragmentManager(), new String[] { getResources().getString(R.string.downloading), getResources().getString(R.string.gw_index_fun_magic_download) });
+    this.viewPager = ((ViewPager)findViewById(R.id.pager));
     this.viewPager.setAdapter(localDownloadPagerAdapter);
     // Keeps up to two pages on each side alive, so switching tabs does not recreate the fragments.
     this.viewPager.setOffscreenPageLimit(2);
-    this.tabIndicator = ((TabPageIndicator)findViewById(2131493254));
+    this.tabIndicator = ((TabPageIndicator)findViewById(R.id.gw_download_indicator));
     this.tabIndicator.setViewPager(this.viewPager);
   }
 
@@ -89,8 +90,8 @@ public class DownloadMainActivity extends FragmentActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130903124);
-    NotificationBarUtil.getInstance().applyIntegration(this, 2130837921);
+    setContentView(R.layout.download_main_layout);
+    NotificationBarUtil.getInstance().applyIntegration(this, R.drawable.home_title_style);
     this.source = getIntent().getStringExtra("key_view_source1");
     initBackButton();
     // This has to come before initParams, which selects a page on the pager created here.
