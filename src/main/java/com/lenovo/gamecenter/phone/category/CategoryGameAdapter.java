@@ -13,6 +13,7 @@ import com.lenovo.gamecenter.phone.custom.GameListAdapter;
 import com.lenovo.gamecenter.phone.custom.LoadMoreCallback;
 import com.lenovo.gamecenter.phone.custom.MyProgressBar;
 import com.lenovo.gamecenter.phone.custom.ViewHolder;
+import com.lenovo.gameworldphone.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.lenovo.gamecenter.platform.model.Game;
@@ -49,15 +50,15 @@ public class CategoryGameAdapter extends GameListAdapter
     if (paramView == null)
     {
       localViewHolder = new ViewHolder();
-      paramView = LayoutInflater.from(this.context).inflate(2130903057, null);
-      localViewHolder.divider = paramView.findViewById(2131493004);
+      paramView = LayoutInflater.from(this.context).inflate(R.layout.category_content_list_item_layout, null);
+      localViewHolder.divider = paramView.findViewById(R.id.common_list_item_real_dash);
       paramView.setTag(localViewHolder);
       paramView.setOnTouchListener(this);
-      localViewHolder.iconView = ((ImageView)paramView.findViewById(2131492996));
-      localViewHolder.downloadText = ((TextView)paramView.findViewById(2131492998));
-      localViewHolder.titleText = ((TextView)paramView.findViewById(2131492999));
-      localViewHolder.progressBar = ((MyProgressBar)paramView.findViewById(2131492997));
-      localViewHolder.extraView = paramView.findViewById(2131493006);
+      localViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.gw_list_item_icon));
+      localViewHolder.downloadText = ((TextView)paramView.findViewById(R.id.gw_list_item_name));
+      localViewHolder.titleText = ((TextView)paramView.findViewById(R.id.gw_list_item_display));
+      localViewHolder.progressBar = ((MyProgressBar)paramView.findViewById(R.id.detail_classic_download));
+      localViewHolder.extraView = paramView.findViewById(R.id.cilck_area);
       localViewHolder.extraView.setOnClickListener(new GameItemClickListener(this, localViewHolder));
       paramView.setTag(localViewHolder);
     }
@@ -84,7 +85,7 @@ public class CategoryGameAdapter extends GameListAdapter
       // The detail text is built on the worker thread and set back on the UI thread.
       this.workerHandler.post(new DetailTextRunnable(this, localGame, localViewHolder));
       localViewHolder.progressBar.setTextColor(Color.rgb(51, 51, 51));
-      int i = this.context.getResources().getDimensionPixelSize(2131362063);
+      int i = this.context.getResources().getDimensionPixelSize(R.dimen.common_list_button_textsize);
       localViewHolder.progressBar.setTextSize((float)i);
       this.progressHelper.setProgressBarState(localViewHolder.progressBar, localGame);
       // A new listener is made on every bind so that it carries this row's current game and

@@ -27,6 +27,7 @@ import com.lenovo.gamecenter.phone.utils.HomeLauncher;
 import com.lenovo.gamecenter.phone.utils.UiUtils;
 import com.lenovo.gamecenter.platform.Constants;
 import com.lenovo.gamecenter.platform.database.DataCache;
+import com.lenovo.gameworldphone.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.lenovo.gamecenter.platform.model.BriefGame;
@@ -205,13 +206,13 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
     }
 
     private void initViews() {
-        backButton = (ImageButton) findViewById(2131493680);
+        backButton = (ImageButton) findViewById(R.id.gw_fun_list_back);
         backButton.setOnClickListener(new BackClickListener(this));
 
-        titleView = (TextView) findViewById(2131493409);
+        titleView = (TextView) findViewById(R.id.gw_fun_list_title);
         titleView.setText(title);
 
-        listView = (PullToRefreshListView) findViewById(2131493682);
+        listView = (PullToRefreshListView) findViewById(R.id.gw_fun_list_view);
         listView.setOnRefreshListener(this);
         final ListView refreshable = listView.getRefreshableView();
         refreshable.setSelector(android.R.color.transparent);
@@ -348,7 +349,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
             game.mShortDesc = game.mDescription;
         }
         if (TextUtils.isEmpty(game.mShortDesc)) {
-            game.mShortDesc = context.getResources().getString(2131165944, game.mGameName);
+            game.mShortDesc = context.getResources().getString(R.string.rank_short_desc, game.mGameName);
         }
         game.mCategory = game.mCategoryName;
         Log.i(TAG, "mCategory --" + game.mCategory);
@@ -429,7 +430,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
                 listView.setRefreshing();
             } else {
                 listView.onRefreshComplete();
-                Toast.makeText(this, 2131165609, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.last_page, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -466,7 +467,7 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
         // Once loadFinished is set, every later completion only shows the no-more toast. A
         // lastLoadResult of 0 marks the last page.
         if (loadFinished) {
-            Toast.makeText(this, 2131165609, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.last_page, Toast.LENGTH_SHORT).show();
         } else {
             loadFinished = (lastLoadResult == 0);
         }
@@ -492,14 +493,14 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
     public void onClick(View v) {
         final int id = v.getId();
         switch (id) {
-            case 2131493681:
+            case R.id.gw_fun_list_but1:
                 Intent target = new Intent(Intent.ACTION_VIEW);
                 target.addCategory(Intent.CATEGORY_DEFAULT);
                 target.setClass(this, SearchActivity.class);
                 target.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(target);
                 break;
-            case 2131492891:
+            case R.id.action_back:
                 // These sources also open the home screen after finishing. contains matches any
                 // source with "Push" anywhere in it.
                 if (source != null && (source.contains("Push") || "Assistant".equals(source) || "native-game-assistant".equals(source))) {
@@ -515,15 +516,15 @@ public class CategoryDetailActivity extends BaseFragmentActivity implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903217);
-        searchButton = (ImageButton) findViewById(2131493681);
+        setContentView(R.layout.home_zone_list_layout);
+        searchButton = (ImageButton) findViewById(R.id.gw_fun_list_but1);
         searchButton.setOnClickListener(this);
         searchButton.setOnLongClickListener(this);
         imageLoader = ImageLoader.getInstance();
         helper = UiUtils.getInstance();
 
-        loadingStub = (ViewStub) findViewById(2131493683);
-        emptyStub = (ViewStub) findViewById(2131492981);
+        loadingStub = (ViewStub) findViewById(R.id.gw_fun_dialog_stub);
+        emptyStub = (ViewStub) findViewById(R.id.gw_empty_stub);
 
         Intent intent = getIntent();
         // The index is read only for type 0 and the category id only for type 1. Otherwise they

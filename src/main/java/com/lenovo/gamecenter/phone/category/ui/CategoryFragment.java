@@ -27,7 +27,7 @@ public class CategoryFragment extends BaseFragment {
 		// Keeps this instance across configuration changes, so conetFragment survives recreation
 		// of the host activity.
 		setRetainInstance(true);
-		return inflater.inflate(2130903058, container, false);
+		return inflater.inflate(R.layout.category_customize, container, false);
 	}
 
 	/**

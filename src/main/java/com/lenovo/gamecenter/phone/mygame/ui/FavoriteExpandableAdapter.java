@@ -69,7 +69,7 @@ final class FavoriteExpandableAdapter extends BaseExpandableListAdapter implemen
     private void showDownloadDialog(final Context context, final String source, final int status, final Game game) {
         CustomAlertDialog d = new CustomAlertDialog(context, true);
         d.setDialogTitle(R.string.common_already_downlod_title);
-        d.setContentLayout(2130903086);
+        d.setContentLayout(R.layout.common_redownload_dialog_layout);
         d.setPositiveButton(context.getText(R.string.common_download_again), new DownloadConfirmListener(this, source, status, game));
         d.setNegativeButton(context.getText(R.string.cancel), new DialogDismissListener(this));
         d.setOnCancelListener(new DialogCancelListener(this));
@@ -171,7 +171,7 @@ final class FavoriteExpandableAdapter extends BaseExpandableListAdapter implemen
             GameItemViewHolder groupViewHolder2 = new GameItemViewHolder(this.labelNotInstalled);
             groupViewHolder2.icon = (ImageView) group.findViewById(R.id.icon);
             groupViewHolder2.nameText = (TextView) group.findViewById(R.id.title);
-            groupViewHolder2.sizeText = (TextView) group.findViewById(2131493003);
+            groupViewHolder2.sizeText = (TextView) group.findViewById(R.id.common_list_des);
             groupViewHolder2.progressBar = (MyProgressBar) group.findViewById(R.id.progress_layout);
             groupViewHolder2.versionText = (TextView) group.findViewById(R.id.subtitle);
             groupViewHolder2.statusText = (TextView) group.findViewById(R.id.game_status);

@@ -208,9 +208,9 @@ public class MyGuessActivity extends BaseFragmentActivity implements
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
 
-        backButton = (ImageButton) findViewById(2131493680);
+        backButton = (ImageButton) findViewById(R.id.gw_fun_list_back);
         backButton.setOnClickListener(new CloseClickListener(this));
-        searchButton = (ImageButton) findViewById(2131493681);
+        searchButton = (ImageButton) findViewById(R.id.gw_fun_list_but1);
 		searchButton.setOnClickListener(new ButtonClickListener(this));
         titleText = (TextView) findViewById(R.id.tv_title);
 

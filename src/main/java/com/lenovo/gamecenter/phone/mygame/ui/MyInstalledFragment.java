@@ -489,7 +489,7 @@ public class MyInstalledFragment extends BaseFragment implements
 
 
     final void showToast() {
-        Toast.makeText(activity, 2131166071, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, R.string.gw_mygame_installed_alreadyupgrade_notify, Toast.LENGTH_LONG).show();
     }
 
     // =============================== guesslike =============================

@@ -65,9 +65,9 @@ class HotWordAdapter extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater)fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			// The row is inflated against the parent without attaching, so layout params exist and
 			// their height can be overridden.
-			convertView = inflater.inflate(2130903261, parent, false);
+			convertView = inflater.inflate(R.layout.search_hot_word_item_layout, parent, false);
 			ViewGroup.LayoutParams params = convertView.getLayoutParams();
-			params.height = fragment.getResources().getDimensionPixelOffset(2131361923);
+			params.height = fragment.getResources().getDimensionPixelOffset(R.dimen.search_hot_word_height);
 			convertView.setLayoutParams(params);
 			holder.nameText = (TextView)convertView.findViewById(R.id.name);
 			holder.rankIcon = (ImageView)convertView.findViewById(R.id.icon_rank);

@@ -153,7 +153,7 @@ public class HotWordFragment extends BaseFragment implements OnItemClickListener
 	@Override
 	public View initContentView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		contentView = inflater.inflate(2130903262, null);
+		contentView = inflater.inflate(R.layout.search_hot_word_layout, null);
 		gridView = (GridView)contentView.findViewById(R.id.grid);
 		gridView.setOnItemClickListener(this);
 		loadingViewStub = (ViewStub)contentView.findViewById(R.id.loadingview_content); 

@@ -436,7 +436,7 @@ public class SearchActivity extends BaseFragmentActivity implements TextWatcher,
 		case R.id.search_button:
 			String searchedWord = searchInput.getText().toString().trim();
 			if (searchedWord == null || searchedWord.length() == 0) {
-				Toast.makeText(this, 2131165669, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, R.string.search_hint, Toast.LENGTH_SHORT).show();
 			} else {
                 searchInput.setDropDownHeight(LayoutParams.WRAP_CONTENT);
 				search(searchedWord, true, "Input", true);
@@ -473,7 +473,7 @@ public class SearchActivity extends BaseFragmentActivity implements TextWatcher,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903255);
+		setContentView(R.layout.search);
 
 		// Created before any path that can call setImeVisibility, because that method uses the
 		// handler without a null check.
@@ -503,7 +503,7 @@ public class SearchActivity extends BaseFragmentActivity implements TextWatcher,
 
 		// The adapter shares searchHistory itself, so reloading the history updates the
 		// suggestions.
-		suggestionAdapter = new SearchArrayAdapter<String>(this, 2130903150, searchHistory);
+		suggestionAdapter = new SearchArrayAdapter<String>(this, R.layout.gw_auto_complete_item, searchHistory);
 
 		searchInput.setAdapter(suggestionAdapter);
 		searchInput.addTextChangedListener(this);
@@ -545,7 +545,7 @@ public class SearchActivity extends BaseFragmentActivity implements TextWatcher,
         if (handled) {
             String searchedWord = searchInput.getText().toString().trim();
             if (searchedWord == null || searchedWord.length() == 0) {
-                Toast.makeText(this, 2131165669, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.search_hint, Toast.LENGTH_SHORT).show();
             } else {
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(
                         Context.INPUT_METHOD_SERVICE);

@@ -328,7 +328,7 @@ public class SearchResultFragment extends BaseFragment implements
 			final int contentTextSizePx = context.getResources()
 					.getDimensionPixelOffset(R.dimen.hot_key_feature_size);
 			final int titleTextSizePx = context.getResources()
-					.getDimensionPixelOffset(2131361956);
+					.getDimensionPixelOffset(R.dimen.common_list_item_name_width_two_tag);
 			final int gap = context.getResources().getDimensionPixelOffset(
 					R.dimen.hot_key_title_dimen);
 			final int textColor = context.getResources().getColor(

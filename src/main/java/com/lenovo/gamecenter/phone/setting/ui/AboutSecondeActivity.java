@@ -31,7 +31,7 @@ public class AboutSecondeActivity extends BaseFragmentActivity implements View.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// back button of this screen
-		case 2131492908:
+		case R.id.action_second_back:
 			finish();
 			break;
 		default:
@@ -44,7 +44,7 @@ public class AboutSecondeActivity extends BaseFragmentActivity implements View.O
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about_seconde_layout);
 		resources = getResources();
-		backButton = (ImageButton) findViewById(2131492908);
+		backButton = (ImageButton) findViewById(R.id.action_second_back);
 		backButton.setOnClickListener(this);
 		subtitleView = (TextView) findViewById(R.id.about_subtitle);
 		titleView = (TextView) findViewById(R.id.about_title);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.lenovo.gamecenter.platform.Constants;
+import com.lenovo.gameworldphone.R;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 
@@ -42,7 +43,7 @@ final class CacheSizeTask extends AsyncTask {
     }
 
     protected void updateSizeText(Integer integer) {
-        settingsActivity.clearCacheText.setText((new StringBuilder()).append(settingsActivity.getResources().getString(0x7f070241)).append(AppUtil.formatSize(cacheSize)).toString());
+        settingsActivity.clearCacheText.setText((new StringBuilder()).append(settingsActivity.getResources().getString(R.string.image_cache_size_title)).append(AppUtil.formatSize(cacheSize)).toString());
     }
 
     protected Object doInBackground(Object aobj[]) {

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.lenovo.gamecenter.platform.Constants;
+import com.lenovo.gameworldphone.R;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 
@@ -48,10 +49,10 @@ final class ClearCacheTask extends AsyncTask {
     protected void onCacheCleared(Integer integer) {
         // The label shows zero without measuring the directory again.
         settingsActivity.clearCacheText.setText((new StringBuilder())
-            .append(settingsActivity.getResources().getString(0x7f070241))
+            .append(settingsActivity.getResources().getString(R.string.image_cache_size_title))
             .append(AppUtil.formatSize(0L)).toString());
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, 0x7f070246, 0).show();
+        Toast.makeText(context, R.string.image_cache_cleared, 0).show();
         settingsActivity.clearCacheText.setEnabled(true);
     }
 
@@ -71,6 +72,6 @@ final class ClearCacheTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         settingsActivity.clearCacheText.setEnabled(false);
-        settingsActivity.clearCacheText.setText(settingsActivity.getResources().getString(0x7f070245));
+        settingsActivity.clearCacheText.setText(settingsActivity.getResources().getString(R.string.clearing));
     }
 }

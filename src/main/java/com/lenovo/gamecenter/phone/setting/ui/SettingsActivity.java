@@ -381,7 +381,7 @@ public class SettingsActivity extends Activity implements OnClickListener, OnChe
         switch (id) {
             // This literal must stay equal to the id passed to findViewById for backButton in
             // onCreate.
-            case 2131493562:
+            case R.id.settings_action_back:
                 finish();
                 break;
             case R.id.magic_download_layout:
@@ -470,7 +470,7 @@ public class SettingsActivity extends Activity implements OnClickListener, OnChe
         NotificationBarUtil.getInstance().applyIntegration(this,R.drawable.ic_setting_statusbar);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        backButton = (ImageButton) findViewById(2131493562);
+        backButton = (ImageButton) findViewById(R.id.settings_action_back);
         backButton.setOnClickListener(this);
 
         //Download settings
