@@ -1,13 +1,14 @@
 package com.lenovo.resource;
 
+import com.lenovo.gameworldphone.R;
+
 public final class DrawableIds {
     /**
-     * Hard-coded resource ids. They stay valid only while the generated resources keep these
-     * numbers.
+     * Drawable ids, taken from the app's R class.
      */
-    public static final int drawableFirst = 0x7f020122;
-    public static final int drawableSecond = 0x7f0201d6;
-    public static final int drawableThird = 0x7f0201d7;
+    public static final int drawableFirst = R.drawable.gw_app_icon_default;
+    public static final int drawableSecond = R.drawable.ic_stat_ic_launcher;
+    public static final int drawableThird = R.drawable.ic_stat_ic_launcher_small;
     /** Status bar icons of the push notifications; the legacy one is used before Lollipop. */
     public static final int notificationIcon = drawableSecond;
     public static final int notificationToolbarIcon = drawableSecond;

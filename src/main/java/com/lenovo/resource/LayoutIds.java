@@ -1,11 +1,12 @@
 package com.lenovo.resource;
 
+import com.lenovo.gameworldphone.R;
+
 public final class LayoutIds {
     /**
-     * Hard-coded layout ids. They stay valid only while the generated resources keep these
-     * numbers.
+     * Layout ids, taken from the app's R class.
      */
-    public static final int layoutFirst = 0x7f0300ce;
-    public static final int layoutSecond = 0x7f0300d1;
-    public static final int layoutThird = 0x7f0300d2;
+    public static final int layoutFirst = R.layout.push_notification_custom_only_banner;
+    public static final int layoutSecond = R.layout.push_notification_custom_with_banner;
+    public static final int layoutThird = R.layout.push_notification_custom_with_banner_vibe_25;
 }

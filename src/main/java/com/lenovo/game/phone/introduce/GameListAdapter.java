@@ -51,7 +51,7 @@ class GameListAdapter extends BaseAdapter {
 		// attached to the parent.
 		if (convertView == null) {
 			view = View.inflate(context,
-					2130903225,
+					R.layout.introduce_one_key_download_grid_item,
 					null);
 		} else {
 			view = convertView;

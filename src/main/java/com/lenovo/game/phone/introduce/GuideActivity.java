@@ -350,7 +350,7 @@ public class GuideActivity extends BaseFragmentActivity {
 		        }
     		}
     	}
-		setContentView(2130903270);
+		setContentView(R.layout.startup_splash_layout);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
     	TextView mainGuideBar = (TextView) findViewById(R.id.lead_skip);

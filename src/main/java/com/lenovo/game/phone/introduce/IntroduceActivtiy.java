@@ -39,7 +39,7 @@ public class IntroduceActivtiy extends  FragmentActivity implements View.OnClick
 	/**
 	 * Parallel to pageImages: index i of each configures page i.
 	 */
-	private int pageIndexes[] = {-1,-1,2130837984};
+	private int pageIndexes[] = {-1,-1,R.drawable.introduce_btn};
 	private int pageImages[] = {R.drawable.ic_first_page, R.drawable.ic_second_page, R.drawable.ic_last_page};
 	
 	private ViewPager pager;

@@ -2,6 +2,7 @@ package com.lenovo.game.phone.introduce;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.lenovo.gameworldphone.R;
 
 /**
  * Toggles the check icon. The action button is enabled only when both this icon and the agree icon
@@ -24,22 +25,22 @@ class SelectToggleListener implements View.OnClickListener {
 		if (checkIcon.isSelected()) {
 			checkIcon.setSelected(false);
 
-			checkIcon.setImageResource(2130837990);
+			checkIcon.setImageResource(R.drawable.introduce_checkbox_unselected);
 			actionButton.setClickable(false);
 			actionButton
-					.setImageResource(2130837987);
+					.setImageResource(R.drawable.introduce_btn_unclickable_new);
 
 		} else {
 			checkIcon.setSelected(true);
-			checkIcon.setImageResource(2130837989);
+			checkIcon.setImageResource(R.drawable.introduce_checkbox_selected);
 			if (agreeIcon.isSelected()) {
 				actionButton.setClickable(true);
 				actionButton
-						.setImageResource(2130837984);
+						.setImageResource(R.drawable.introduce_btn);
 			} else {
 				actionButton.setClickable(false);
 				actionButton
-						.setImageResource(2130837987);
+						.setImageResource(R.drawable.introduce_btn_unclickable_new);
 			}
 
 		}

@@ -70,7 +70,7 @@ public class CustomIndicator extends LinearLayout {
             if(normalDrawable != null) {
                 image.setBackgroundDrawable(normalDrawable);
             }else {
-                image.setBackgroundResource(2130837882);
+                image.setBackgroundResource(R.drawable.home_banner_dot_normal);
             }
             addView(image);
         }
@@ -113,13 +113,13 @@ public class CustomIndicator extends LinearLayout {
             if(normalDrawable != null) {
                 views.get(i).setBackgroundDrawable(normalDrawable);
             }else {
-                views.get(i).setBackgroundResource(2130837882);
+                views.get(i).setBackgroundResource(R.drawable.home_banner_dot_normal);
             }
         }
         if(selectedDrawable != null) {
             views.get(currentCount).setBackgroundDrawable(selectedDrawable);
         }else {
-            views.get(currentCount).setBackgroundResource(2130837881);
+            views.get(currentCount).setBackgroundResource(R.drawable.home_banner_dot_focus);
         }
         
     }

@@ -24,6 +24,7 @@ import com.lenovo.gamecenter.platform.service.ServiceManager;
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.platform.utils.NetworkUtil;
 import com.lenovo.gamecenter.platform.utils.NotificationBarUtil;
+import com.lenovo.gameworldphone.R;
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
 
 import java.util.List;
@@ -129,7 +130,7 @@ public class BaseFragmentActivity extends FragmentActivity implements LoaderMana
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        NotificationBarUtil.getInstance().applyIntegration(this, 2130837921);
+        NotificationBarUtil.getInstance().applyIntegration(this, R.drawable.home_title_style);
 
         mStorageMonitor = new StorageMonitor(mHandler);
         mNetworkMonitor = new NetworkMonitor(mHandler);
