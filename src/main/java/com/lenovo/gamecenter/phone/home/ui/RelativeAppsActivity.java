@@ -339,7 +339,7 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     localListView.setOnItemClickListener(this);
     this.headerView = new TextView(this);
     this.headerView.setText(R.string.gw_has_data_scroller_goon);
-    this.headerView.setTextAppearance(this, 2131230775);
+    this.headerView.setTextAppearance(this, R.style.MinTextLightStyle);
     this.headerView.setGravity(1);
     this.headerView.getLayoutParams();
     int i = (int)getResources().getDimension(R.dimen.gw_tab_height);
