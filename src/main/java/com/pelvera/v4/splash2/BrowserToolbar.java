@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.pelvera.util.AppUtils;
@@ -83,7 +84,7 @@ public final class BrowserToolbar extends android.widget.LinearLayout
 			shareImage = "punchbox_browser_share_selected_h.png";
 			buttonSizeDp = 60;
 		}
-		setVisibility(0);
+		setVisibility(View.VISIBLE);
 		// Alpha 200 of 255 is about 78% opaque black.
 		setBackgroundColor(Color.argb(200, 0, 0, 0));
 		int controllerViewHeight = getControllerViewHeight();

@@ -72,9 +72,9 @@ public class CategoryGameAdapter extends GameListAdapter
       localGame.updateGameState();
       // The last row hides its divider (INVISIBLE). All other rows show it.
       if (paramInt == -1 + getCount())
-        localViewHolder.divider.setVisibility(4);
+        localViewHolder.divider.setVisibility(View.INVISIBLE);
       else
-        localViewHolder.divider.setVisibility(0);
+        localViewHolder.divider.setVisibility(View.VISIBLE);
       // With displayImmediately the icon loads now. Otherwise, if ready, a fade-in load is posted
       // 200 ms later. Nothing loads when the adapter is not ready.
       if ((this.displayImmediately) && (this.ready))

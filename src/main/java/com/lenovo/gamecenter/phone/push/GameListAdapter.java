@@ -147,12 +147,11 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
             inflater = (LayoutInflater)context.getSystemService("layout_inflater");
             Log.d(tag, (new StringBuilder()).append("getView >> name : ").append(game.getName()).toString());
             game.updateGameState();
-            // The last row hides its container with 4 (INVISIBLE), which keeps its space. Other
-            // rows use 0 (VISIBLE).
+            // The last row hides its container but keeps its space. Other rows show it.
             if(position == getCount()-1)
-                holder.container.setVisibility(4);
+                holder.container.setVisibility(View.INVISIBLE);
             else
-                holder.container.setVisibility(0);
+                holder.container.setVisibility(View.VISIBLE);
             imageLoader.displayImage(game.getIconAddr(), holder.icon);
             holder.nameText.setText(game.getName());
             holder.ratingBar.setRating(game.mRating);
@@ -175,11 +174,11 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
             // With no download record, progress shows 0.
             holder.progressBar.setProgress(game.mDownload == null ? 0 : game.mDownload.mPercentage);
             holder.actionButton.setOnClickListener(new DownloadClickListener(this, game, holder, position));
-            // 8 is GONE, which removes the short description's space.
+            // GONE removes the short description's space.
             if(!showTags)
-                holder.shortDescText.setVisibility(8);
+                holder.shortDescText.setVisibility(View.GONE);
             else
-                holder.shortDescText.setVisibility(0);
+                holder.shortDescText.setVisibility(View.VISIBLE);
         }
         return h;
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.util.Log;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -40,15 +41,15 @@ class BbsWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         Log.i("00", "==onPageFinished====url==" + maskToken(url) + "==" + this.resourceLoaded + "==mIsEmptyClickable=" + this.activity.firstLoad + "==isLoadingError==" + this.isLoadingError);
         if (!this.isLoadingError) {
-            if (this.activity.loadingView != null && this.activity.loadingView.getVisibility() != 8) {
-                this.activity.loadingView.setVisibility(8);
+            if (this.activity.loadingView != null && this.activity.loadingView.getVisibility() != View.GONE) {
+                this.activity.loadingView.setVisibility(View.GONE);
                 this.activity.loadingView = null;
             }
             if (this.activity.fallbackView != null) {
-                this.activity.fallbackView.setVisibility(8);
+                this.activity.fallbackView.setVisibility(View.GONE);
             } else if (this.activity.fallbackStub != null) {
                 this.activity.fallbackView = (LinearLayout) this.activity.fallbackStub.inflate();
-                this.activity.fallbackView.setVisibility(8);
+                this.activity.fallbackView.setVisibility(View.GONE);
             }
             Log.i("bbs_enter_time_static", "=on page finished=" + (System.currentTimeMillis() - this.activity.startTime));
             this.activity.startTime = System.currentTimeMillis();

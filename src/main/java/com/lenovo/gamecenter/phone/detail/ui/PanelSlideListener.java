@@ -62,10 +62,10 @@ class PanelSlideListener
     {
       // A null infoWidget skips the title change but not the slide.
       if (this.activity.basicInfoWidget != null)
-        this.activity.basicInfoWidget.setSnapVisibility(4);
+        this.activity.basicInfoWidget.setSnapVisibility(View.INVISIBLE);
     }
     else
       if (this.activity.basicInfoWidget != null)
-        this.activity.basicInfoWidget.setSnapVisibility(0);
+        this.activity.basicInfoWidget.setSnapVisibility(View.VISIBLE);
   }
 }

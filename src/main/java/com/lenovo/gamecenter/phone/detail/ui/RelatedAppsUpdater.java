@@ -1,6 +1,7 @@
 package com.lenovo.gamecenter.phone.detail.ui;
 
 import java.util.ArrayList;
+import android.view.View;
 
 class RelatedAppsUpdater implements Runnable {
     final RelatedAppsCallback callback;
@@ -13,13 +14,13 @@ class RelatedAppsUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.callback.activity.bottomBar.setVisibility(0);
+        this.callback.activity.bottomBar.setVisibility(View.VISIBLE);
         if (this.apps.size() <= 1) {
-            this.callback.activity.prevButton.setVisibility(4);
-            this.callback.activity.nextButton.setVisibility(4);
+            this.callback.activity.prevButton.setVisibility(View.INVISIBLE);
+            this.callback.activity.nextButton.setVisibility(View.INVISIBLE);
         } else {
-            this.callback.activity.prevButton.setVisibility(0);
-            this.callback.activity.nextButton.setVisibility(0);
+            this.callback.activity.prevButton.setVisibility(View.VISIBLE);
+            this.callback.activity.nextButton.setVisibility(View.VISIBLE);
         }
         RelatedAppsPagerAdapter adp = new RelatedAppsPagerAdapter(this.callback.activity);
         adp.setGames(this.apps);

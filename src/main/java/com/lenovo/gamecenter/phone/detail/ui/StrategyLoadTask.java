@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lenovo.gamecenter.platform.database.Tables;
@@ -59,9 +60,9 @@ public final class StrategyLoadTask extends AsyncTask<Void, Void, Boolean> {
     public void showResult(Boolean result) {
         String mUrl;
         if (result != null) {
-            this.activity.favoriteIcon.setVisibility(0);
+            this.activity.favoriteIcon.setVisibility(View.VISIBLE);
             if (this.activity.warmUpGame) {
-                this.activity.favoriteIcon.setVisibility(8);
+                this.activity.favoriteIcon.setVisibility(View.GONE);
             }
             if (result.booleanValue() && this.activity.favoriteIcon != null && this.activity.getResources() != null) {
                 if (this.activity.favorited) {
@@ -111,15 +112,15 @@ public final class StrategyLoadTask extends AsyncTask<Void, Void, Boolean> {
     @Override // android.os.AsyncTask
     protected void onCancelled() {
         super.onCancelled();
-        if (this.activity.placeholderLayout != null && this.activity.placeholderLayout.getVisibility() != 8) {
-            this.activity.placeholderLayout.setVisibility(8);
+        if (this.activity.placeholderLayout != null && this.activity.placeholderLayout.getVisibility() != View.GONE) {
+            this.activity.placeholderLayout.setVisibility(View.GONE);
             this.activity.placeholderLayout = null;
         }
         if (this.activity.errorLayout != null) {
-            this.activity.errorLayout.setVisibility(8);
+            this.activity.errorLayout.setVisibility(View.GONE);
         } else if (this.activity.errorStub != null) {
             this.activity.errorLayout = (LinearLayout) this.activity.errorStub.inflate();
-            this.activity.errorLayout.setVisibility(8);
+            this.activity.errorLayout.setVisibility(View.GONE);
         }
     }
 
@@ -133,12 +134,12 @@ public final class StrategyLoadTask extends AsyncTask<Void, Void, Boolean> {
         super.onPreExecute();
         try {
             if (this.activity.placeholderLayout != null) {
-                if (this.activity.placeholderLayout.getVisibility() != 0) {
-                    this.activity.placeholderLayout.setVisibility(0);
+                if (this.activity.placeholderLayout.getVisibility() != View.VISIBLE) {
+                    this.activity.placeholderLayout.setVisibility(View.VISIBLE);
                 }
             } else if (this.activity.loadingStub != null) {
                 this.activity.placeholderLayout = (LinearLayout) this.activity.loadingStub.inflate();
-                this.activity.placeholderLayout.setVisibility(0);
+                this.activity.placeholderLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }

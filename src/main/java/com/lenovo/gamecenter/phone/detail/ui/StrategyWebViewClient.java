@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -41,15 +42,15 @@ class StrategyWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         Log.i("00", "==onPageFinished====url==" + url + "==" + this.resourceLoaded + "==mIsEmptyClickable=" + this.activity.shouldLoad + "==isLoadingError==" + this.loadError);
         if (!this.loadError) {
-            if (this.activity.placeholderLayout != null && this.activity.placeholderLayout.getVisibility() != 8) {
-                this.activity.placeholderLayout.setVisibility(8);
+            if (this.activity.placeholderLayout != null && this.activity.placeholderLayout.getVisibility() != View.GONE) {
+                this.activity.placeholderLayout.setVisibility(View.GONE);
                 this.activity.placeholderLayout = null;
             }
             if (this.activity.errorLayout != null) {
-                this.activity.errorLayout.setVisibility(8);
+                this.activity.errorLayout.setVisibility(View.GONE);
             } else if (this.activity.errorStub != null) {
                 this.activity.errorLayout = (LinearLayout) this.activity.errorStub.inflate();
-                this.activity.errorLayout.setVisibility(8);
+                this.activity.errorLayout.setVisibility(View.GONE);
             }
             super.onPageFinished(view, url);
             this.activity.shouldLoad = true;

@@ -1,6 +1,7 @@
 package com.lenovo.gamecenter.phone.detail.ui;
 
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -14,11 +15,11 @@ class VideoWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView view, String url) {
         Log.i(this.activity.logTag, " video onPageFinished");
-        if (this.activity.loadingView != null && this.activity.loadingView.getVisibility() != 8) {
-            this.activity.loadingView.setVisibility(8);
+        if (this.activity.loadingView != null && this.activity.loadingView.getVisibility() != View.GONE) {
+            this.activity.loadingView.setVisibility(View.GONE);
         }
         if (this.activity.bottomLayout != null) {
-            this.activity.bottomLayout.setVisibility(8);
+            this.activity.bottomLayout.setVisibility(View.GONE);
         }
         this.activity.startTime = System.currentTimeMillis();
         super.onPageFinished(view, url);
@@ -27,11 +28,11 @@ class VideoWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         Log.i(this.activity.logTag, "video onReceivedError errorCode=" + errorCode);
-        if (this.activity.loadingView != null && this.activity.loadingView.getVisibility() != 8) {
-            this.activity.loadingView.setVisibility(8);
+        if (this.activity.loadingView != null && this.activity.loadingView.getVisibility() != View.GONE) {
+            this.activity.loadingView.setVisibility(View.GONE);
         }
         if (this.activity.bottomLayout != null) {
-            this.activity.bottomLayout.setVisibility(0);
+            this.activity.bottomLayout.setVisibility(View.VISIBLE);
         }
         super.onReceivedError(view, errorCode, description, failingUrl);
     }

@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.home.ui;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class AdvertAnimationListener
@@ -19,7 +20,7 @@ class AdvertAnimationListener
   public void onAnimationEnd(Animation paramAnimation)
   {
     new Thread(new AdvertCountdownRunnable(this.activity)).start();
-    this.activity.closeButton.setVisibility(0);
+    this.activity.closeButton.setVisibility(View.VISIBLE);
   }
 
   public void onAnimationRepeat(Animation paramAnimation)

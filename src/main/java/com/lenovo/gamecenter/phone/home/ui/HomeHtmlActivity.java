@@ -3,6 +3,7 @@ package com.lenovo.gamecenter.phone.home.ui;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebSettings;
 
 import com.lenovo.gamecenter.phone.home.view.HomeWebView;
@@ -88,11 +89,11 @@ public class HomeHtmlActivity extends BaseHtmlActivity
         webView.getSettings().setTextSize(android.webkit.WebSettings.TextSize.NORMAL);
         url = getIntent().getStringExtra("key_html_content_url");
         boolean showBrowser = getIntent().getBooleanExtra("showBrowser", true);
-        // 8 is View.GONE; both the browser view and its gap are hidden.
+        // Both the browser view and its gap are hidden.
         if (!showBrowser)
         {
-            mBrowserView.setVisibility(8);
-            mBrowserViewGap.setVisibility(8);
+            mBrowserView.setVisibility(View.GONE);
+            mBrowserViewGap.setVisibility(View.GONE);
         }
         Log.d(logTag, (new StringBuilder()).append("initWebViewFrameLayout >> url : ").append(url).toString());
         // An empty or missing URL loads nothing, reports no event and returns null.

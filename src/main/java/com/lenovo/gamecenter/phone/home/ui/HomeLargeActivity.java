@@ -160,8 +160,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
     }
 
     /**
-     * The stub is inflated on first show only. Hiding before any inflate does nothing. 0 is
-     * VISIBLE, 8 is GONE.
+     * The stub is inflated on first show only. Hiding before any inflate does nothing.
      */
     final void showEmptyView(boolean visible, boolean isNetwork)
     {
@@ -170,14 +169,14 @@ public class HomeLargeActivity extends BaseFragmentActivity
         {
             if (mEmptyView != null)
             {
-                if (mEmptyView.getVisibility() != 0)
+                if (mEmptyView.getVisibility() != View.VISIBLE)
                 {
-                    mEmptyView.setVisibility(0);
+                    mEmptyView.setVisibility(View.VISIBLE);
                 }
             } else
             {
                 mEmptyView = (LinearLayout)mEmptyViewStub.inflate();
-                mEmptyView.setVisibility(0);
+                mEmptyView.setVisibility(View.VISIBLE);
             }
             if (isNetwork)
             {
@@ -191,7 +190,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
         }
         if (mEmptyView != null)
         {
-            mEmptyView.setVisibility(8);
+            mEmptyView.setVisibility(View.GONE);
             return;
         } else
         {
@@ -208,21 +207,21 @@ public class HomeLargeActivity extends BaseFragmentActivity
         {
             if (mLoadingView != null)
             {
-                if (mLoadingView.getVisibility() != 0)
+                if (mLoadingView.getVisibility() != View.VISIBLE)
                 {
-                    mLoadingView.setVisibility(0);
+                    mLoadingView.setVisibility(View.VISIBLE);
                 }
             } else
             if (mLoadingViewStub != null)
             {
                 mLoadingView = (LinearLayout)mLoadingViewStub.inflate();
-                mLoadingView.setVisibility(0);
+                mLoadingView.setVisibility(View.VISIBLE);
                 return;
             }
         } else
         if (mLoadingView != null)
         {
-            mLoadingView.setVisibility(8);
+            mLoadingView.setVisibility(View.GONE);
             return;
         }
     }
@@ -330,9 +329,9 @@ public class HomeLargeActivity extends BaseFragmentActivity
 
             }
         }
-        if (refreshing && mLoadingView != null && mLoadingView.getVisibility() != 8)
+        if (refreshing && mLoadingView != null && mLoadingView.getVisibility() != View.GONE)
         {
-            mLoadingView.setVisibility(8);
+            mLoadingView.setVisibility(View.GONE);
         }
         // The index is rebuilt over the whole list. A duplicate package name keeps its last
         // position.

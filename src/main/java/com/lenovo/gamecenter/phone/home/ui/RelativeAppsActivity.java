@@ -134,14 +134,14 @@ public class RelativeAppsActivity extends BaseFragmentActivity
       {
         if (this.loadingView != null)
         {
-          if (this.loadingView.getVisibility() != 0)
-            this.loadingView.setVisibility(0);
+          if (this.loadingView.getVisibility() != View.VISIBLE)
+            this.loadingView.setVisibility(View.VISIBLE);
         }
         else if (this.emptyViewStub != null)
           this.loadingView = ((LinearLayout)this.emptyViewStub.inflate());
       }
       if (this.emptyView != null)
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
       // requesting is set before the service call, so a pull made while waiting takes the else
       // branch instead of sending a second request.
       if ((!this.requesting) && ((paramInt == 1) || ((paramInt == 0) && (this.games.size() < 1))))
@@ -161,9 +161,9 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     else
     {
       if (this.loadingView != null)
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
       if (this.emptyView != null)
-        this.emptyView.setVisibility(0);
+        this.emptyView.setVisibility(View.VISIBLE);
       this.listView.onRefreshComplete();
     }
   }
@@ -193,8 +193,8 @@ public class RelativeAppsActivity extends BaseFragmentActivity
    */
   public void showGames()
   {
-    if ((this.loadingView != null) && (this.loadingView.getVisibility() != 8))
-      this.loadingView.setVisibility(8);
+    if ((this.loadingView != null) && (this.loadingView.getVisibility() != View.GONE))
+      this.loadingView.setVisibility(View.GONE);
     if (this.relatedApps != null)
     {
       this.packageNames.clear();
@@ -243,10 +243,10 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     }
     if (this.games.size() > 0)
     {
-      if ((this.emptyView != null) && (this.emptyView.getVisibility() != 8))
-        this.emptyView.setVisibility(8);
-      if ((this.listView != null) && (this.listView.getVisibility() != 0))
-        this.listView.setVisibility(0);
+      if ((this.emptyView != null) && (this.emptyView.getVisibility() != View.GONE))
+        this.emptyView.setVisibility(View.GONE);
+      if ((this.listView != null) && (this.listView.getVisibility() != View.VISIBLE))
+        this.listView.setVisibility(View.VISIBLE);
     }
     else
     {
@@ -254,10 +254,10 @@ public class RelativeAppsActivity extends BaseFragmentActivity
         UiUtils.updateEmptyState(this.emptyView, Constants.EmptySate.NetError, -1);
       else
         UiUtils.updateEmptyState(this.emptyView, Constants.EmptySate.NoData, -1);
-      if ((this.emptyView != null) && (this.emptyView.getVisibility() != 0))
-        this.emptyView.setVisibility(0);
-      if ((this.listView != null) && (this.listView.getVisibility() != 8))
-        this.listView.setVisibility(8);
+      if ((this.emptyView != null) && (this.emptyView.getVisibility() != View.VISIBLE))
+        this.emptyView.setVisibility(View.VISIBLE);
+      if ((this.listView != null) && (this.listView.getVisibility() != View.GONE))
+        this.listView.setVisibility(View.GONE);
     }
     if (this.listView != null)
       this.listView.onRefreshComplete();
@@ -310,8 +310,8 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     // The empty view also works as a retry button. It brings back the loading view and asks for
     // data in mode 0, which sends a request only while the list is empty.
     case R.id.empty_view:
-      if ((this.loadingView != null) && (this.loadingView.getVisibility() != 0))
-        this.loadingView.setVisibility(0);
+      if ((this.loadingView != null) && (this.loadingView.getVisibility() != View.VISIBLE))
+        this.loadingView.setVisibility(View.VISIBLE);
       updateData(true, 0);
       break;
     default:
@@ -358,8 +358,8 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     if (this.emptyViewStub != null)
     {
       this.loadingView = ((LinearLayout)this.emptyViewStub.inflate());
-      if (this.loadingView.getVisibility() != 0)
-        this.loadingView.setVisibility(0);
+      if (this.loadingView.getVisibility() != View.VISIBLE)
+        this.loadingView.setVisibility(View.VISIBLE);
     }
     this.briefGames.clear();
     this.games.clear();

@@ -67,7 +67,7 @@ class InstalledLoaderCallbacks2 implements LoaderManager.LoaderCallbacks {
         }
         // Empty result: hide the list and send 2147482630.
         if (fragment.expandableListView != null) {
-            fragment.expandableListView.setVisibility(8);
+            fragment.expandableListView.setVisibility(View.GONE);
         }
         fragment.mainHandler.sendEmptyMessage(2147482630);
     }
