@@ -39,7 +39,7 @@ class PsLoginActivity$21 extends WebViewClient
       catch (Exception e)
       {
         // Reached when no activity can handle the VIEW intent or the URL fails to parse.
-        Toast.makeText(this.activity, PsLoginActivity.getIdentifier(this.activity, "string", "open_browser_error"), 1).show();
+        Toast.makeText(this.activity, PsLoginActivity.getIdentifier(this.activity, "string", "open_browser_error"), Toast.LENGTH_LONG).show();
       }
     }
     // Returning true stops the web view from loading the URL itself in every case.

@@ -62,14 +62,14 @@ class PsLoginActivity$5$1
       }
       else if (this.data.equalsIgnoreCase("USS-0110"))
       {
-        Toast.makeText(this.loginThread.activity, this.loginThread.activity.getResources().getString(PsLoginActivity.getIdentifier(PsLoginActivity.mContext, "string", "lenovouser_onekey_imeiinvalid")), 0).show();
+        Toast.makeText(this.loginThread.activity, this.loginThread.activity.getResources().getString(PsLoginActivity.getIdentifier(PsLoginActivity.mContext, "string", "lenovouser_onekey_imeiinvalid")), Toast.LENGTH_SHORT).show();
       }
       else if (this.data.equalsIgnoreCase("USS-0999"))
       {
         // USS-0999 is treated as a finished login without a new account: mRequestNewAccount is
         // false.
         this.loginThread.activity.mRequestNewAccount = false;
-        Toast.makeText(this.loginThread.activity, this.loginThread.activity.getResources().getString(PsLoginActivity.getIdentifier(PsLoginActivity.mContext, "string", "psauthen_text20")), 0).show();
+        Toast.makeText(this.loginThread.activity, this.loginThread.activity.getResources().getString(PsLoginActivity.getIdentifier(PsLoginActivity.mContext, "string", "psauthen_text20")), Toast.LENGTH_SHORT).show();
         this.loginThread.activity.finishLogin(true, this.data);
       }
       else

@@ -15,6 +15,6 @@ class PsLoginActivity$6$1
 
   public void run()
   {
-    android.widget.Toast.makeText(this.registerThread.activity, PsLoginActivity.getIdentifier(PsLoginActivity.mContext, "string", "registersuccess_string_success"), 0).show();
+    android.widget.Toast.makeText(this.registerThread.activity, PsLoginActivity.getIdentifier(PsLoginActivity.mContext, "string", "registersuccess_string_success"), android.widget.Toast.LENGTH_SHORT).show();
   }
 }

@@ -99,9 +99,9 @@ class BbsWebViewClient extends WebViewClient {
             String packageName = this.activity.extractPackageName(url);
             if (packageName != null) {
                 if (AppUtil.isPackageInstall(this.activity, packageName)) {
-                    Toast.makeText(this.activity, R.string.str_downloaded_record, 0).show();
+                    Toast.makeText(this.activity, R.string.str_downloaded_record, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(this.activity, R.string.tips_start_download, 0).show();
+                    Toast.makeText(this.activity, R.string.tips_start_download, Toast.LENGTH_SHORT).show();
                     Game g = new Game();
                     g.mPackageName = packageName;
                     GameHolder holder = new GameHolder();

@@ -99,10 +99,10 @@ class StrategyWebViewClient extends WebViewClient {
             String mPackageName = this.activity.extractPackageName(url);
             if (mPackageName != null) {
                 if (AppUtil.isPackageInstall(this.activity, mPackageName)) {
-                    Toast.makeText(this.activity, R.string.bbs_download_already_installed_toast, 0).show();
+                    Toast.makeText(this.activity, R.string.bbs_download_already_installed_toast, Toast.LENGTH_SHORT).show();
                     return true;
                 }
-                Toast.makeText(this.activity, R.string.gw_detail_comment_install_notify_click, 0).show();
+                Toast.makeText(this.activity, R.string.gw_detail_comment_install_notify_click, Toast.LENGTH_SHORT).show();
                 Game mGame = new Game();
                 mGame.mPackageName = mPackageName;
                 GameHolder game = new GameHolder();

@@ -85,7 +85,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
     {
         if (mLoadFinished)
         {
-            Toast.makeText(this, R.string.last_page, 0).show();
+            Toast.makeText(this, R.string.last_page, Toast.LENGTH_SHORT).show();
             return;
         } else
         {
@@ -360,7 +360,7 @@ public class HomeLargeActivity extends BaseFragmentActivity
         if (mLoadFinished)
         {
             mlistView.onRefreshComplete();
-            Toast.makeText(this, R.string.last_page, 0).show();
+            Toast.makeText(this, R.string.last_page, Toast.LENGTH_SHORT).show();
             return;
         }
         // An empty list leaves mLoadFinished unchanged. With mAllnum 30, pages end at 12, 24 and

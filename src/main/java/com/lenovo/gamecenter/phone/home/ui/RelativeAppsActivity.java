@@ -154,7 +154,7 @@ public class RelativeAppsActivity extends BaseFragmentActivity
       else
       {
         if (i != 0)
-          Toast.makeText(this, R.string.last_page, 0).show();
+          Toast.makeText(this, R.string.last_page, Toast.LENGTH_SHORT).show();
         this.listView.onRefreshComplete();
       }
     }

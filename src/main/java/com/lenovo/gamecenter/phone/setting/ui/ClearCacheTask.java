@@ -51,8 +51,7 @@ final class ClearCacheTask extends AsyncTask {
         settingsActivity.clearCacheText.setText((new StringBuilder())
             .append(settingsActivity.getResources().getString(R.string.image_cache_size_title))
             .append(AppUtil.formatSize(0L)).toString());
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, R.string.image_cache_cleared, 0).show();
+        Toast.makeText(context, R.string.image_cache_cleared, Toast.LENGTH_SHORT).show();
         settingsActivity.clearCacheText.setEnabled(true);
     }
 
