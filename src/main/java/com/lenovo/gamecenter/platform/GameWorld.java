@@ -288,7 +288,7 @@ public class GameWorld extends Application implements ServiceManager.ServiceCall
     private void initPerformance() {
         if (mIsUIProcess) {
             long currentTime = System.currentTimeMillis();
-            SharedPreferences pr = getApplicationContext().getSharedPreferences("performance_sp", 0);
+            SharedPreferences pr = getApplicationContext().getSharedPreferences("performance_sp", Context.MODE_PRIVATE);
             int performance_a = pr.getInt("pa", 0);
             long performance_t = pr.getLong("time", 0);
             // "pa" <= 0 means no period is known yet, so the task runs on every UI start. The 24L

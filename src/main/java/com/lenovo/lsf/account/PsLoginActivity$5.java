@@ -101,7 +101,7 @@ class PsLoginActivity$5 extends Thread
       {
         LenovoIDSdkInnerDataCatche.setCommenData(this.activity, "UserName", this.activity.username);
         Intent intent = new Intent(this.activity, MyAccountActivity.class);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("account", loginResult.getUsername());
         this.toast.setText(PsLoginActivity.getIdentifier(PsLoginActivity.mContext, "string", "lenovouser_login_text7"));
         this.toast.show();

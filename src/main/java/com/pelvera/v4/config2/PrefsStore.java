@@ -17,7 +17,7 @@ public class PrefsStore
   public static void init(Context paramContext)
   {
     if (prefs == null)
-      prefs = paramContext.getSharedPreferences(PrefsStore.class.getName(), 0);
+      prefs = paramContext.getSharedPreferences(PrefsStore.class.getName(), Context.MODE_PRIVATE);
   }
 
   public static void putInt(String paramString, int paramInt)

@@ -62,7 +62,7 @@ public class ChangeAddressMonitor extends BroadcastReceiver {
 					Intent activity = new Intent("android.intent.action.MAIN");
 					activity.addCategory("android.intent.category.LAUNCHER");
 					activity.setComponent(new ComponentName(context.getPackageName(),(((ResolveInfo) (main.get(0))).activityInfo).name));
-					activity.addFlags(0x10200000);
+					activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 					context.startActivity(activity);
 				}
 			}

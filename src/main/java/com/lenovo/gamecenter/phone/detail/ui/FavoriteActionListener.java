@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.detail.ui;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.lenovo.gamecenter.phone.detail.widget.DetailActionCallback;
@@ -30,7 +31,7 @@ class FavoriteActionListener
     {
       // The preferences are loaded lazily and then kept on the activity for later calls.
       if (this.activity.prefs == null)
-        this.activity.prefs = this.activity.getSharedPreferences("share_preference_gameworld", 0);
+        this.activity.prefs = this.activity.getSharedPreferences("share_preference_gameworld", Context.MODE_PRIVATE);
       // the first favorite shows a longer hint, later ones the short one
       if ((this.activity.prefs != null) && (!this.activity.prefs.getBoolean("key_detail_favorite", false)))
       {
@@ -90,7 +91,7 @@ class FavoriteActionListener
       if (this.activity.downloadWidget != null)
         this.activity.downloadWidget.setBooked(true);
       // The preferences are always reloaded here, replacing any instance already held.
-      this.activity.prefs = this.activity.getSharedPreferences("share_preference_gameworld", 0);
+      this.activity.prefs = this.activity.getSharedPreferences("share_preference_gameworld", Context.MODE_PRIVATE);
       if (this.activity.prefs != null)
       {
         // booked packages are kept as a ';'-separated list

@@ -1,5 +1,7 @@
 package com.lenovo.gamecenter.phone.detail.ui;
 
+import android.content.Context;
+
 import com.lenovo.gamecenter.platform.utils.AppUtil;
 import com.lenovo.gamecenter.phone.detail.widget.DetailActionCallback;
 import com.lenovo.gamecenter.phone.detail.widget.DetailBasicInfoWidget;
@@ -31,7 +33,7 @@ class GameGiftsActionListener
     }
     DetailBasicInfoWidget.getInstance().updateReserveCount();
     this.activity.detailView.setBooked(true);
-    this.activity.preferences = this.activity.getSharedPreferences("share_preference_gameworld", 0);
+    this.activity.preferences = this.activity.getSharedPreferences("share_preference_gameworld", Context.MODE_PRIVATE);
     if (this.activity.preferences != null)
     {
       // remember the booked package in a ';'-separated list

@@ -560,7 +560,7 @@ public class GameGiftsActivity extends BaseFragmentActivity implements OnClickLi
         imageLoader = ImageLoader.getInstance();
         handler = new GameGiftsHandler(this, this);
         reaper = ReaperTracker.getInstance();
-        preferences = getSharedPreferences("share_preference_gameworld", 0);
+        preferences = getSharedPreferences("share_preference_gameworld", Context.MODE_PRIVATE);
         uid = SimCard.getInstance(context).getUID(context);
         macAddress = SimCard.getInstance(context).getMacAdress(context);
 

@@ -123,7 +123,7 @@ class RelatedAppsPagerAdapter extends PagerAdapter {
             Context ctx = GameWorld.getApplication().getApplicationContext();
             Intent intent = new Intent();
             intent.addCategory("android.intent.action.VIEW");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClass(ctx, GameDetailActivity.class);
             intent.putExtra("key_view_source1", this.activity.trackerSource);
             intent.putExtra("key_index", index + 1);

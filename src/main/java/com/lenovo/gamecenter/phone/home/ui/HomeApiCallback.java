@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.home.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -55,7 +56,7 @@ class HomeApiCallback extends IApiCallback.Stub
       // file, so each tab keeps its own data, check time and tab list.
       if ((localHomeActivity != null) && (this.fragment.title != null))
       {
-        SharedPreferences.Editor localEditor = this.fragment.getActivity().getSharedPreferences("key_home_data_shareprefs_" + this.fragment.title.getId(), 0).edit();
+        SharedPreferences.Editor localEditor = this.fragment.getActivity().getSharedPreferences("key_home_data_shareprefs_" + this.fragment.title.getId(), Context.MODE_PRIVATE).edit();
         localEditor.putString("key_home", str1);
         localEditor.putLong("key_home_check_time", System.currentTimeMillis());
         localEditor.putString("key_home_tabs", str2);

@@ -67,8 +67,7 @@ public class HomeDialogAdvertiseActivity extends Activity {
 			Intent localObject = new Intent("android.intent.action.VIEW");
 			localObject.addCategory("android.intent.category.DEFAULT");
 			localObject.setClass(this, GameDetailActivity.class);
-			// This value is FLAG_ACTIVITY_NEW_TASK.
-			localObject.setFlags(268435456);
+			localObject.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			localObject.putExtra("key_view_source1", "FirstPage_Advert");
 			localObject.putExtra("key_index", 0);
 			localObject.putExtra("key_package_name", paramString);
@@ -133,7 +132,7 @@ public class HomeDialogAdvertiseActivity extends Activity {
 		Context localContext = GameWorld.getApplication().getApplicationContext();
 		Intent localIntent = new Intent("android.intent.action.VIEW");
 		localIntent.addCategory("android.intent.category.DEFAULT");
-		localIntent.setFlags(268435456);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		localIntent.setPackage(GameWorld.getApplication().getPackageName());
 		localIntent.setAction("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY");
 		localIntent.putExtra("key_view_source1", viewSource);

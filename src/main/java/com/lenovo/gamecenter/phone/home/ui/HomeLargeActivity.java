@@ -136,9 +136,9 @@ public class HomeLargeActivity extends BaseFragmentActivity
         Intent intent = new Intent();
         intent.setAction("com.lenovo.gamecenter.phone.action.SEARCHACTIVITY");
         intent.addCategory("android.intent.category.DEFAULT");
-        // 0x20000 is FLAG_ACTIVITY_REORDER_TO_FRONT, so a running search screen is brought forward
+        // A running search screen is brought forward
         // instead of stacked again.
-        intent.addFlags(0x20000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.setPackage(getPackageName());
         startActivity(intent);
     }

@@ -303,7 +303,7 @@ public class RelativeAppsActivity extends BaseFragmentActivity
       localIntent.setAction("com.lenovo.gamecenter.phone.action.SEARCHACTIVITY");
       localIntent.setPackage(getPackageName());
       localIntent.addCategory("android.intent.category.DEFAULT");
-      localIntent.addFlags(131072);
+      localIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       startActivity(localIntent);
       break;
     }

@@ -35,7 +35,7 @@ public class MyGameFavoriteActivity extends BaseFragmentActivity implements
 			searchIntent.setClass(this, SearchActivity.class);
 			// Adds a launch flag to how the search screen is started; the action, category and
 			// explicit class are set above.
-			searchIntent.addFlags(0x20000);
+			searchIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			startActivity(searchIntent);
 			break;
 		default:

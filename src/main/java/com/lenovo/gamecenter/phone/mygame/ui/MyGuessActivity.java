@@ -82,7 +82,7 @@ public class MyGuessActivity extends BaseFragmentActivity implements
 		intentSearch.addCategory("android.intent.category.DEFAULT");
 		String packageName = AppUtil.getOwnPkgname(this);
 		intentSearch.setPackage(packageName);
-		intentSearch.addFlags(0x20000);
+		intentSearch.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivity(intentSearch);
 	}
 	

@@ -86,7 +86,7 @@ public class AppsClassificationJNI {
      */
     private void buildGameListInfo(String md5Str) {
         SharedPreferences.Editor editor = mContext.getSharedPreferences(
-                GameListUpdate.gameInfoSp, 0).edit();
+                GameListUpdate.gameInfoSp, Context.MODE_PRIVATE).edit();
         if (md5Str != null && !md5Str.equals("")) {
             editor.putString("md5", md5Str);
         }

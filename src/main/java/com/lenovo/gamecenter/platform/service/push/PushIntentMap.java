@@ -26,7 +26,7 @@ final class PushIntentMap extends HashMap<String, Intent> {
 
 		intent = new NotificationMsg.PushIntent();
 		// Only detail_gift sets flags; the other templates leave the default flags.
-		intent.setFlags(0x20000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.setAction("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY");
 		intent.putExtra("key_detail_current_page", 5);
 		put("detail_gift", intent);

@@ -51,7 +51,7 @@ public class GCScheduleService extends ISchedualService.Stub implements
 
 	public GCScheduleService(GCService service) {
 		mService = service;
-		mPreference = mService.getSharedPreferences(PREF_NAME, 0);
+		mPreference = mService.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 
 		Intent intent = new Intent(mService, GCService.class);
 		intent.setAction(ACTION_SCHEDULE_EXECUTE);
