@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -104,7 +105,7 @@ public final class BrowserToolbar extends android.widget.LinearLayout
 		// With every child FILL_PARENT and weight 1, the five buttons split the width evenly. A
 		// 1080px bar gives 216px each.
 		layoutParams.weight = 1.0f;
-		layoutParams.gravity = 17;
+		layoutParams.gravity = Gravity.CENTER;
 		addView(backButton, layoutParams);
 		// Back and forward start disabled and show their disabled images. Refresh, share and close
 		// stay enabled.
@@ -118,7 +119,7 @@ public final class BrowserToolbar extends android.widget.LinearLayout
 		forwardButton.setFocusable(false);
 		layoutParams = new LayoutParams(LayoutParams.FILL_PARENT, controllerViewHeight);
 		layoutParams.weight = 1.0f;
-		layoutParams.gravity = 17;
+		layoutParams.gravity = Gravity.CENTER;
 		addView(forwardButton, layoutParams);
 		forwardButton.setEnabled(false);
 
@@ -130,7 +131,7 @@ public final class BrowserToolbar extends android.widget.LinearLayout
 		refreshButton.setFocusable(false);
 		layoutParams = new LayoutParams(LayoutParams.FILL_PARENT, controllerViewHeight);
 		layoutParams.weight = 1.0f;
-		layoutParams.gravity = 17;
+		layoutParams.gravity = Gravity.CENTER;
 		addView(refreshButton, layoutParams);
 
 		shareButton = new ImageButton(context);
@@ -141,7 +142,7 @@ public final class BrowserToolbar extends android.widget.LinearLayout
 		shareButton.setFocusable(false);
 		layoutParams = new LayoutParams(LayoutParams.FILL_PARENT, controllerViewHeight);
 		layoutParams.weight = 1.0f;
-		layoutParams.gravity = 17;
+		layoutParams.gravity = Gravity.CENTER;
 		addView(shareButton, layoutParams);
 
 		closeButton = new ImageButton(context);
@@ -152,7 +153,7 @@ public final class BrowserToolbar extends android.widget.LinearLayout
 		closeButton.setFocusable(false);
 		layoutParams = new LayoutParams(LayoutParams.FILL_PARENT, controllerViewHeight);
 		layoutParams.weight = 1.0f;
-		layoutParams.gravity = 17;
+		layoutParams.gravity = Gravity.CENTER;
 		addView(closeButton, layoutParams);
 	}
 

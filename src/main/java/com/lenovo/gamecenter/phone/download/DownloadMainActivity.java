@@ -110,8 +110,7 @@ public class DownloadMainActivity extends FragmentActivity
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     boolean bool;
-    // 4 is the back key
-    if (paramInt == 4)
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       finishAndReport();
       bool = true;

@@ -1,6 +1,7 @@
 package com.lenovo.gamecenter.phone.push;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.lenovo.gameworldphone.R;
@@ -19,7 +20,7 @@ class SnapListUpdater implements Runnable{
 	public void run() {
 		if(updater.game.mSnapList != null)
         {
-            android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(-2, -2);
+            android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(4, 0, 4, 0);
             // Old snapshots are removed first so a recycled row does not accumulate views.
             updater.holder.layout.removeAllViews();
@@ -34,12 +35,12 @@ class SnapListUpdater implements Runnable{
 
         } else
         {
-            // Without snapshots, three empty placeholders are centred. -2 is WRAP_CONTENT and 17
-            // is Gravity.CENTER. The cast needs the strip's parent to be a FrameLayout.
-            android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(-2, -2);
+            // Without snapshots, three empty placeholders are centred. The cast needs the strip's
+            // parent to be a FrameLayout.
+            android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(4, 0, 4, 0);
             android.widget.FrameLayout.LayoutParams flp = (android.widget.FrameLayout.LayoutParams)updater.holder.layout.getLayoutParams();
-            flp.gravity = 17;
+            flp.gravity = Gravity.CENTER;
             updater.holder.layout.setLayoutParams(flp);
             updater.holder.layout.removeAllViews();
             for(int i = 0; i < 3; i++)

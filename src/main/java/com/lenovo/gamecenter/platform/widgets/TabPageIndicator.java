@@ -340,8 +340,7 @@ public class TabPageIndicator extends HorizontalScrollView implements
 	
 	@Override
 	public void onPageScrollStateChanged(int state) {
-			// 0 is ViewPager.SCROLL_STATE_IDLE.
-			if(state == 0) mState = ScrollState.IDLE; 
+			if(state == ViewPager.SCROLL_STATE_IDLE) mState = ScrollState.IDLE; 
 		if (mListener != null) {
 			mListener.onPageScrollStateChanged(state);
 		}

@@ -361,7 +361,7 @@ public class DetailStrategyWebViewActivity extends FragmentActivity implements
 		}
 
 		webView = new WebView(this);
-		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		if (webView == null) {
 			this.finish();
 		}

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -136,7 +137,7 @@ public class DetailVideoWebViewActivity extends Activity implements
 		container = (RelativeLayout) findViewById(R.id.container);
 		
 		webView = new WebView(this);
-		android.view.ViewGroup.LayoutParams layoutParams=new android.view.ViewGroup.LayoutParams(-1, -1);
+		android.view.ViewGroup.LayoutParams layoutParams=new android.view.ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		webView.setLayoutParams(layoutParams);
 		loadingStub = (ViewStub) findViewById(R.id.detail_video_play_loading);
 		bottomLayout = (LinearLayout)findViewById(R.id.play_bottom_panel);

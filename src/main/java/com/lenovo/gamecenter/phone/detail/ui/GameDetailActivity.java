@@ -2750,7 +2750,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-		if (state == 0 && detailScrollView != null) {
+		if (state == ViewPager.SCROLL_STATE_IDLE && detailScrollView != null) {
 			int scrollY = detailScrollView.getScrollY();
 			detailScrollView.smoothScrollTo(0, scrollY);
 		}

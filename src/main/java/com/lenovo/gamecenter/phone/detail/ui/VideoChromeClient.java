@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.detail.ui;
 
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ class VideoChromeClient extends WebChromeClient {
     public View getVideoLoadingProgressView() {
         Log.i("fixbug", "return framelayout");
         FrameLayout fl = new FrameLayout(this.activity.context);
-        fl.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        fl.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         fl.setClickable(false);
         return fl;
     }
@@ -35,7 +36,7 @@ class VideoChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public void onHideCustomView() {
         Log.i("fixbug", "onHideCustomView");
-        this.activity.setRequestedOrientation(1);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (this.activity.customView != null) {
             Log.i("fixbug", "onHideCustomView=+myView != null=");
             if (this.activity.customViewCallback != null) {
@@ -60,7 +61,7 @@ class VideoChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         Log.i("fixbug", "onShowCustomView");
-        this.activity.setRequestedOrientation(0);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         if (this.activity.customViewCallback != null) {
             Log.i("fixbug", "onShowCustomView myCallback != null");
             this.activity.customViewCallback.onCustomViewHidden();

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -181,9 +182,9 @@ public class HomeDialogAdvertiseActivity extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// This is FEATURE_NO_TITLE. It must be requested before setContentView or the platform
+		// The feature must be requested before setContentView or the platform
 		// throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_home_dialog_advertise);
 		// This sets full width (MATCH_PARENT) and content height (WRAP_CONTENT) for the dialog
 		// window.
@@ -200,7 +201,7 @@ public class HomeDialogAdvertiseActivity extends Activity {
 
 		// Swallows the first Back press so Back alone never closes the ad. Repeated key events go
 		// to the default handling.
-		return keyCode == 4 && event.getRepeatCount() == 0 ? true : super.onKeyDown(keyCode, event);
+		return keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 ? true : super.onKeyDown(keyCode, event);
 
 	}
 

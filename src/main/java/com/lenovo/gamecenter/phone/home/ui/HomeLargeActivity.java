@@ -417,8 +417,8 @@ public class HomeLargeActivity extends BaseFragmentActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // 4 is KEYCODE_BACK. Every key is consumed, so other keys get no default handling.
-        if (keyCode == 4)
+        // Every key is consumed, so other keys get no default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             // Entries from a push or the assistant return to home after closing.
             if (viewSource != null && (viewSource.contains("Push") || "Assistant".equals(viewSource) || "native-game-assistant".equals(viewSource)))

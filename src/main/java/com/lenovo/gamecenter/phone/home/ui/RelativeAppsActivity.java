@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewStub;
@@ -340,10 +341,10 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     this.headerView = new TextView(this);
     this.headerView.setText(R.string.gw_has_data_scroller_goon);
     this.headerView.setTextAppearance(this, R.style.MinTextLightStyle);
-    this.headerView.setGravity(1);
+    this.headerView.setGravity(Gravity.CENTER_HORIZONTAL);
     this.headerView.getLayoutParams();
     int i = (int)getResources().getDimension(R.dimen.gw_tab_height);
-    AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(-1, i);
+    AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, i);
     this.headerView.setLayoutParams(localLayoutParams);
     this.headerView.setPadding(0, 10, 0, 0);
     // The adapter shares the games list, so refilling or clearing games changes what it shows
@@ -431,12 +432,12 @@ public class RelativeAppsActivity extends BaseFragmentActivity
   }
 
   /**
-   * Every key is reported as handled. Back (key code 4) finishes the activity, and all other keys
+   * Every key is reported as handled. Back finishes the activity, and all other keys
    * are swallowed.
    */
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    if (paramInt == 4)
+    if (paramInt == KeyEvent.KEYCODE_BACK)
       finish();
     return true;
   }
