@@ -2,6 +2,7 @@ package com.pelvera.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.location.Location;
 import android.location.LocationManager;
@@ -66,10 +67,10 @@ public final class DeviceInfo {
 				.getDisplayMetrics();
 		String str1 = String.valueOf(localDisplayMetrics.heightPixels);
 		String str2 = String.valueOf(localDisplayMetrics.widthPixels);
-		// Orientation 2 is landscape, and in landscape height is the short side, so the pair is
+		// In landscape, height is the short side, so the pair is
 		// always short side then long side. A 1080x1920 screen gives {"1080","1920"} in either
 		// orientation.
-		if (localConfiguration.orientation == 2) {
+		if (localConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			this.resolution = new String[] { str1, str2 };
 		} else {
 			this.resolution = new String[] { str2, str1 };
@@ -78,8 +79,8 @@ public final class DeviceInfo {
 		this.osVersion = Build.VERSION.RELEASE;
 		this.manufacturer = Build.MANUFACTURER;
 		this.model = Build.MODEL;
-		// A result of 0 is PERMISSION_GRANTED. Without the permission, macAddress ends up as "".
-		if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
+		// Without the permission, macAddress ends up as "".
+		if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED) {
 			WifiManager wifiMgr = (WifiManager) this.context.getSystemService("wifi");
 			WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
 			if (wifiInfo != null) {
@@ -113,7 +114,7 @@ public final class DeviceInfo {
 		}
 		this.macAddress = this.macAddress.replaceAll(":", "");
 
-		if (this.context          .checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+		if (this.context          .checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
 			TelephonyManager telephonyManager = (TelephonyManager) this.context
 					.getSystemService("phone");
 			if (telephonyManager != null) {
@@ -210,7 +211,7 @@ public final class DeviceInfo {
 	private String getImei(Context paramContext) {
 		String deviceID = "";
 		try {
-			if (paramContext.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+			if (paramContext.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
 				TelephonyManager telephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
 				if (telephonyManager == null) {
 					PBLog.i("Environment",
@@ -241,29 +242,29 @@ public final class DeviceInfo {
 		int networkType = NET_UNKNOWN;
 		if (networkInfo == null) {
 			networkType = NET_UNKNOWN;
-		} else if (networkInfo.getType() == 1) {
+		} else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 			networkType = NET_WIFI;
-		} else if (networkInfo.getType() == 0) {
+		} else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
 			switch (networkInfo.getSubtype()) {
-			case 1:
-			case 2:
-			case 4:
-			case 7:
-			case 11:
+			case TelephonyManager.NETWORK_TYPE_GPRS:
+			case TelephonyManager.NETWORK_TYPE_EDGE:
+			case TelephonyManager.NETWORK_TYPE_CDMA:
+			case TelephonyManager.NETWORK_TYPE_1xRTT:
+			case TelephonyManager.NETWORK_TYPE_IDEN:
 				networkType = NET_2G;
 				break;
-			case 3:
-			case 5:
-			case 6:
-			case 8:
-			case 9:
-			case 10:
-			case 13:
-			case 14:
-			case 15:
+			case TelephonyManager.NETWORK_TYPE_UMTS:
+			case TelephonyManager.NETWORK_TYPE_EVDO_0:
+			case TelephonyManager.NETWORK_TYPE_EVDO_A:
+			case TelephonyManager.NETWORK_TYPE_HSDPA:
+			case TelephonyManager.NETWORK_TYPE_HSUPA:
+			case TelephonyManager.NETWORK_TYPE_HSPA:
+			case TelephonyManager.NETWORK_TYPE_LTE:
+			case TelephonyManager.NETWORK_TYPE_EHRPD:
+			case TelephonyManager.NETWORK_TYPE_HSPAP:
 				networkType = NET_3G;
 				break;
-			case 12:
+			case TelephonyManager.NETWORK_TYPE_EVDO_B:
 			default:
 				networkType = NET_UNKNOWN;
 			}
@@ -281,9 +282,9 @@ public final class DeviceInfo {
 	public final int getOrientation() {
 		Configuration localConfiguration = this.context.getResources()
 				.getConfiguration();
-		if (localConfiguration.orientation == 2)
+		if (localConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 			return 2;
-		if (localConfiguration.orientation == 1)
+		if (localConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT)
 			return 1;
 
 		return 0;
@@ -296,7 +297,7 @@ public final class DeviceInfo {
 	public final String[] getCellInfo() {
 		CellInfo cellInfo = new CellInfo(this);
 		try {
-			if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+			if (this.context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 				return cellInfo.toArray();
 			}
 		} catch (Exception e) {

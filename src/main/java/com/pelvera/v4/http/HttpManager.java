@@ -106,9 +106,9 @@ public final class HttpManager {
 				String host = null;
 				int port = 0;
 
-				// For an active network whose type is not 1, the system default proxy is used when
+				// For an active network other than Wi-Fi, the system default proxy is used when
 				// one is set.
-				if (null != info && info.getType() != 1) {
+				if (null != info && info.getType() != ConnectivityManager.TYPE_WIFI) {
 					host = Proxy.getDefaultHost();
 					port = Proxy.getDefaultPort();
 

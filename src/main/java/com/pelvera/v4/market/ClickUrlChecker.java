@@ -58,7 +58,7 @@ public final class ClickUrlChecker
 		boolean result = false;
 		try
 		{
-			context.getPackageManager().getApplicationInfo("com.lenovo.leos.appstore", 8192);
+			context.getPackageManager().getApplicationInfo("com.lenovo.leos.appstore", PackageManager.GET_UNINSTALLED_PACKAGES);
 			result = true;
 		} catch (PackageManager.NameNotFoundException e)
 		{}

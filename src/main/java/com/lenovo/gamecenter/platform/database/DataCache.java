@@ -308,7 +308,7 @@ public class DataCache {
 			PackageManager packageManager = context
 					.getPackageManager();
 			List<ApplicationInfo> apps = packageManager
-					.getInstalledApplications(8192);
+					.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
 			int size = apps.size();
 			for (int k = 0; k < size; k++) {
 				ApplicationInfo info = apps.get(k);

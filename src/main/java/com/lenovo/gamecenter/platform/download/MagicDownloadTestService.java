@@ -243,8 +243,8 @@ public class MagicDownloadTestService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         onStart(intent, startId);
-        // 1 is START_STICKY. The system may recreate the service with a null intent, which
+        // The system may recreate the service with a null intent, which
         // onHandleIntent ignores.
-        return 1;
+        return Service.START_STICKY;
     }
 }

@@ -59,11 +59,10 @@ class PostCommentCallback extends IApiCallback.Stub {
 							// MESSAGE_REPLY_COMMENT_FINISH.
 							if (!isAutoLogin) {
 								if (NetworkUtil.checkNetwork(activity.getApplicationContext())) {
-									// The save thread is created once and then reused. Priority 1
-									// is Thread.MIN_PRIORITY.
+									// The save thread is created once and then reused.
 									if (null == activity.saveHandler) {
 										activity.saveThread = new HandlerThread("DetailSaveLantern");
-										activity.saveThread.setPriority(1);
+										activity.saveThread.setPriority(Thread.MIN_PRIORITY);
 										activity.saveThread.start();
 										activity.saveHandler = new Handler(activity.saveThread.getLooper());
 									}

@@ -1,5 +1,6 @@
 package com.lenovo.gamecenter.phone.home.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -113,8 +114,8 @@ public class HomeHtmlActivity extends BaseHtmlActivity
         switch (requestCode)
         {
         case 100:
-            // -1 is RESULT_OK. A cancelled scan leaves the page untouched.
-            if (resultCode == -1)
+            // A cancelled scan leaves the page untouched.
+            if (resultCode == Activity.RESULT_OK)
             {
                 String scanResult = data.getExtras().getString("result");
                 boolean networkAvailable = NetworkUtil.checkNetwork(getApplicationContext());

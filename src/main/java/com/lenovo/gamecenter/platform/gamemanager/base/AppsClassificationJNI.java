@@ -151,7 +151,7 @@ public class AppsClassificationJNI {
     private boolean isSystemApp(Context context, String pkgName) {
         PackageManager pm = context.getPackageManager();
         try {
-            PackageInfo info = pm.getPackageInfo(pkgName, 16384);
+            PackageInfo info = pm.getPackageInfo(pkgName, PackageManager.GET_CONFIGURATIONS);
             if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 Log.i("system", pkgName + " is system app flag is /" + info.applicationInfo.flags);
                 return true;

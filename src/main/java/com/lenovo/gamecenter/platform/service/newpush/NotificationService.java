@@ -40,9 +40,9 @@ public class NotificationService extends Service {
 			}
 		}
 		Log.d("NotificationService", "onStartCommand ");
-		// Returning 0 (START_STICKY_COMPATIBILITY) lets the system restart the service without
+		// This lets the system restart the service without
 		// redelivering the intent, which is why a null intent is expected above.
-		return 0;
+		return Service.START_STICKY_COMPATIBILITY;
 	}
 
 	private void doNotification(String msg) {
