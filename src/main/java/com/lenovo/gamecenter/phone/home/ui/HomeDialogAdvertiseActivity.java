@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -186,9 +187,9 @@ public class HomeDialogAdvertiseActivity extends Activity {
 		// throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_home_dialog_advertise);
-		// This sets full width (MATCH_PARENT) and content height (WRAP_CONTENT) for the dialog
+		// This sets full width and content height for the dialog
 		// window.
-		getWindow().setLayout(-1, -2);
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		initAd();
 		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheOnDisc(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build();
