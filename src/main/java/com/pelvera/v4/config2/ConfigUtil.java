@@ -167,13 +167,10 @@ public final class ConfigUtil {
     @Override
     public final void run()
     {
-      Context context = this.context;
-      List configs = this.configs;
-      List paramList = configs;
       List localArrayList = ConfigUtil.buildParams(context);
       String str1;
-      if ((paramList != null) && (paramList.size() > 0)) {
-        int j = paramList.size();
+      if ((configs != null) && (configs.size() > 0)) {
+        int j = configs.size();
         StringBuilder localStringBuilder = new StringBuilder();
         for (int i = 0; ; i++) {
           if (i >= j) {
@@ -181,7 +178,7 @@ public final class ConfigUtil {
             break;
           }
 
-          localStringBuilder.append(((InterceptRecord)paramList.get(i)).flag);
+          localStringBuilder.append(((InterceptRecord)configs.get(i)).flag);
           if (i < j - 1) {
             localStringBuilder.append(":");
           }
@@ -199,13 +196,12 @@ public final class ConfigUtil {
         UrlEncodedFormEntity localUrlEncodedFormEntity = new UrlEncodedFormEntity(localArrayList);
         String str2 = HttpManager.getInstance(context).request(String.class, "http://api.example/business/splash_intercept!detail.action", "POST", localUrlEncodedFormEntity);
         try {
-          List configsCopy = configs;
           if (str2 != null) {
             JSONObject localJSONObject = new JSONObject(str2);
             if (localJSONObject.has("status"))
               PrefsStore.putInt("status", localJSONObject.getInt("status"));
             if (localJSONObject.has("data")) {
-              ConfigUtil.applyConfigData(localJSONObject, configsCopy);
+              ConfigUtil.applyConfigData(localJSONObject, configs);
             }
           }
         }

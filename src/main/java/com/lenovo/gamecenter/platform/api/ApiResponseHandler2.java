@@ -59,14 +59,13 @@ class ApiResponseHandler2 extends com.loopj.android.http.TextHttpResponseHandler
       if ((localObject != null) && (this.api.sanityCheck(localObject, this.handler, this.tag)))
       {
         this.api.logSuccessResponse(this.tag, null);
-        AsyncResponseHandler localAsyncResponseHandler = this.handler;
         Object localObject2 = null;
         // Without a parser, success is still reported, with a null value.
         if (this.parser != null)
         {
           localObject2 = this.parser.parse(localObject);
         }
-        this.api.handleSuccess(localAsyncResponseHandler, localObject2);
+        this.api.handleSuccess(this.handler, localObject2);
       }
     }
     catch (Exception localException)
