@@ -22,61 +22,61 @@ class ApiServiceProxy
    * Wraps an already obtained service binder. The parcel layouts and codes below must match the
    * receiving stub exactly.
    */
-  ApiServiceProxy(IBinder paramIBinder)
+  ApiServiceProxy(IBinder remote)
   {
-    this.remote = paramIBinder;
+    this.remote = remote;
   }
 
   /**
    * Code 49. The wire layout is six strings, an int, four more strings, a second int, then the
    * callback binder, in this exact order.
    */
-  public void addAppComment(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, int paramInt1, String paramString7, String paramString8, String paramString9, String paramString10, int paramInt2, IApiCallback paramIApiCallback)
+  public void addAppComment(String channel, String imei, String clientVersion, String sdkVersion, String model, String packageName, int periodCode, String serviceVersion, String appSRCN, String protocol, String operator, int networkSpeed, IApiCallback callback)
     throws RemoteException
   {
     // Parcel.obtain hands out a pooled parcel. The finally block below returns it on every path.
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
       // The receiving side checks this descriptor before reading anything. Changing the string,
       // even by one character, makes every call in this class fail that check.
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
       // Parcels are positional, with no field names. The stub must read back the same types in the
       // same order, or every later field is misread.
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      localParcel.writeString(paramString4);
-      localParcel.writeString(paramString5);
-      localParcel.writeString(paramString6);
+      data.writeString(channel);
+      data.writeString(imei);
+      data.writeString(clientVersion);
+      data.writeString(sdkVersion);
+      data.writeString(model);
+      data.writeString(packageName);
       // An int in the middle of the strings takes exactly one int slot. Turning it into a string
       // or a long here without the same change on the reading side shifts every field after it.
-      localParcel.writeInt(paramInt1);
-      localParcel.writeString(paramString7);
-      localParcel.writeString(paramString8);
-      localParcel.writeString(paramString9);
-      localParcel.writeString(paramString10);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
+      data.writeInt(periodCode);
+      data.writeString(serviceVersion);
+      data.writeString(appSRCN);
+      data.writeString(protocol);
+      data.writeString(operator);
+      data.writeInt(networkSpeed);
+      IBinder callbackBinder = null;
       // A null callback is allowed. The check keeps asBinder from being called on null, and
       // writeStrongBinder(null) sends an empty binder slot that the other side reads back as null.
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
+      if (callback != null)
+        callbackBinder = callback.asBinder();
       // The callback travels as a live binder reference, not a copy, so the service can call back
       // into this process after the call has returned.
-      localParcel.writeStrongBinder(localIBinder);
+      data.writeStrongBinder(callbackBinder);
       // FLAG_ONEWAY: the call returns as soon as the parcel is handed off, no
       // reply parcel is used (hence null), and errors raised inside the service are not reported
       // back to the caller. Failures of the binder itself, such as a dead remote, still surface
       // here as RemoteException.
-      this.remote.transact(IApiService.Stub.TRANSACTION_addAppComment, localParcel, null, IBinder.FLAG_ONEWAY);
+      this.remote.transact(IApiService.Stub.TRANSACTION_addAppComment, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
       // Runs even when transact throws, so a dead service does not leak pooled parcels. The parcel
       // must not be touched after this.
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
@@ -84,33 +84,33 @@ class ApiServiceProxy
    * Code 80. Eight strings, then two ints, then the callback. The ints come last here, unlike
    * addAppComment.
    */
-  public void addReview(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8, int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void addReview(String id, String packagename, String app_name, String content, String nickname, String model, String imei, String protocol, int appversion, int systemversion, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      localParcel.writeString(paramString4);
-      localParcel.writeString(paramString5);
-      localParcel.writeString(paramString6);
-      localParcel.writeString(paramString7);
-      localParcel.writeString(paramString8);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_addReview, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(packagename);
+      data.writeString(app_name);
+      data.writeString(content);
+      data.writeString(nickname);
+      data.writeString(model);
+      data.writeString(imei);
+      data.writeString(protocol);
+      data.writeInt(appversion);
+      data.writeInt(systemversion);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_addReview, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
@@ -126,126 +126,126 @@ class ApiServiceProxy
   /**
    * Code 39. One string, then the callback.
    */
-  public void cancelStrategy(String paramString, IApiCallback paramIApiCallback)
+  public void cancelStrategy(String n_id, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_cancelStrategy, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(n_id);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_cancelStrategy, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 21. Seven strings, then the callback.
    */
-  public void checkAppsUpgrade(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, IApiCallback paramIApiCallback)
+  public void checkAppsUpgrade(String pkg, String code, String channel, String imei, String clientVersion, String sdkVersion, String pkgName, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      localParcel.writeString(paramString4);
-      localParcel.writeString(paramString5);
-      localParcel.writeString(paramString6);
-      localParcel.writeString(paramString7);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_checkAppsUpgrade, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(pkg);
+      data.writeString(code);
+      data.writeString(channel);
+      data.writeString(imei);
+      data.writeString(clientVersion);
+      data.writeString(sdkVersion);
+      data.writeString(pkgName);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_checkAppsUpgrade, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 46. Carries only the descriptor and the callback binder.
    */
-  public void checkVersion(IApiCallback paramIApiCallback)
+  public void checkVersion(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_checkVersion, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_checkVersion, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 57. Three strings, then the callback.
    */
-  public void feedback(String paramString1, String paramString2, String paramString3, IApiCallback paramIApiCallback)
+  public void feedback(String type, String desc, String site, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_feedback, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(type);
+      data.writeString(desc);
+      data.writeString(site);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_feedback, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 33. Carries only the descriptor and the callback binder.
    */
-  public void geServerConfig(IApiCallback paramIApiCallback)
+  public void geServerConfig(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_geServerConfig, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_geServerConfig, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
@@ -253,258 +253,258 @@ class ApiServiceProxy
    * Code 29. A string, then two ints. The layout is the same as codes 3, 4 and 70, so only the
    * code tells these requests apart.
    */
-  public void getAlbumAppsByCategoryId(String paramString, int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getAlbumAppsByCategoryId(String presetid, int album, int type, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAlbumAppsByCategoryId, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(presetid);
+      data.writeInt(album);
+      data.writeInt(type);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAlbumAppsByCategoryId, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 71. Carries only the descriptor and the callback binder.
    */
-  public void getAllActivities(IApiCallback paramIApiCallback)
+  public void getAllActivities(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAllActivities, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAllActivities, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 72. One string, then the callback.
    */
-  public void getAllAppActivities(String paramString, IApiCallback paramIApiCallback)
+  public void getAllAppActivities(String p_Pkg, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAllAppActivities, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(p_Pkg);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAllAppActivities, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 68. Two strings, then the callback.
    */
-  public void getAppActivityList5(String paramString1, String paramString2, IApiCallback paramIApiCallback)
+  public void getAppActivityList5(String imei, String savecenter_version, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppActivityList5, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(imei);
+      data.writeString(savecenter_version);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppActivityList5, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 19. Two strings, then an int.
    */
-  public void getAppArticleGetStrategyList(String paramString1, String paramString2, int paramInt, IApiCallback paramIApiCallback)
+  public void getAppArticleGetStrategyList(String id, String savecenter_version, int page, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeInt(paramInt);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetStrategyList, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(savecenter_version);
+      data.writeInt(page);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetStrategyList, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 67. The layout is the same as code 19; only the transaction code differs.
    */
-  public void getAppArticleGetStrategyList5(String paramString1, String paramString2, int paramInt, IApiCallback paramIApiCallback)
+  public void getAppArticleGetStrategyList5(String id, String savecenter_version, int page, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeInt(paramInt);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetStrategyList5, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(savecenter_version);
+      data.writeInt(page);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetStrategyList5, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 18. Two strings, then an int.
    */
-  public void getAppArticleGetVideoList(String paramString1, String paramString2, int paramInt, IApiCallback paramIApiCallback)
+  public void getAppArticleGetVideoList(String id, String savecenter_version, int page, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeInt(paramInt);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetVideoList, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(savecenter_version);
+      data.writeInt(page);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetVideoList, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 66. The layout is the same as code 18; only the transaction code differs.
    */
-  public void getAppArticleGetVideoList5(String paramString1, String paramString2, int paramInt, IApiCallback paramIApiCallback)
+  public void getAppArticleGetVideoList5(String id, String savecenter_version, int page, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeInt(paramInt);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetVideoList5, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(savecenter_version);
+      data.writeInt(page);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppArticleGetVideoList5, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 24. Eight strings, then the callback.
    */
-  public void getAppComment(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8, IApiCallback paramIApiCallback)
+  public void getAppComment(String id, String pkg, String imei, String imsi, String model, String type, String version, String itemsPerPage, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      localParcel.writeString(paramString4);
-      localParcel.writeString(paramString5);
-      localParcel.writeString(paramString6);
-      localParcel.writeString(paramString7);
-      localParcel.writeString(paramString8);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppComment, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(pkg);
+      data.writeString(imei);
+      data.writeString(imsi);
+      data.writeString(model);
+      data.writeString(type);
+      data.writeString(version);
+      data.writeString(itemsPerPage);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppComment, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 13. Two strings, then the callback.
    */
-  public void getAppDetail(String paramString1, String paramString2, IApiCallback paramIApiCallback)
+  public void getAppDetail(String id, String pkg, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppDetail, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(pkg);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppDetail, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
@@ -512,1017 +512,1017 @@ class ApiServiceProxy
    * Code 69. Two strings, an int, then a third string. This differs from code 13 in both layout
    * and code.
    */
-  public void getAppDetail5(String paramString1, String paramString2, int paramInt, String paramString3, IApiCallback paramIApiCallback)
+  public void getAppDetail5(String id, String pkg, int versionCode, String imei, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeInt(paramInt);
-      localParcel.writeString(paramString3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppDetail5, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(pkg);
+      data.writeInt(versionCode);
+      data.writeString(imei);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppDetail5, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 15. Three strings, then the callback.
    */
-  public void getAppGift(String paramString1, String paramString2, String paramString3, IApiCallback paramIApiCallback)
+  public void getAppGift(String id, String pkg, String imei, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppGift, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(pkg);
+      data.writeString(imei);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppGift, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 65. The same three strings as code 15, followed by an extra int.
    */
-  public void getAppGift5(String paramString1, String paramString2, String paramString3, int paramInt, IApiCallback paramIApiCallback)
+  public void getAppGift5(String id, String pkg, String imei, int type, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      localParcel.writeInt(paramInt);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppGift5, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(pkg);
+      data.writeString(imei);
+      data.writeInt(type);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppGift5, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 83. A string, two ints, a string, two ints, then the callback.
    */
-  public void getAppsByCard(String paramString1, int paramInt1, int paramInt2, String paramString2, int paramInt3, int paramInt4, IApiCallback paramIApiCallback)
+  public void getAppsByCard(String channel, int page, int itemsPerPageint, String clientVersion, int flag, int cardId, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      localParcel.writeString(paramString2);
-      localParcel.writeInt(paramInt3);
-      localParcel.writeInt(paramInt4);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCard, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(channel);
+      data.writeInt(page);
+      data.writeInt(itemsPerPageint);
+      data.writeString(clientVersion);
+      data.writeInt(flag);
+      data.writeInt(cardId);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCard, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 3. A string, then two ints.
    */
-  public void getAppsByCategory(String paramString, int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getAppsByCategory(String category, int page, int pageSize, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategory, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(category);
+      data.writeInt(page);
+      data.writeInt(pageSize);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategory, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 4. A string, then two ints. This matches code 3 byte for byte apart from the code.
    */
-  public void getAppsByCategoryId(String paramString, int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getAppsByCategoryId(String categoryId, int page, int pageSize, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategoryId, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(categoryId);
+      data.writeInt(page);
+      data.writeInt(pageSize);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategoryId, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 28. A string, then three ints.
    */
-  public void getAppsByCategoryTagId(String paramString, int paramInt1, int paramInt2, int paramInt3, IApiCallback paramIApiCallback)
+  public void getAppsByCategoryTagId(String tagid, int columnid, int t_type, int i_id, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      localParcel.writeInt(paramInt3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategoryTagId, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(tagid);
+      data.writeInt(columnid);
+      data.writeInt(t_type);
+      data.writeInt(i_id);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsByCategoryTagId, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 60. One string, then the callback.
    */
-  public void getAppsDetail(String paramString, IApiCallback paramIApiCallback)
+  public void getAppsDetail(String appIds, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsDetail, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(appIds);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsDetail, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 14. Two strings, then the callback.
    */
-  public void getAppsRelated(String paramString1, String paramString2, IApiCallback paramIApiCallback)
+  public void getAppsRelated(String id, String pkg, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsRelated, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(pkg);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getAppsRelated, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 11. Carries only the descriptor and the callback binder.
    */
-  public void getBestAlbum(IApiCallback paramIApiCallback)
+  public void getBestAlbum(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getBestAlbum, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getBestAlbum, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 5. A string, then three ints. This has the same layout as code 28.
    */
-  public void getCategoryApps(String paramString, int paramInt1, int paramInt2, int paramInt3, IApiCallback paramIApiCallback)
+  public void getCategoryApps(String categoryId, int page, int pageSize, int type, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      localParcel.writeInt(paramInt3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getCategoryApps, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(categoryId);
+      data.writeInt(page);
+      data.writeInt(pageSize);
+      data.writeInt(type);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getCategoryApps, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 59. Carries only the descriptor and the callback binder.
    */
-  public void getClientConfig(IApiCallback paramIApiCallback)
+  public void getClientConfig(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getClientConfig, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getClientConfig, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 1. Carries only the descriptor and the callback binder.
    */
-  public void getCommonCategory(IApiCallback paramIApiCallback)
+  public void getCommonCategory(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getCommonCategory, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getCommonCategory, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 42. Carries only the descriptor and the callback binder.
    */
-  public void getDesktopFolder(IApiCallback paramIApiCallback)
+  public void getDesktopFolder(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getDesktopFolder, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getDesktopFolder, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 70. A string, then two ints.
    */
-  public void getDetailAppsByTag(String paramString, int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getDetailAppsByTag(String tagId, int tagCode, int p, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getDetailAppsByTag, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(tagId);
+      data.writeInt(tagCode);
+      data.writeInt(p);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getDetailAppsByTag, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 77. Two strings, then the callback.
    */
-  public void getFeedbacks(String paramString1, String paramString2, IApiCallback paramIApiCallback)
+  public void getFeedbacks(String packagename, String versionname, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getFeedbacks, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(packagename);
+      data.writeString(versionname);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getFeedbacks, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 35. One string, then the callback.
    */
-  public void getFromLestore(String paramString, IApiCallback paramIApiCallback)
+  public void getFromLestore(String pkgName, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getFromLestore, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(pkgName);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getFromLestore, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 17. Three ints, then the callback.
    */
-  public void getFunAppsByType(int paramInt1, int paramInt2, int paramInt3, IApiCallback paramIApiCallback)
+  public void getFunAppsByType(int type, int num, int p, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      localParcel.writeInt(paramInt3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getFunAppsByType, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(type);
+      data.writeInt(num);
+      data.writeInt(p);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getFunAppsByType, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 55. Three strings, a long, then a string.
    */
-  public void getGameAssistantInfo(String paramString1, String paramString2, String paramString3, long paramLong, String paramString4, IApiCallback paramIApiCallback)
+  public void getGameAssistantInfo(String pkg, String version, String imsi, long limit, String lang, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(pkg);
+      data.writeString(version);
+      data.writeString(imsi);
       // writeLong takes eight bytes, not four, so the reading side must use readLong here or every
       // later field is misaligned.
-      localParcel.writeLong(paramLong);
-      localParcel.writeString(paramString4);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getGameAssistantInfo, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeLong(limit);
+      data.writeString(lang);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getGameAssistantInfo, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 27. One string, then the callback.
    */
-  public void getGames(String paramString, IApiCallback paramIApiCallback)
+  public void getGames(String tid, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getGames, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(tid);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getGames, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 16. One string, then the callback.
    */
-  public void getGiftArea(String paramString, IApiCallback paramIApiCallback)
+  public void getGiftArea(String uIds, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getGiftArea, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(uIds);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getGiftArea, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 53. A string, then a long.
    */
-  public void getGiftInfo(String paramString, long paramLong, IApiCallback paramIApiCallback)
+  public void getGiftInfo(String type, long updateTime, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      localParcel.writeLong(paramLong);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getGiftInfo, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(type);
+      data.writeLong(updateTime);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getGiftInfo, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 62. Carries only the descriptor and the callback binder.
    */
-  public void getHome5Data(IApiCallback paramIApiCallback)
+  public void getHome5Data(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHome5Data, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHome5Data, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 63. One string, then the callback.
    */
-  public void getHome5DataBychannel(String paramString, IApiCallback paramIApiCallback)
+  public void getHome5DataBychannel(String channel, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHome5DataBychannel, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(channel);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHome5DataBychannel, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 8. Carries only the descriptor and the callback binder.
    */
-  public void getHomeData(IApiCallback paramIApiCallback)
+  public void getHomeData(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeData, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeData, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 7. One string, then the callback.
    */
-  public void getHomeDataBychannel(String paramString, IApiCallback paramIApiCallback)
+  public void getHomeDataBychannel(String channel, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataBychannel, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(channel);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataBychannel, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 64. Carries only the descriptor and the callback binder.
    */
-  public void getHomeDataEx(IApiCallback paramIApiCallback)
+  public void getHomeDataEx(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataEx, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataEx, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 82. One string, then the callback.
    */
-  public void getHomeDataNew(String paramString, IApiCallback paramIApiCallback)
+  public void getHomeDataNew(String channel, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataNew, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(channel);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomeDataNew, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 86. Carries only the descriptor and the callback binder.
    */
-  public void getHomePageAdvert(IApiCallback paramIApiCallback)
+  public void getHomePageAdvert(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHomePageAdvert, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHomePageAdvert, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 47. Two strings, then the callback.
    */
-  public void getHotWords(String paramString1, String paramString2, IApiCallback paramIApiCallback)
+  public void getHotWords(String clientVersion, String pkgVerCode, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHotWords, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(clientVersion);
+      data.writeString(pkgVerCode);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHotWords, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 84. Two ints, then the callback.
    */
-  public void getHtmlAppList(int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getHtmlAppList(int type, int count, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getHtmlAppList, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(type);
+      data.writeInt(count);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getHtmlAppList, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 38. Carries only the descriptor and the callback binder.
    */
-  public void getInfoByEndpage(IApiCallback paramIApiCallback)
+  public void getInfoByEndpage(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getInfoByEndpage, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getInfoByEndpage, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 73. Two ints, then the callback.
    */
-  public void getLargeApps(int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getLargeApps(int count, int period, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getLargeApps, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(count);
+      data.writeInt(period);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getLargeApps, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 31. Two ints, then the callback.
    */
-  public void getNewArrival(int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getNewArrival(int count, int period, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getNewArrival, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(count);
+      data.writeInt(period);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getNewArrival, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 58. One int, then the callback.
    */
-  public void getNewCategory(int paramInt, IApiCallback paramIApiCallback)
+  public void getNewCategory(int period, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getNewCategory, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(period);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getNewCategory, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 10. Three ints, then the callback. This has the same layout as codes 9 and 17.
    */
-  public void getNewRankData(int paramInt1, int paramInt2, int paramInt3, IApiCallback paramIApiCallback)
+  public void getNewRankData(int type, int page, int pageSize, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      localParcel.writeInt(paramInt3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getNewRankData, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(type);
+      data.writeInt(page);
+      data.writeInt(pageSize);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getNewRankData, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 81. Two ints, then the callback.
    */
-  public void getNewestGameList(int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getNewestGameList(int cateId, int count, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getNewestGameList, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(cateId);
+      data.writeInt(count);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getNewestGameList, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 30. Carries only the descriptor and the callback binder.
    */
-  public void getOnekeyDown(IApiCallback paramIApiCallback)
+  public void getOnekeyDown(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getOnekeyDown, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getOnekeyDown, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 34. Three strings, then the callback.
    */
-  public void getPerformance(String paramString1, String paramString2, String paramString3, IApiCallback paramIApiCallback)
+  public void getPerformance(String p_ID, String p_Product, String p_gamePackage, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPerformance, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(p_ID);
+      data.writeString(p_Product);
+      data.writeString(p_gamePackage);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPerformance, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 26. Carries only the descriptor and the callback binder.
    */
-  public void getPhoneType(IApiCallback paramIApiCallback)
+  public void getPhoneType(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPhoneType, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPhoneType, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 37. Carries only the descriptor and the callback binder.
    */
-  public void getPropertyByDesktop(IApiCallback paramIApiCallback)
+  public void getPropertyByDesktop(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPropertyByDesktop, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPropertyByDesktop, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
@@ -1530,422 +1530,422 @@ class ApiServiceProxy
    * Code 22. Three strings, a long, four strings, then an int. The long sits fourth, so it must be
    * read with readLong at that position.
    */
-  public void getPushMessage(String paramString1, String paramString2, String paramString3, long paramLong, String paramString4, String paramString5, String paramString6, String paramString7, int paramInt, IApiCallback paramIApiCallback)
+  public void getPushMessage(String imei, String imsi, String devicedId, long time, String pSeries, String deviceVertion, String pVersion, String allPkg, int pType, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      localParcel.writeLong(paramLong);
-      localParcel.writeString(paramString4);
-      localParcel.writeString(paramString5);
-      localParcel.writeString(paramString6);
-      localParcel.writeString(paramString7);
-      localParcel.writeInt(paramInt);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPushMessage, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(imei);
+      data.writeString(imsi);
+      data.writeString(devicedId);
+      data.writeLong(time);
+      data.writeString(pSeries);
+      data.writeString(deviceVertion);
+      data.writeString(pVersion);
+      data.writeString(allPkg);
+      data.writeInt(pType);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPushMessage, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 74. Two strings, an int, then a string.
    */
-  public void getPushReminder(String paramString1, String paramString2, int paramInt, String paramString3, IApiCallback paramIApiCallback)
+  public void getPushReminder(String uid, String pkg, int count, String imei, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeInt(paramInt);
-      localParcel.writeString(paramString3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getPushReminder, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(uid);
+      data.writeString(pkg);
+      data.writeInt(count);
+      data.writeString(imei);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getPushReminder, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 9. Three ints, then the callback.
    */
-  public void getRankAppsByType(int paramInt1, int paramInt2, int paramInt3, IApiCallback paramIApiCallback)
+  public void getRankAppsByType(int type, int page, int pageSize, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      localParcel.writeInt(paramInt3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getRankAppsByType, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(type);
+      data.writeInt(page);
+      data.writeInt(pageSize);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getRankAppsByType, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 41. Carries only the descriptor and the callback binder.
    */
-  public void getRecommendByAdaption(IApiCallback paramIApiCallback)
+  public void getRecommendByAdaption(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getRecommendByAdaption, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getRecommendByAdaption, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 76. Two strings, a long, then a string.
    */
-  public void getRemainder(String paramString1, String paramString2, long paramLong, String paramString3, IApiCallback paramIApiCallback)
+  public void getRemainder(String imei, String pkg, long count, String period, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeLong(paramLong);
-      localParcel.writeString(paramString3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getRemainder, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(imei);
+      data.writeString(pkg);
+      data.writeLong(count);
+      data.writeString(period);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getRemainder, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 78. One string, then the callback.
    */
-  public void getSearchAssciationList(String paramString, IApiCallback paramIApiCallback)
+  public void getSearchAssciationList(String keyword, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getSearchAssciationList, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(keyword);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getSearchAssciationList, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 75. Carries only the descriptor and the callback binder.
    */
-  public void getSearchHotWords(IApiCallback paramIApiCallback)
+  public void getSearchHotWords(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getSearchHotWords, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getSearchHotWords, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 2. Carries only the descriptor and the callback binder.
    */
-  public void getSpecialCategory(IApiCallback paramIApiCallback)
+  public void getSpecialCategory(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getSpecialCategory, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getSpecialCategory, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 54. A string, then a long. This has the same layout as code 53.
    */
-  public void getStrategyAndBbsInfo(String paramString, long paramLong, IApiCallback paramIApiCallback)
+  public void getStrategyAndBbsInfo(String pkg, long time, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      localParcel.writeLong(paramLong);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getStrategyAndBbsInfo, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(pkg);
+      data.writeLong(time);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getStrategyAndBbsInfo, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 45. Carries only the descriptor and the callback binder.
    */
-  public void getSuperScripts(IApiCallback paramIApiCallback)
+  public void getSuperScripts(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getSuperScripts, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getSuperScripts, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 25. Two strings, then two ints.
    */
-  public void getTagAppsByCategoryId(String paramString1, String paramString2, int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getTagAppsByCategoryId(String columnid, String tagid, int p, int itemsPerPage, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getTagAppsByCategoryId, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(columnid);
+      data.writeString(tagid);
+      data.writeInt(p);
+      data.writeInt(itemsPerPage);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getTagAppsByCategoryId, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 6. Two ints, then the callback.
    */
-  public void getTestCategory(int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void getTestCategory(int categoryId, int pageSize, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getTestCategory, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(categoryId);
+      data.writeInt(pageSize);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getTestCategory, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 61. Carries only the descriptor and the callback binder.
    */
-  public void getThirdPhoneType(IApiCallback paramIApiCallback)
+  public void getThirdPhoneType(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getThirdPhoneType, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getThirdPhoneType, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 12. Carries only the descriptor and the callback binder.
    */
-  public void getTopDeveloper(IApiCallback paramIApiCallback)
+  public void getTopDeveloper(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getTopDeveloper, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getTopDeveloper, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 43. One string, then the callback.
    */
-  public void getVersionCodes(String paramString, IApiCallback paramIApiCallback)
+  public void getVersionCodes(String packages, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getVersionCodes, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(packages);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getVersionCodes, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 32. One string, then the callback.
    */
-  public void getWebAppsByCategory(String paramString, IApiCallback paramIApiCallback)
+  public void getWebAppsByCategory(String url, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getWebAppsByCategory, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(url);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getWebAppsByCategory, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 44. Carries only the descriptor and the callback binder.
    */
-  public void getmyGames(IApiCallback paramIApiCallback)
+  public void getmyGames(IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_getmyGames, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_getmyGames, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
@@ -1953,177 +1953,177 @@ class ApiServiceProxy
    * Code 48. Three ints, then a string. The ints come first here, the reverse of most methods in
    * this class.
    */
-  public void guessULove(int paramInt1, int paramInt2, int paramInt3, String paramString, IApiCallback paramIApiCallback)
+  public void guessULove(int numFitChannel, int count, int period, String extra, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      localParcel.writeInt(paramInt3);
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_guessULove, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeInt(numFitChannel);
+      data.writeInt(count);
+      data.writeInt(period);
+      data.writeString(extra);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_guessULove, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 36. One string, then the callback.
    */
-  public void isUpdate(String paramString, IApiCallback paramIApiCallback)
+  public void isUpdate(String gamePkgs, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_isUpdate, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(gamePkgs);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_isUpdate, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 56. Two strings, then the callback.
    */
-  public void leaveMessage(String paramString1, String paramString2, IApiCallback paramIApiCallback)
+  public void leaveMessage(String url, String appName, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_leaveMessage, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(url);
+      data.writeString(appName);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_leaveMessage, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 85. One string, then the callback.
    */
-  public void postHtmlAppClick(String paramString, IApiCallback paramIApiCallback)
+  public void postHtmlAppClick(String pkg, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_postHtmlAppClick, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(pkg);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_postHtmlAppClick, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 79. Four strings, then the callback.
    */
-  public void pushPTtoServer(String paramString1, String paramString2, String paramString3, String paramString4, IApiCallback paramIApiCallback)
+  public void pushPTtoServer(String id, String pkg, String imei, String power, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      localParcel.writeString(paramString4);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_pushPTtoServer, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(id);
+      data.writeString(pkg);
+      data.writeString(imei);
+      data.writeString(power);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_pushPTtoServer, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 40. One string, then the callback.
    */
-  public void recByApp(String paramString, IApiCallback paramIApiCallback)
+  public void recByApp(String user_id, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_recByApp, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(user_id);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_recByApp, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 52. Three strings, then the callback.
    */
-  public void saveAskStrategy(String paramString1, String paramString2, String paramString3, IApiCallback paramIApiCallback)
+  public void saveAskStrategy(String imei, String login, String packageName, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_saveAskStrategy, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(imei);
+      data.writeString(login);
+      data.writeString(packageName);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_saveAskStrategy, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
@@ -2131,103 +2131,103 @@ class ApiServiceProxy
    * Code 50. Three strings. This has the same layout as code 51, so only the code separates the
    * two requests.
    */
-  public void saveDisenjoy(String paramString1, String paramString2, String paramString3, IApiCallback paramIApiCallback)
+  public void saveDisenjoy(String imei, String clientVersion, String sdkVersion, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_saveDisenjoy, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(imei);
+      data.writeString(clientVersion);
+      data.writeString(sdkVersion);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_saveDisenjoy, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 51. Three strings, then the callback.
    */
-  public void saveEnjoy(String paramString1, String paramString2, String paramString3, IApiCallback paramIApiCallback)
+  public void saveEnjoy(String imei, String clientVersion, String sdkVersion, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      localParcel.writeString(paramString3);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_saveEnjoy, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(imei);
+      data.writeString(clientVersion);
+      data.writeString(sdkVersion);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_saveEnjoy, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 23. Two strings, then the callback.
    */
-  public void saveMsgRecord(String paramString1, String paramString2, IApiCallback paramIApiCallback)
+  public void saveMsgRecord(String msgId, String imei, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString1);
-      localParcel.writeString(paramString2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_saveMsgRecord, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(msgId);
+      data.writeString(imei);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_saveMsgRecord, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 
   /**
    * Code 20. A string, then two ints.
    */
-  public void searchAppsByKeyword(String paramString, int paramInt1, int paramInt2, IApiCallback paramIApiCallback)
+  public void searchAppsByKeyword(String keyword, int page, int pageSize, IApiCallback callback)
     throws RemoteException
   {
-    Parcel localParcel = Parcel.obtain();
+    Parcel data = Parcel.obtain();
     try
     {
-      localParcel.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      localParcel.writeString(paramString);
-      localParcel.writeInt(paramInt1);
-      localParcel.writeInt(paramInt2);
-      IBinder localIBinder = null;
-      if (paramIApiCallback != null)
-        localIBinder = paramIApiCallback.asBinder();
-      localParcel.writeStrongBinder(localIBinder);
-      this.remote.transact(IApiService.Stub.TRANSACTION_searchAppsByKeyword, localParcel, null, IBinder.FLAG_ONEWAY);
+      data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(keyword);
+      data.writeInt(page);
+      data.writeInt(pageSize);
+      IBinder callbackBinder = null;
+      if (callback != null)
+        callbackBinder = callback.asBinder();
+      data.writeStrongBinder(callbackBinder);
+      this.remote.transact(IApiService.Stub.TRANSACTION_searchAppsByKeyword, data, null, IBinder.FLAG_ONEWAY);
       return;
     }
     finally
     {
-      localParcel.recycle();
+      data.recycle();
     }
   }
 }
