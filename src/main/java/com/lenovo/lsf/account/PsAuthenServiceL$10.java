@@ -5,14 +5,14 @@ package com.lenovo.lsf.account;
  */
 final class PsAuthenServiceL$10
 implements Runnable {
-	final PsAuthenServiceL.OnInitFinishListener val$onInitFinishListener;
+	final PsAuthenServiceL.OnInitFinishListener onInitFinishListener;
 
 	PsAuthenServiceL$10(PsAuthenServiceL.OnInitFinishListener listener) {
-		this.val$onInitFinishListener = listener;
+		this.onInitFinishListener = listener;
 	}
 
 	@Override
 	public void run() {
-		this.val$onInitFinishListener.onInitFinish();
+		this.onInitFinishListener.onInitFinish();
 	}
 }

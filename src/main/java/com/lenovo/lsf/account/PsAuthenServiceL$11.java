@@ -7,15 +7,15 @@ import android.util.Log;
  */
 final class PsAuthenServiceL$11
 implements Runnable {
-	final PsAuthenServiceL.OnInitFinishListener val$onInitFinishListener;
+	final PsAuthenServiceL.OnInitFinishListener onInitFinishListener;
 
 	PsAuthenServiceL$11(PsAuthenServiceL.OnInitFinishListener listener) {
-		this.val$onInitFinishListener = listener;
+		this.onInitFinishListener = listener;
 	}
 
 	@Override
 	public void run() {
 		Log.i("LenovoID_upgrade", "sd card Invalid+callback");
-		this.val$onInitFinishListener.onInitFinish();
+		this.onInitFinishListener.onInitFinish();
 	}
 }

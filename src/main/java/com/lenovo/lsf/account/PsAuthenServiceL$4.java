@@ -12,26 +12,26 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * UserAuthen from data and rid, and the caller always gets the result unchanged.
  */
 final class PsAuthenServiceL$4 implements OldPsAuthenServiceL.OnAuthenListener {
-	final Context val$context;
-	final String val$rid;
-	final PsAuthenServiceL.OnAuthenListener val$callback;
+	final Context context;
+	final String rid;
+	final PsAuthenServiceL.OnAuthenListener callback;
 
 	PsAuthenServiceL$4(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
-		this.val$context = context;
-		this.val$rid = rid;
-		this.val$callback = callback;
+		this.context = context;
+		this.rid = rid;
+		this.callback = callback;
 	}
 
 	@Override
 	public void onFinished(boolean ret, String data) {
 		if (null != data){
-			a_2.a().e(UserAuthen.getUserId(this.val$context, data, this.val$rid));
-			Log.i("LenovoID:", "getStDataByRid_flag:" + UserAuthen.getUserId(this.val$context, data, this.val$rid));
-			AnalyticsTracker.reviewNewToken(this.val$context, data, this.val$rid);
+			a_2.a().e(UserAuthen.getUserId(this.context, data, this.rid));
+			Log.i("LenovoID:", "getStDataByRid_flag:" + UserAuthen.getUserId(this.context, data, this.rid));
+			AnalyticsTracker.reviewNewToken(this.context, data, this.rid);
 		}else{
 			AnalyticsTracker.trackEvent("lenovoid_getst", "get_userid_f", null, 0, new a());
 			Log.i("LenovoID:", "PsAuthenServiceL----->SDK:st==null_RF");
 		}
-		this.val$callback.onFinished(ret, data);
+		this.callback.onFinished(ret, data);
 	}
 }

@@ -13,28 +13,28 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * result unchanged.
  */
 final class PsAuthenServiceL$6 implements UserAuthen.OnAuthenListener {
-	final Context val$context;
-	final String val$rid;
-	final PsAuthenServiceL.OnAuthenListener val$callback;
+	final Context context;
+	final String rid;
+	final PsAuthenServiceL.OnAuthenListener callback;
 
 	PsAuthenServiceL$6(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
-		this.val$context = context;
-		this.val$rid = rid;
-		this.val$callback = callback;
+		this.context = context;
+		this.rid = rid;
+		this.callback = callback;
 	}
 
 	@Override
 	public void onFinished(boolean ret, String data) {
 		if (null != data){
-			Log.i("LenovoID:", "in st method========================" + UserAuthen.getUserId(this.val$context, data, this.val$rid));
-			a_2.a().e(UserAuthen.getUserId(this.val$context, data, this.val$rid));
-			Log.i("LenovoID:", "getStDataByRid_flag:" + UserAuthen.getUserId(this.val$context, data, this.val$rid));            
-			AnalyticsTracker.reviewNewToken(this.val$context, data, this.val$rid);
+			Log.i("LenovoID:", "in st method========================" + UserAuthen.getUserId(this.context, data, this.rid));
+			a_2.a().e(UserAuthen.getUserId(this.context, data, this.rid));
+			Log.i("LenovoID:", "getStDataByRid_flag:" + UserAuthen.getUserId(this.context, data, this.rid));            
+			AnalyticsTracker.reviewNewToken(this.context, data, this.rid);
 		}else{
 	        AnalyticsTracker.trackEvent("lenovoid_getst", "get_userid_f", null, 0, new a());
 	        Log.i("LenovoID:", "PsAuthenServiceL----->st==null_RF");
 		}
-		this.val$callback.onFinished(ret, data);
+		this.callback.onFinished(ret, data);
 
 	}
 }

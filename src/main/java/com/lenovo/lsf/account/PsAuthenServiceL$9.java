@@ -13,22 +13,22 @@ import com.lenovo.lsf.util.AnalyticsTracker;
  * callback may be deferred.
  */
 final class PsAuthenServiceL$9 implements UserAuthen.OnSSOAuthenListener {
-	final Context val$context;
-	final String val$rid;
-	final PsAuthenServiceL.OnAuthenListener val$callback;
+	final Context context;
+	final String rid;
+	final PsAuthenServiceL.OnAuthenListener callback;
 
 	PsAuthenServiceL$9(Context context, String rid, PsAuthenServiceL.OnAuthenListener callback) {
-		this.val$context = context;
-		this.val$rid = rid;
-		this.val$callback = callback;
+		this.context = context;
+		this.rid = rid;
+		this.callback = callback;
 	}
 
 	@Override
 	public void onFinished(boolean ret, String data, boolean datisSUSSandFromCache, String uname) {
 		if (null != data) {
-			a_2.a().e(UserAuthen.getUserId(this.val$context, data, this.val$rid));
-			Log.i("LenovoID:", "getStDataByRid_flag:" + UserAuthen.getUserId(this.val$context, data, this.val$rid));
-			AnalyticsTracker.reviewNewToken(this.val$context, data, this.val$rid);
+			a_2.a().e(UserAuthen.getUserId(this.context, data, this.rid));
+			Log.i("LenovoID:", "getStDataByRid_flag:" + UserAuthen.getUserId(this.context, data, this.rid));
+			AnalyticsTracker.reviewNewToken(this.context, data, this.rid);
 		} else {
 			AnalyticsTracker.trackEvent("lenovoid_getst", "get_userid_f", null, 0, new a());
 			Log.i("LenovoID:", "PsAuthenServiceL----->st==null_RF");
@@ -41,14 +41,14 @@ final class PsAuthenServiceL$9 implements UserAuthen.OnSSOAuthenListener {
         if (ret && datisSUSSandFromCache) {
             Log.i("okbsso", "show page and name :" + uname);
             KeyLoginActivity.setLisener(new PsAuthenServiceL$9$1(this, ret, data));
-            Intent intent = new Intent(this.val$context, KeyLoginActivity.class);
+            Intent intent = new Intent(this.context, KeyLoginActivity.class);
             intent.putExtra("uname", uname);
-            // The intent sets no FLAG_ACTIVITY_NEW_TASK, so val$context needs to be an Activity.
-            this.val$context.startActivity(intent);
+            // The intent sets no FLAG_ACTIVITY_NEW_TASK, so context needs to be an Activity.
+            this.context.startActivity(intent);
         } else {
             Log.i("okbsso", "not show page ");
             Log.i("okbsso", "invoke callback finally");
-            this.val$callback.onFinished(ret, data);
+            this.callback.onFinished(ret, data);
         }
 	}
 }
