@@ -5,12 +5,12 @@ package com.lenovo.lsf.account;
  */
 class PsAuthenServiceL$13$1$1$1
 implements Runnable {
-	final PsAuthenServiceL$13$1$1 this$2;
-	PsAuthenServiceL$13$1$1$1(PsAuthenServiceL$13$1$1 outer) {
-		this.this$2 = outer;
+	final PsAuthenServiceL$13$1$1 pollTask;
+	PsAuthenServiceL$13$1$1$1(PsAuthenServiceL$13$1$1 pollTask) {
+		this.pollTask = pollTask;
 	}
 	@Override
 	public void run() {
-		this.this$2.this$1.this$0.val$onInitFinishListener.onInitFinish();
+		this.pollTask.ipcListener.upgradeTask.onInitFinishListener.onInitFinish();
 	}
 }

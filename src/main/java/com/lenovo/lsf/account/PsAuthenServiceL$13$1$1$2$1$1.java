@@ -5,12 +5,12 @@ package com.lenovo.lsf.account;
  */
 class PsAuthenServiceL$13$1$1$2$1$1
 implements Runnable {
-	final PsAuthenServiceL$13$1$1$2$1 this$4;
-	PsAuthenServiceL$13$1$1$2$1$1(PsAuthenServiceL$13$1$1$2$1 outer) {
-		this.this$4 = outer;
+	final PsAuthenServiceL$13$1$1$2$1 backFinishListener;
+	PsAuthenServiceL$13$1$1$2$1$1(PsAuthenServiceL$13$1$1$2$1 backFinishListener) {
+		this.backFinishListener = backFinishListener;
 	}
 	@Override
 	public void run() {
-		this.this$4.this$3.this$2.this$1.this$0.val$onInitFinishListener.onInitFinish();
+		this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.onInitFinishListener.onInitFinish();
 	}
 }

@@ -10,17 +10,17 @@ import com.lenovo.lsf.upgrade.Upgrader;
  */
 class PsAuthenServiceL$13$1$1$2$1$2$1$1
 implements Runnable {
-	final PsAuthenServiceL$13$1$1$2$1$2$1 this$6;
+	final PsAuthenServiceL$13$1$1$2$1$2$1 clickListener;
 
-	PsAuthenServiceL$13$1$1$2$1$2$1$1(PsAuthenServiceL$13$1$1$2$1$2$1 outer) {
-		this.this$6 = outer;
+	PsAuthenServiceL$13$1$1$2$1$2$1$1(PsAuthenServiceL$13$1$1$2$1$2$1 clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override
 	public void run() {
 		synchronized (PsAuthenServiceL.mLock) {
 			Log.i("LenovoID_upgrade", "begin install");
-			new Upgrader(this.this$6.this$5.this$4.this$3.this$2.this$1.this$0.val$mContext).installAndFinish(new PsAuthenServiceL$13$1$1$2$1$2$1$1$1(this));
+			new Upgrader(this.clickListener.dialogTask.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.mContext).installAndFinish(new PsAuthenServiceL$13$1$1$2$1$2$1$1$1(this));
 		}
 	}
 }

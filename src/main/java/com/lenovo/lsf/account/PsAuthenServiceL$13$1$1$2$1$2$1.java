@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class PsAuthenServiceL$13$1$1$2$1$2$1
 implements DialogInterface.OnClickListener {
-	final PsAuthenServiceL$13$1$1$2$1$2 this$5;
-	PsAuthenServiceL$13$1$1$2$1$2$1(PsAuthenServiceL$13$1$1$2$1$2 outer) {
-		this.this$5 = outer;
+	final PsAuthenServiceL$13$1$1$2$1$2 dialogTask;
+	PsAuthenServiceL$13$1$1$2$1$2$1(PsAuthenServiceL$13$1$1$2$1$2 dialogTask) {
+		this.dialogTask = dialogTask;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  */
 class PsAuthenServiceL$13$1$1$2$1$2$2
 implements DialogInterface.OnClickListener {
-	final PsAuthenServiceL$13$1$1$2$1$2 this$5;
-	PsAuthenServiceL$13$1$1$2$1$2$2(PsAuthenServiceL$13$1$1$2$1$2 outer) {
-		this.this$5 = outer;
+	final PsAuthenServiceL$13$1$1$2$1$2 dialogTask;
+	PsAuthenServiceL$13$1$1$2$1$2$2(PsAuthenServiceL$13$1$1$2$1$2 dialogTask) {
+		this.dialogTask = dialogTask;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		PsAuthenServiceL.initing = false;
-		this.this$5.this$4.this$3.this$2.this$1.this$0.val$onInitFinishListener.onInitFinish();
+		this.dialogTask.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.onInitFinishListener.onInitFinish();
 	}
 }

@@ -5,12 +5,12 @@ package com.lenovo.lsf.account;
  */
 class PsAuthenServiceL$13$1$1$2$1$2$3
 implements Runnable {
-	final PsAuthenServiceL$13$1$1$2$1$2 this$5;
-	PsAuthenServiceL$13$1$1$2$1$2$3(PsAuthenServiceL$13$1$1$2$1$2 outer) {
-		this.this$5 = outer;
+	final PsAuthenServiceL$13$1$1$2$1$2 dialogTask;
+	PsAuthenServiceL$13$1$1$2$1$2$3(PsAuthenServiceL$13$1$1$2$1$2 dialogTask) {
+		this.dialogTask = dialogTask;
 	}
 	@Override
 	public void run() {
-		this.this$5.this$4.this$3.this$2.this$1.this$0.val$onInitFinishListener.onInitFinish();
+		this.dialogTask.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.onInitFinishListener.onInitFinish();
 	}
 }

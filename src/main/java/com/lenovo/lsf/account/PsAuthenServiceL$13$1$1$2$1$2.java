@@ -12,10 +12,10 @@ import com.lenovo.lsf.util.VersionChecker;
  */
 class PsAuthenServiceL$13$1$1$2$1$2
 implements Runnable {
-	final PsAuthenServiceL$13$1$1$2$1 this$4;
+	final PsAuthenServiceL$13$1$1$2$1 backFinishListener;
 
-	PsAuthenServiceL$13$1$1$2$1$2(PsAuthenServiceL$13$1$1$2$1 outer) {
-		this.this$4 = outer;
+	PsAuthenServiceL$13$1$1$2$1$2(PsAuthenServiceL$13$1$1$2$1 backFinishListener) {
+		this.backFinishListener = backFinishListener;
 	}
 
 	@Override
@@ -23,24 +23,24 @@ implements Runnable {
 		// On a Lenovo device the user decides through a dialog; elsewhere init ends without
 		// upgrading.
 		if (ApkInstaller.isLenovoDevice()) {
-			Resources resources = this.this$4.this$3.this$2.this$1.this$0.val$context.getResources();
-			String titles = resources.getString(PsLoginActivity.getIdentifier(this.this$4.this$3.this$2.this$1.this$0.val$context, "string", "u_title"));
-			String messages = resources.getString(PsLoginActivity.getIdentifier(this.this$4.this$3.this$2.this$1.this$0.val$context, "string", "u_message"));
-			String messagesinstalls = resources.getString(PsLoginActivity.getIdentifier(this.this$4.this$3.this$2.this$1.this$0.val$context, "string", "u_message_install"));
-			String positivetxt = resources.getString(PsLoginActivity.getIdentifier(this.this$4.this$3.this$2.this$1.this$0.val$context, "string", "lenovouser_btn_ok"));
-			String negativetxt = resources.getString(PsLoginActivity.getIdentifier(this.this$4.this$3.this$2.this$1.this$0.val$context, "string", "lenovouser_btn_cancel"));
+			Resources resources = this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.context.getResources();
+			String titles = resources.getString(PsLoginActivity.getIdentifier(this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.context, "string", "u_title"));
+			String messages = resources.getString(PsLoginActivity.getIdentifier(this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.context, "string", "u_message"));
+			String messagesinstalls = resources.getString(PsLoginActivity.getIdentifier(this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.context, "string", "u_message_install"));
+			String positivetxt = resources.getString(PsLoginActivity.getIdentifier(this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.context, "string", "lenovouser_btn_ok"));
+			String negativetxt = resources.getString(PsLoginActivity.getIdentifier(this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.context, "string", "lenovouser_btn_cancel"));
 			// The install message is only used when no LSF app is present; otherwise the upgrade message is shown
-			if (VersionChecker.compareInstalledVersion(this.this$4.this$3.this$2.this$1.this$0.val$mContext, "V4.1.10") == -2) {
+			if (VersionChecker.compareInstalledVersion(this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.mContext, "V4.1.10") == -2) {
 				Log.i("LenovoID_upgrade", "lsf version in phone is INEXISTENCE");
 			} else {
-				if (VersionChecker.compareInstalledVersion(this.this$4.this$3.this$2.this$1.this$0.val$mContext, "V4.1.10") == -1) {
+				if (VersionChecker.compareInstalledVersion(this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.mContext, "V4.1.10") == -1) {
 					Log.i("LenovoID_upgrade", "lsf version in phone is less than defualt:V4.1.10");
 				}
 				// Only -2 keeps the install text. Any other result, including -1, switches to the
 				// upgrade text.
 				messagesinstalls = messages;
 			}
-			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.this$4.this$3.this$2.this$1.this$0.val$mContext);
+			AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.mContext);
 			alertBuilder.setMessage(messagesinstalls);
 			alertBuilder.setTitle(titles);
 			// Back cannot dismiss the dialog, so one of the two buttons has to be pressed.
@@ -52,7 +52,7 @@ implements Runnable {
 			// initing is cleared here, but nothing is notified; waiters rely on the notifyAll in
 			// $13$1$1$2$1, which may run before this.
 			PsAuthenServiceL.initing = false;
-			this.this$4.this$3.this$2.this$1.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$13$1$1$2$1$2$3(this));
+			this.backFinishListener.backgroundTask.pollTask.ipcListener.upgradeTask.activity.runOnUiThread(new PsAuthenServiceL$13$1$1$2$1$2$3(this));
 		}
 	}
 }

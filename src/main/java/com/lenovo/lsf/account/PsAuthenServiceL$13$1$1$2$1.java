@@ -10,10 +10,10 @@ import com.lenovo.lsf.upgrade.BackFinishListener;
  */
 class PsAuthenServiceL$13$1$1$2$1
 implements BackFinishListener {
-	final PsAuthenServiceL$13$1$1$2 this$3;
+	final PsAuthenServiceL$13$1$1$2 backgroundTask;
 
-	PsAuthenServiceL$13$1$1$2$1(PsAuthenServiceL$13$1$1$2 outer) {
-		this.this$3 = outer;
+	PsAuthenServiceL$13$1$1$2$1(PsAuthenServiceL$13$1$1$2 backgroundTask) {
+		this.backgroundTask = backgroundTask;
 	}
 
 	@Override
@@ -22,10 +22,10 @@ implements BackFinishListener {
 			Log.i("LenovoID_upgrade", "###suss___________________");
 			PsAuthenServiceL.mLock.notifyAll();
 			PsAuthenServiceL.initing = false;
-			this.this$3.this$2.this$1.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$13$1$1$2$1$1(this));
+			this.backgroundTask.pollTask.ipcListener.upgradeTask.activity.runOnUiThread(new PsAuthenServiceL$13$1$1$2$1$1(this));
 		} else {
 			Log.i("LenovoID_upgrade", "###not suss___________________");
-			this.this$3.this$2.this$1.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$13$1$1$2$1$2(this));
+			this.backgroundTask.pollTask.ipcListener.upgradeTask.activity.runOnUiThread(new PsAuthenServiceL$13$1$1$2$1$2(this));
 		}
 		// Runs on both outcomes, so mLock waiters resume even after a failure.
 		PsAuthenServiceL.mLock.notifyAll();

@@ -10,17 +10,17 @@ import com.lenovo.lsf.upgrade.Upgrader;
  */
 class PsAuthenServiceL$13$1$1$2
 implements Runnable {
-	final PsAuthenServiceL$13$1$1 this$2;
+	final PsAuthenServiceL$13$1$1 pollTask;
 
-	PsAuthenServiceL$13$1$1$2(PsAuthenServiceL$13$1$1 outer) {
-		this.this$2 = outer;
+	PsAuthenServiceL$13$1$1$2(PsAuthenServiceL$13$1$1 pollTask) {
+		this.pollTask = pollTask;
 	}
 
 	@Override
 	public void run() {
 		synchronized (PsAuthenServiceL.mLock) {
 			Log.i("LenovoID_upgrade", "###ipc not suss_______________________________________");
-			new Upgrader(this.this$2.this$1.this$0.val$mContext).upgradeInBackground(new PsAuthenServiceL$13$1$1$2$1(this));
+			new Upgrader(this.pollTask.ipcListener.upgradeTask.mContext).upgradeInBackground(new PsAuthenServiceL$13$1$1$2$1(this));
 		}
 	}
 }

@@ -9,10 +9,10 @@ import com.lenovo.lsf.util.VersionChecker;
  */
 class PsAuthenServiceL$13$1$1
 implements Runnable {
-	final PsAuthenServiceL$13$1 this$1;
+	final PsAuthenServiceL$13$1 ipcListener;
 
-	PsAuthenServiceL$13$1$1(PsAuthenServiceL$13$1 outer) {
-		this.this$1 = outer;
+	PsAuthenServiceL$13$1$1(PsAuthenServiceL$13$1 ipcListener) {
+		this.ipcListener = ipcListener;
 	}
 
 	@Override
@@ -34,18 +34,18 @@ implements Runnable {
 				}
 				Log.i("LenovoID_upgrade", "###count:" + i);
 				// Example: a result of 1 on the third check (i = 2) ends the wait after 1.5 s.
-				if (VersionChecker.compareInstalledVersion(this.this$1.this$0.val$mContext, "V4.1.10") == 1) {
+				if (VersionChecker.compareInstalledVersion(this.ipcListener.upgradeTask.mContext, "V4.1.10") == 1) {
 					Log.i("LenovoID_upgrade", "###ipc suss when count is:" + i);
 					break;
 				}
 				++i;
 			}
 			// Checked again because the loop can also end after 10 checks.
-			if (VersionChecker.compareInstalledVersion(this.this$1.this$0.val$mContext, "V4.1.10") == 1) {
+			if (VersionChecker.compareInstalledVersion(this.ipcListener.upgradeTask.mContext, "V4.1.10") == 1) {
 				Log.i("LenovoID_upgrade", "###ipc suss________________________________________");
 				PsAuthenServiceL.mLock.notifyAll();
 				PsAuthenServiceL.initing = false;
-				this.this$1.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$13$1$1$1(this));
+				this.ipcListener.upgradeTask.activity.runOnUiThread(new PsAuthenServiceL$13$1$1$1(this));
 			} else {
 				new Thread(new PsAuthenServiceL$13$1$1$2(this)).start();
 			}

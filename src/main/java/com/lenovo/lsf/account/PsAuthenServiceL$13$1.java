@@ -4,10 +4,10 @@ import com.lenovo.lsf.upgrade.IpcFinishListener;
 
 class PsAuthenServiceL$13$1
 implements IpcFinishListener {
-	final PsAuthenServiceL$13 this$0;
+	final PsAuthenServiceL$13 upgradeTask;
 
-	PsAuthenServiceL$13$1(PsAuthenServiceL$13 outer) {
-		this.this$0 = outer;
+	PsAuthenServiceL$13$1(PsAuthenServiceL$13 upgradeTask) {
+		this.upgradeTask = upgradeTask;
 	}
 
 	@Override

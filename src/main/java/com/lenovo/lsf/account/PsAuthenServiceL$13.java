@@ -8,21 +8,21 @@ import com.lenovo.lsf.upgrade.Upgrader;
 
 /**
  * Account upgrade path, used when the installed version is at least V4.1.13. init passes the same
- * Context as both val$mContext and val$context.
+ * Context as both mContext and context.
  */
 final class PsAuthenServiceL$13
 implements Runnable {
-	final Context val$mContext;
-	final Activity val$activity;
-	final PsAuthenServiceL.OnInitFinishListener val$onInitFinishListener;
-	final Context val$context;
+	final Context mContext;
+	final Activity activity;
+	final PsAuthenServiceL.OnInitFinishListener onInitFinishListener;
+	final Context context;
 
 	PsAuthenServiceL$13(Context upgradeContext, Activity activity, PsAuthenServiceL.OnInitFinishListener listener,
 			Context context) {
-		this.val$mContext = upgradeContext;
-		this.val$activity = activity;
-		this.val$onInitFinishListener = listener;
-		this.val$context = context;
+		this.mContext = upgradeContext;
+		this.activity = activity;
+		this.onInitFinishListener = listener;
+		this.context = context;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ implements Runnable {
 		synchronized (PsAuthenServiceL.mLock) {
 			Log.i("LenovoID_upgrade", "###THRED out onIPCFinish:" + Thread.currentThread().getName() + "&&" + Thread.currentThread().getId());
 			// mLock is held while the account upgrade starts.
-			new Upgrader(this.val$mContext).upgradeViaAccount(new PsAuthenServiceL$13$1(this));
+			new Upgrader(this.mContext).upgradeViaAccount(new PsAuthenServiceL$13$1(this));
 		}
 	}
 }
