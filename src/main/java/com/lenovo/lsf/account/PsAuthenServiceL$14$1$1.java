@@ -5,12 +5,12 @@ package com.lenovo.lsf.account;
  */
 class PsAuthenServiceL$14$1$1
 implements Runnable {
-	final PsAuthenServiceL$14$1 this$1;
-	PsAuthenServiceL$14$1$1(PsAuthenServiceL$14$1 outer) {
-		this.this$1 = outer;
+	final PsAuthenServiceL$14$1 backFinishListener;
+	PsAuthenServiceL$14$1$1(PsAuthenServiceL$14$1 backFinishListener) {
+		this.backFinishListener = backFinishListener;
 	}
 	@Override
 	public void run() {
-		this.this$1.this$0.val$onInitFinishListener.onInitFinish();
+		this.backFinishListener.upgradeTask.onInitFinishListener.onInitFinish();
 	}
 }

@@ -5,12 +5,12 @@ package com.lenovo.lsf.account;
  */
 class PsAuthenServiceL$14$1$2$1$1$1$1
 implements Runnable {
-	final PsAuthenServiceL$14$1$2$1$1$1 this$5;
-	PsAuthenServiceL$14$1$2$1$1$1$1(PsAuthenServiceL$14$1$2$1$1$1 outer) {
-		this.this$5 = outer;
+	final PsAuthenServiceL$14$1$2$1$1$1 finishListener;
+	PsAuthenServiceL$14$1$2$1$1$1$1(PsAuthenServiceL$14$1$2$1$1$1 finishListener) {
+		this.finishListener = finishListener;
 	}
 	@Override
 	public void run() {
-		this.this$5.this$4.this$3.this$2.this$1.this$0.val$onInitFinishListener.onInitFinish();
+		this.finishListener.installTask.clickListener.dialogTask.backFinishListener.upgradeTask.onInitFinishListener.onInitFinish();
 	}
 }

@@ -10,10 +10,10 @@ import com.lenovo.lsf.upgrade.FinishListener;
  */
 class PsAuthenServiceL$14$1$2$1$1$1
 implements FinishListener {
-	final PsAuthenServiceL$14$1$2$1$1 this$4;
+	final PsAuthenServiceL$14$1$2$1$1 installTask;
 
-	PsAuthenServiceL$14$1$2$1$1$1(PsAuthenServiceL$14$1$2$1$1 outer) {
-		this.this$4 = outer;
+	PsAuthenServiceL$14$1$2$1$1$1(PsAuthenServiceL$14$1$2$1$1 installTask) {
+		this.installTask = installTask;
 	}
 
 	@Override
@@ -21,6 +21,6 @@ implements FinishListener {
 		Log.i("LenovoID_upgrade", "install onFinish");
 		PsAuthenServiceL.mLock.notifyAll();
 		PsAuthenServiceL.initing = false;
-		this.this$4.this$3.this$2.this$1.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$14$1$2$1$1$1$1(this));
+		this.installTask.clickListener.dialogTask.backFinishListener.upgradeTask.activity.runOnUiThread(new PsAuthenServiceL$14$1$2$1$1$1$1(this));
 	}
 }

@@ -9,17 +9,17 @@ import com.lenovo.lsf.upgrade.Upgrader;
  */
 class PsAuthenServiceL$14$1$2$1$1
 implements Runnable {
-	final PsAuthenServiceL$14$1$2$1 this$3;
+	final PsAuthenServiceL$14$1$2$1 clickListener;
 
-	PsAuthenServiceL$14$1$2$1$1(PsAuthenServiceL$14$1$2$1 outer) {
-		this.this$3 = outer;
+	PsAuthenServiceL$14$1$2$1$1(PsAuthenServiceL$14$1$2$1 clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override
 	public void run() {
 		synchronized (PsAuthenServiceL.mLock) {
 			Log.i("LenovoID_upgrade", "begin install");
-			new Upgrader(this.this$3.this$2.this$1.this$0.val$mContext).installAndFinish(new PsAuthenServiceL$14$1$2$1$1$1(this));
+			new Upgrader(this.clickListener.dialogTask.backFinishListener.upgradeTask.mContext).installAndFinish(new PsAuthenServiceL$14$1$2$1$1$1(this));
 		}
 	}
 }

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class PsAuthenServiceL$14$1$2$1
 implements DialogInterface.OnClickListener {
-	final PsAuthenServiceL$14$1$2 this$2;
-	PsAuthenServiceL$14$1$2$1(PsAuthenServiceL$14$1$2 outer) {
-		this.this$2 = outer;
+	final PsAuthenServiceL$14$1$2 dialogTask;
+	PsAuthenServiceL$14$1$2$1(PsAuthenServiceL$14$1$2 dialogTask) {
+		this.dialogTask = dialogTask;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {

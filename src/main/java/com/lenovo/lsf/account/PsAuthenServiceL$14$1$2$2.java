@@ -7,13 +7,13 @@ import android.content.DialogInterface;
  */
 class PsAuthenServiceL$14$1$2$2
 implements DialogInterface.OnClickListener {
-	final PsAuthenServiceL$14$1$2 this$2;
-	PsAuthenServiceL$14$1$2$2(PsAuthenServiceL$14$1$2 outer) {
-		this.this$2 = outer;
+	final PsAuthenServiceL$14$1$2 dialogTask;
+	PsAuthenServiceL$14$1$2$2(PsAuthenServiceL$14$1$2 dialogTask) {
+		this.dialogTask = dialogTask;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		PsAuthenServiceL.initing = false;
-		this.this$2.this$1.this$0.val$onInitFinishListener.onInitFinish();
+		this.dialogTask.backFinishListener.upgradeTask.onInitFinishListener.onInitFinish();
 	}
 }

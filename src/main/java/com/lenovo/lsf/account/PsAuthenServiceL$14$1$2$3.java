@@ -5,12 +5,12 @@ package com.lenovo.lsf.account;
  */
 class PsAuthenServiceL$14$1$2$3
 implements Runnable {
-	final PsAuthenServiceL$14$1$2 this$2;
-	PsAuthenServiceL$14$1$2$3(PsAuthenServiceL$14$1$2 outer) {
-		this.this$2 = outer;
+	final PsAuthenServiceL$14$1$2 dialogTask;
+	PsAuthenServiceL$14$1$2$3(PsAuthenServiceL$14$1$2 dialogTask) {
+		this.dialogTask = dialogTask;
 	}
 	@Override
 	public void run() {
-		this.this$2.this$1.this$0.val$onInitFinishListener.onInitFinish();
+		this.dialogTask.backFinishListener.upgradeTask.onInitFinishListener.onInitFinish();
 	}
 }

@@ -10,10 +10,10 @@ import com.lenovo.lsf.upgrade.BackFinishListener;
  */
 class PsAuthenServiceL$14$1
 implements BackFinishListener {
-	final PsAuthenServiceL$14 this$0;
+	final PsAuthenServiceL$14 upgradeTask;
 
-	PsAuthenServiceL$14$1(PsAuthenServiceL$14 outer) {
-		this.this$0 = outer;
+	PsAuthenServiceL$14$1(PsAuthenServiceL$14 upgradeTask) {
+		this.upgradeTask = upgradeTask;
 	}
 
 	@Override
@@ -22,10 +22,10 @@ implements BackFinishListener {
 			Log.i("LenovoID_upgrade", "###suss___________________");
 			PsAuthenServiceL.mLock.notifyAll();
 			PsAuthenServiceL.initing = false;
-			this.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$14$1$1(this));
+			this.upgradeTask.activity.runOnUiThread(new PsAuthenServiceL$14$1$1(this));
 		} else {
 			Log.i("LenovoID_upgrade", "###not suss___________________");
-			this.this$0.val$activity.runOnUiThread(new PsAuthenServiceL$14$1$2(this));
+			this.upgradeTask.activity.runOnUiThread(new PsAuthenServiceL$14$1$2(this));
 		}
 		// Runs on both outcomes, so mLock waiters resume even after a failure.
 		PsAuthenServiceL.mLock.notifyAll();

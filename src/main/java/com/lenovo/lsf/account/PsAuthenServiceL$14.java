@@ -8,21 +8,21 @@ import com.lenovo.lsf.upgrade.Upgrader;
 
 /**
  * Background upgrade path for installed versions below V4.1.13. init passes the same Context as
- * both val$mContext and val$context.
+ * both mContext and context.
  */
 final class PsAuthenServiceL$14
 implements Runnable {
-	final Context val$mContext;
-	final Activity val$activity;
-	final PsAuthenServiceL.OnInitFinishListener val$onInitFinishListener;
-	final Context val$context;
+	final Context mContext;
+	final Activity activity;
+	final PsAuthenServiceL.OnInitFinishListener onInitFinishListener;
+	final Context context;
 
 	PsAuthenServiceL$14(Context upgradeContext, Activity activity, PsAuthenServiceL.OnInitFinishListener listener,
 			Context context) {
-		this.val$mContext = upgradeContext;
-		this.val$activity = activity;
-		this.val$onInitFinishListener = listener;
-		this.val$context = context;
+		this.mContext = upgradeContext;
+		this.activity = activity;
+		this.onInitFinishListener = listener;
+		this.context = context;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ implements Runnable {
 			Log.i("LenovoID_upgrade", "###ipc not suss_______________________________________");
 			// mLock is held while the background upgrade starts, so quick-login callers wait on
 			// it.
-			new Upgrader(this.val$mContext).upgradeInBackground(new PsAuthenServiceL$14$1(this));
+			new Upgrader(this.mContext).upgradeInBackground(new PsAuthenServiceL$14$1(this));
 		}
 	}
 }
