@@ -27,23 +27,23 @@ public class CustomScrollView extends ScrollView
   private GestureDetector mGestureDetector;
   protected Field scrollView_mScroller;
 
-  public CustomScrollView(Context paramContext, AttributeSet paramAttributeSet)
+  public CustomScrollView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    this.mGestureDetector = new GestureDetector(paramContext, new CustomScrollView.YScrollDetector(this));
+    super(context, attrs);
+    this.mGestureDetector = new GestureDetector(context, new CustomScrollView.YScrollDetector(this));
     setFadingEdgeLength(0);
   }
 
-  public static Field getDeclaredField(Object paramObject, String paramString) {
-    Class localClass = paramObject.getClass();
-    Field localObject = null;
-    while(localClass != Object.class){
+  public static Field getDeclaredField(Object object, String fieldName) {
+    Class clazz = object.getClass();
+    Field field = null;
+    while(clazz != Object.class){
       try {
-        localObject = localClass.getDeclaredField(paramString);
-        localObject.setAccessible(true);
-        return localObject;
+        field = clazz.getDeclaredField(fieldName);
+        field.setAccessible(true);
+        return field;
       }catch (Exception e) {
-        localClass = localClass.getSuperclass();
+        clazz = clazz.getSuperclass();
       }
     }
     return null;
@@ -60,14 +60,14 @@ public class CustomScrollView extends ScrollView
       if (this.scrollView_mScroller == null)
         this.scrollView_mScroller = getDeclaredField(this, "mScroller");
       if (this.scrollView_mScroller != null) {
-        Object localObject = this.scrollView_mScroller.get(this);
-        if (localObject != null) {
-          Method localMethod = localObject.getClass().getMethod("abortAnimation", new Class[0]);
-          localMethod.invoke(localObject, new Object[0]);
+        Object scroller = this.scrollView_mScroller.get(this);
+        if (scroller != null) {
+          Method method = scroller.getClass().getMethod("abortAnimation", new Class[0]);
+          method.invoke(scroller, new Object[0]);
         }
       }
-    }catch (Exception localException) {
-      Log.e("CustomScrollView", localException.getMessage());
+    }catch (Exception e) {
+      Log.e("CustomScrollView", e.getMessage());
     }
   }
 
@@ -88,44 +88,44 @@ public class CustomScrollView extends ScrollView
       init();
   }
 
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent ev)
   {
-    if (paramMotionEvent.getAction() == 0)
+    if (ev.getAction() == 0)
       stopAnim();
-    boolean j = super.onInterceptTouchEvent(paramMotionEvent);
-    boolean i = this.mGestureDetector.onTouchEvent(paramMotionEvent);
+    boolean j = super.onInterceptTouchEvent(ev);
+    boolean i = this.mGestureDetector.onTouchEvent(ev);
     if (j && i)
       return true;
     return false;
   }
 
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom)
   {
-    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
-    if (paramBoolean)
-      this.view_height = (paramInt4 - paramInt2);
+    super.onLayout(changed, left, top, right, bottom);
+    if (changed)
+      this.view_height = (bottom - top);
   }
 
-  protected void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-    super.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+  protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
     if (this.mScrollViewListener != null)
-      this.mScrollViewListener.onScrollChaged(this, paramInt1, paramInt2, paramInt3, paramInt4);
+      this.mScrollViewListener.onScrollChaged(this, scrollX, scrollY, oldScrollX, oldScrollY);
   }
 
-  public void requestChildFocus(View paramView1, View paramView2) {
-    if ((paramView2 == null) || (!(paramView2 instanceof WebView)))
-      super.requestChildFocus(paramView1, paramView2);
+  public void requestChildFocus(View child, View focused) {
+    if ((focused == null) || (!(focused instanceof WebView)))
+      super.requestChildFocus(child, focused);
   }
 
-  public void setScrollViewListener(CustomScrollView.ScrollViewListener paramScrollViewListener) {
-    this.mScrollViewListener = paramScrollViewListener;
+  public void setScrollViewListener(CustomScrollView.ScrollViewListener listener) {
+    this.mScrollViewListener = listener;
   }
 
     public abstract static interface ScrollViewListener
     {
-      public abstract void onScrollChaged(CustomScrollView paramCustomScrollView, int paramInt1, int paramInt2, int paramInt3, int paramInt4);
+      public abstract void onScrollChaged(CustomScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
 
-      public abstract void onScrollStop(int paramInt);
+      public abstract void onScrollStop(int scrollY);
 
       public abstract void onScrolling();
 
@@ -143,9 +143,9 @@ public class CustomScrollView extends ScrollView
         this.scrollView = scrollView;
       }
 
-      public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+      public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
       {
-          return Math.abs(paramFloat2) > Math.abs(paramFloat1);
+          return Math.abs(distanceY) > Math.abs(distanceX);
       }
     }
 
@@ -159,9 +159,9 @@ public class CustomScrollView extends ScrollView
         this.scrollView = scrollView;
       }
 
-      public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+      public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
           case 1:
             if (scrollView.mView.getMeasuredHeight() <= scrollView.getScrollY() + scrollView.getHeight()) {
               if (scrollView.mScrollViewListener != null)
@@ -200,8 +200,8 @@ public class CustomScrollView extends ScrollView
         this.scrollView=scrollView;
       }
 
-      public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+      public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
           case 1:
             if ((scrollView.mView != null) &&
               (scrollView.mScrollViewListener != null))
