@@ -337,8 +337,8 @@ class OldPsAuthenServiceL {
 
 	static void registSMSReceiver(Context context) {
 		receiver = new SmsReceiver(context);
-		IntentFilter localIntentFilter = new IntentFilter("SMS_SEND_ACTIOIN");
-		context.registerReceiver(receiver, localIntentFilter);
+		IntentFilter filter = new IntentFilter("SMS_SEND_ACTIOIN");
+		context.registerReceiver(receiver, filter);
 	}
 
 	static void sendErrorMsg(Handler handler, OnAuthenListener listener, String rid, String error) {

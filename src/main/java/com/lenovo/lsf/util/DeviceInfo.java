@@ -240,11 +240,11 @@ public class DeviceInfo {
 		String operatingSystemVersion = null;
 		String str;
 		String[] arrayOfString;
-		BufferedReader localBufferedReader = null;
+		BufferedReader bufferedReader = null;
 		try {
-			localBufferedReader = new BufferedReader(new FileReader(
+			bufferedReader = new BufferedReader(new FileReader(
 					"/etc/version.conf"), 1024);
-			while ((str = localBufferedReader.readLine()) != null) {
+			while ((str = bufferedReader.readLine()) != null) {
 				if (str.indexOf("operating") != -1) {
 					operatingSystemVersion = str.substring(
 							(str.indexOf(',')) + 1, str.length());
@@ -254,8 +254,8 @@ public class DeviceInfo {
 
 		} finally {
 			try {
-				if (localBufferedReader != null) {
-					localBufferedReader.close();
+				if (bufferedReader != null) {
+					bufferedReader.close();
 				}
 			} catch (IOException e) {
 
