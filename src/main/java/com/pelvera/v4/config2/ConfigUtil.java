@@ -27,81 +27,81 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ConfigUtil {
-  public static final boolean isNetworkConnected(Context paramContext) {
+  public static final boolean isNetworkConnected(Context context) {
     try {
-      if (paramContext == null) {
+      if (context == null) {
         return false;
       }
-      ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getSystemService("connectivity");
-      if (localConnectivityManager != null) {
-        NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
-        if (localNetworkInfo == null) {
+      ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+      if (connectivityManager != null) {
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo == null) {
           return false;
         }
-        if ((localNetworkInfo.isConnected()) && (localNetworkInfo.getState() == NetworkInfo.State.CONNECTED)) {
+        if ((networkInfo.isConnected()) && (networkInfo.getState() == NetworkInfo.State.CONNECTED)) {
           return true;
         }
         return false;
       }
     }
-    catch (Exception localException) {
+    catch (Exception e) {
     }
     return false;
   }
 
-  static List<NameValuePair> buildParams(Context paramContext)
+  static List<NameValuePair> buildParams(Context context)
   {
     String imei = "";
 
     try {
-      if (paramContext.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
-        TelephonyManager localTelephonyManager = (TelephonyManager)paramContext.getSystemService("phone");
-        if (localTelephonyManager != null)
-          imei = localTelephonyManager.getDeviceId();
+      if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+        if (telephonyManager != null)
+          imei = telephonyManager.getDeviceId();
       }
-    } catch (Exception localException) {
+    } catch (Exception e) {
       imei = "";
     }
 
     String packageName = "";
     int versionCode = 0;
     try {
-      packageName = paramContext.getPackageName();
-      PackageInfo packageInfo = paramContext.getPackageManager().getPackageInfo(packageName, 0);
+      packageName = context.getPackageName();
+      PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
       versionCode = packageInfo.versionCode;
     } catch (Exception e) {
     }
 
-    List<NameValuePair> localArrayList = new ArrayList<NameValuePair>();
-    localArrayList.add(new BasicNameValuePair("imei", imei));
-    localArrayList.add(new BasicNameValuePair("sdkVersion", "0.9"));
-    localArrayList.add(new BasicNameValuePair("packageName", packageName));
-    localArrayList.add(new BasicNameValuePair("versionCode", String.valueOf(versionCode)));
+    List<NameValuePair> params = new ArrayList<NameValuePair>();
+    params.add(new BasicNameValuePair("imei", imei));
+    params.add(new BasicNameValuePair("sdkVersion", "0.9"));
+    params.add(new BasicNameValuePair("packageName", packageName));
+    params.add(new BasicNameValuePair("versionCode", String.valueOf(versionCode)));
     String osVersion = readOsVersion();
-    localArrayList.add(new BasicNameValuePair("osVersion", osVersion));
-    return localArrayList;
+    params.add(new BasicNameValuePair("osVersion", osVersion));
+    return params;
   }
 
   // Reads the framework version from /etc/version.conf, falling back to the Android release
   private static String readOsVersion() {
     try {
-      BufferedReader localBufferedReader = new BufferedReader(new FileReader("/etc/version.conf"), 1024);
+      BufferedReader bufferedReader = new BufferedReader(new FileReader("/etc/version.conf"), 1024);
       try {
-        String str1;
-        while ((str1 = localBufferedReader.readLine()) != null)
-          if (str1.indexOf("framework") != -1) {
-            String str2 = str1.substring(1 + str1.indexOf(','), str1.length());
-            String osValue = new StringBuilder(str2+" ").toString();
+        String line;
+        while ((line = bufferedReader.readLine()) != null)
+          if (line.indexOf("framework") != -1) {
+            String version = line.substring(1 + line.indexOf(','), line.length());
+            String osValue = new StringBuilder(version+" ").toString();
             return osValue;
           }
       }
       finally {
-        localBufferedReader.close();
+        bufferedReader.close();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.i("TestLog", " get a error:" + localException.toString());
+      Log.i("TestLog", " get a error:" + e.toString());
     }
     return Build.VERSION.RELEASE;
   }
@@ -157,51 +157,51 @@ public final class ConfigUtil {
     private final List configs;
     private final Handler handler;
 
-    public ConfigRequestThread(Context paramContext, List paramList, Handler paramHandler)
+    public ConfigRequestThread(Context context, List configs, Handler handler)
     {
-      this.context = paramContext;
-      this.configs = paramList;
-      this.handler = paramHandler;
+      this.context = context;
+      this.configs = configs;
+      this.handler = handler;
     }
 
     @Override
     public final void run()
     {
-      List localArrayList = ConfigUtil.buildParams(context);
-      String str1;
+      List params = ConfigUtil.buildParams(context);
+      String flagList;
       if ((configs != null) && (configs.size() > 0)) {
         int j = configs.size();
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         for (int i = 0; ; i++) {
           if (i >= j) {
-            str1 = localStringBuilder.toString();
+            flagList = builder.toString();
             break;
           }
 
-          localStringBuilder.append(((InterceptRecord)configs.get(i)).flag);
+          builder.append(((InterceptRecord)configs.get(i)).flag);
           if (i < j - 1) {
-            localStringBuilder.append(":");
+            builder.append(":");
           }
         }
       } else {
-        str1 = null;
+        flagList = null;
       }
 
-      if (str1 != null) {
-        localArrayList.add(new BasicNameValuePair("flagList", str1));
+      if (flagList != null) {
+        params.add(new BasicNameValuePair("flagList", flagList));
       }
 
       try
       {
-        UrlEncodedFormEntity localUrlEncodedFormEntity = new UrlEncodedFormEntity(localArrayList);
-        String str2 = HttpManager.getInstance(context).request(String.class, "http://api.example/business/splash_intercept!detail.action", "POST", localUrlEncodedFormEntity);
+        UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params);
+        String response = HttpManager.getInstance(context).request(String.class, "http://api.example/business/splash_intercept!detail.action", "POST", entity);
         try {
-          if (str2 != null) {
-            JSONObject localJSONObject = new JSONObject(str2);
-            if (localJSONObject.has("status"))
-              PrefsStore.putInt("status", localJSONObject.getInt("status"));
-            if (localJSONObject.has("data")) {
-              ConfigUtil.applyConfigData(localJSONObject, configs);
+          if (response != null) {
+            JSONObject json = new JSONObject(response);
+            if (json.has("status"))
+              PrefsStore.putInt("status", json.getInt("status"));
+            if (json.has("data")) {
+              ConfigUtil.applyConfigData(json, configs);
             }
           }
         }
@@ -211,8 +211,8 @@ public final class ConfigUtil {
       }
       catch (Exception e)
       {
-        String str2 = " get Config exception e:" + e.toString();
-        PBLog.i(str2);
+        String message = " get Config exception e:" + e.toString();
+        PBLog.i(message);
       }
       handler.sendEmptyMessage(2001);
     }

@@ -7,25 +7,25 @@ public class PrefsStore
 {
   static SharedPreferences prefs;
 
-  public static int getInt(String paramString)
+  public static int getInt(String key)
   {
-    if ((prefs != null) && (prefs.contains(paramString)))
-      return prefs.getInt(paramString, 0);
+    if ((prefs != null) && (prefs.contains(key)))
+      return prefs.getInt(key, 0);
     return 0;
   }
 
-  public static void init(Context paramContext)
+  public static void init(Context context)
   {
     if (prefs == null)
-      prefs = paramContext.getSharedPreferences(PrefsStore.class.getName(), Context.MODE_PRIVATE);
+      prefs = context.getSharedPreferences(PrefsStore.class.getName(), Context.MODE_PRIVATE);
   }
 
-  public static void putInt(String paramString, int paramInt)
+  public static void putInt(String key, int value)
   {
     if (prefs != null) {
-      SharedPreferences.Editor localEditor = prefs.edit();
-      localEditor.putInt(paramString, paramInt);
-      localEditor.commit();
+      SharedPreferences.Editor editor = prefs.edit();
+      editor.putInt(key, value);
+      editor.commit();
     }
   }
 }
