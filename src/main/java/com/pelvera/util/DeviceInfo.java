@@ -58,22 +58,22 @@ public final class DeviceInfo {
 	public String lat = "";
 	public String lon = "";
 
-	private DeviceInfo(Context paramContext, String presetUserAgent) {
-		context = paramContext;
+	private DeviceInfo(Context ctx, String presetUserAgent) {
+		context = ctx;
 		this.uuid = new com.pelvera.v4.device.DeviceIdentity().getUniqId(this.context);
-		Configuration localConfiguration = this.context.getResources()
+		Configuration configuration = this.context.getResources()
 				.getConfiguration();
-		DisplayMetrics localDisplayMetrics = this.context.getResources()
+		DisplayMetrics displayMetrics = this.context.getResources()
 				.getDisplayMetrics();
-		String str1 = String.valueOf(localDisplayMetrics.heightPixels);
-		String str2 = String.valueOf(localDisplayMetrics.widthPixels);
+		String height = String.valueOf(displayMetrics.heightPixels);
+		String width = String.valueOf(displayMetrics.widthPixels);
 		// In landscape, height is the short side, so the pair is
 		// always short side then long side. A 1080x1920 screen gives {"1080","1920"} in either
 		// orientation.
-		if (localConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			this.resolution = new String[] { str1, str2 };
+		if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			this.resolution = new String[] { height, width };
 		} else {
-			this.resolution = new String[] { str2, str1 };
+			this.resolution = new String[] { width, height };
 		}
 		this.platform = String.format("Android", new Object[0]);
 		this.osVersion = Build.VERSION.RELEASE;
@@ -99,9 +99,9 @@ public final class DeviceInfo {
 
 				} else {
 					// fall back to the last stored address
-					LocalPrefs localPrefs1 = new LocalPrefs(
+					LocalPrefs localPrefs = new LocalPrefs(
 							this.context);
-					this.macAddress = localPrefs1.prefs.getString("mac", "");
+					this.macAddress = localPrefs.prefs.getString("mac", "");
 
 				}
 
@@ -130,12 +130,12 @@ public final class DeviceInfo {
 		// The country is upper-cased, and the language is left exactly as Locale returns it.
 		this.country = Locale.getDefault().getCountry().toUpperCase();
 		this.language = Locale.getDefault().getLanguage();
-		this.androidId = getAndroidId(paramContext);
-		this.imei = getImei(paramContext);
-		densityDpi = paramContext.getResources().getDisplayMetrics().densityDpi;
-		isLargeScreen = AppUtils.isLargeScreen(paramContext);
+		this.androidId = getAndroidId(ctx);
+		this.imei = getImei(ctx);
+		densityDpi = ctx.getResources().getDisplayMetrics().densityDpi;
+		isLargeScreen = AppUtils.isLargeScreen(ctx);
 		try {
-			LocationManager lm = (LocationManager) paramContext.getSystemService(Context.LOCATION_SERVICE);
+			LocationManager lm = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
 			Location location = lm == null ? null : lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 			if (location != null) {
 				lat = String.valueOf(location.getLatitude());
@@ -147,7 +147,7 @@ public final class DeviceInfo {
 		// userAgent is static. initialize builds an instance only once, so in practice only the
 		// first caller's value is kept.
 		if (TextUtils.isEmpty(presetUserAgent)) {
-			WebView webView = new WebView(paramContext);
+			WebView webView = new WebView(ctx);
 			userAgent = webView.getSettings().getUserAgentString();
 		} else {
 			userAgent = presetUserAgent;
@@ -191,11 +191,11 @@ public final class DeviceInfo {
 	 * Only the first successful call builds the instance. Later calls are ignored, even if they
 	 * pass a different context or user agent.
 	 */
-	public static final synchronized void initialize(Context paramContext,
+	public static final synchronized void initialize(Context context,
 			String userAgent) {
 		try {
 			if (instance == null) {
-				instance = new DeviceInfo(paramContext, userAgent);
+				instance = new DeviceInfo(context, userAgent);
 			}
 
 		} catch (Exception e) {
@@ -208,11 +208,11 @@ public final class DeviceInfo {
 	 * Side effect: sets imsi, which can stay null. Returns "" when the permission, the service or
 	 * the device id is missing.
 	 */
-	private String getImei(Context paramContext) {
+	private String getImei(Context context) {
 		String deviceID = "";
 		try {
-			if (paramContext.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
-				TelephonyManager telephonyManager = (TelephonyManager) paramContext.getSystemService("phone");
+			if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+				TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
 				if (telephonyManager == null) {
 					PBLog.i("Environment",
 							"get TELEPHONY_SERVICE failed.");
@@ -280,11 +280,11 @@ public final class DeviceInfo {
 	 * Anything that is not landscape (2) or portrait (1) maps to 0.
 	 */
 	public final int getOrientation() {
-		Configuration localConfiguration = this.context.getResources()
+		Configuration configuration = this.context.getResources()
 				.getConfiguration();
-		if (localConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+		if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 			return 2;
-		if (localConfiguration.orientation == Configuration.ORIENTATION_PORTRAIT)
+		if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
 			return 1;
 
 		return 0;
@@ -381,12 +381,12 @@ public final class DeviceInfo {
 	 * Returns {BSSID, SSID}, or null when there is no connection info.
 	 */
 	public final String[] getWifiInfo() {
-		WifiManager localWifiManager = (WifiManager) this.context.getSystemService("wifi");
+		WifiManager wifiMgr = (WifiManager) this.context.getSystemService("wifi");
 
-		WifiInfo localWifiInfo = localWifiManager.getConnectionInfo();
+		WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
 		String[] strs;
-		if (localWifiInfo != null) {
-			strs = new String[] { localWifiInfo.getBSSID(), localWifiInfo.getSSID() };
+		if (wifiInfo != null) {
+			strs = new String[] { wifiInfo.getBSSID(), wifiInfo.getSSID() };
 		} else {
 			return null;
 		}
