@@ -31,14 +31,14 @@ public class ReportManager implements ConnectivityListener {
 
 	private ReportDao database = new ReportDao();
 
-	private ReportManager(Context paramContext) {
-		context = paramContext;
+	private ReportManager(Context ctx) {
+		context = ctx;
 
 		ConnectivityMonitor get = ConnectivityMonitor.getInstance(context);
-		HandlerThread localHandlerThread = new HandlerThread("TriggerHandlerThread");
+		HandlerThread handlerThread = new HandlerThread("TriggerHandlerThread");
 
-		localHandlerThread.start();
-		this.looper = localHandlerThread.getLooper();
+		handlerThread.start();
+		this.looper = handlerThread.getLooper();
 		this.handler = new ReportHandler(this, this.looper, this);
 
 		get.addListener(this);

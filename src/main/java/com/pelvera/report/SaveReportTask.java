@@ -129,9 +129,9 @@ public class SaveReportTask extends UploadTask {
 
 	@Override
 	protected final ReportBase createUploader(String response) {
-		com.pelvera.v4.report.ReportRequest paramHttpHelper = new com.pelvera.v4.report.ReportRequest(response, database);
+		com.pelvera.v4.report.ReportRequest uploader = new com.pelvera.v4.report.ReportRequest(response, database);
 		// Passes on the caller's callback, which may be null.
-		paramHttpHelper.setListener(params.callback);
-		return paramHttpHelper;
+		uploader.setListener(params.callback);
+		return uploader;
 	}
 }

@@ -134,12 +134,12 @@ public class AdBrowserView extends LinearLayout implements
 			browser.requestFocus();
 			browser.setLayoutParams(browserParams);
 			browserLayout.addView(browser);
-			LayoutParams localLayoutParams1 = new LayoutParams(
+			LayoutParams centerParams = new LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			// Weight 1 lets the web area take whatever height the bar, progress bar and toolbar
 			// leave.
-			localLayoutParams1.weight = 1;
-			centerLayout.setLayoutParams(localLayoutParams1);
+			centerParams.weight = 1;
+			centerLayout.setLayoutParams(centerParams);
 
 			openButton = new ImageView(context);
 			openButton.setId(12346);
@@ -266,10 +266,10 @@ public class AdBrowserView extends LinearLayout implements
 			int id = 0;
 			// Reads the status bar height through reflection on the platform's internal resource
 			// class; any failure falls to the catch.
-			Class<?> localClass = Class.forName("com.android.internal.R$dimen");
-			Object localObject = localClass.newInstance();
-			id = Integer.parseInt(localClass.getField("status_bar_height")
-					.get(localObject).toString());
+			Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+			Object dimen = dimenClass.newInstance();
+			id = Integer.parseInt(dimenClass.getField("status_bar_height")
+					.get(dimen).toString());
 			result = context.getResources().getDimensionPixelSize(id);
 		} catch (Exception e) {
 			PBLog.i(" getStatusHeight error:" + e.toString());
