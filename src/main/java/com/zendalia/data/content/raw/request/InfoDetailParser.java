@@ -62,8 +62,8 @@ public class InfoDetailParser extends ResponseParser {
 						JSONArray jsonInfoArray = json.getJSONArray("rec");
 						detail.imageRecItems = new ArrayList<HjInfoListItem>();
 						int infoCount = jsonInfoArray.length();
-						for (int i2 = 0; i2 < infoCount; i2++) {
-							JSONObject jsonInfo = jsonInfoArray.getJSONObject(i2);
+						for (int i = 0; i < infoCount; i++) {
+							JSONObject jsonInfo = jsonInfoArray.getJSONObject(i);
 							HjInfoListItem info = new HjInfoListItem();
 							info.title = jsonInfo.getString("title");
 							info.cover = jsonInfo.getString("cover");
