@@ -8,26 +8,26 @@ class AdvertAnimationListener
 {
   final HomeDialogAdvertiseActivity activity;
 
-  AdvertAnimationListener(HomeDialogAdvertiseActivity paramHomeDialogAdvertiseActivity)
+  AdvertAnimationListener(HomeDialogAdvertiseActivity activity)
   {
-    this.activity = paramHomeDialogAdvertiseActivity;
+    this.activity = activity;
   }
 
   /**
    * The countdown starts only after the ad has fully entered, and the close button appears at the
    * same moment.
    */
-  public void onAnimationEnd(Animation paramAnimation)
+  public void onAnimationEnd(Animation animation)
   {
     new Thread(new AdvertCountdownRunnable(this.activity)).start();
     this.activity.closeButton.setVisibility(View.VISIBLE);
   }
 
-  public void onAnimationRepeat(Animation paramAnimation)
+  public void onAnimationRepeat(Animation animation)
   {
   }
 
-  public void onAnimationStart(Animation paramAnimation)
+  public void onAnimationStart(Animation animation)
   {
   }
 }

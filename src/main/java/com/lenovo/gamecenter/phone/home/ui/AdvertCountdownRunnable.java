@@ -7,9 +7,9 @@ public class AdvertCountdownRunnable
 {
   final HomeDialogAdvertiseActivity activity;
 
-  public AdvertCountdownRunnable(HomeDialogAdvertiseActivity paramHomeDialogAdvertiseActivity)
+  public AdvertCountdownRunnable(HomeDialogAdvertiseActivity activity)
   {
-    this.activity = paramHomeDialogAdvertiseActivity;
+    this.activity = activity;
   }
 
   /**
@@ -27,12 +27,12 @@ public class AdvertCountdownRunnable
           Thread.sleep(1000L);
           if (this.activity.dismissed)
             return;
-          Message localMessage = new Message();
-          localMessage.what = 1;
-          this.activity.uiHandler.sendMessage(localMessage);
+          Message msg = new Message();
+          msg.what = 1;
+          this.activity.uiHandler.sendMessage(msg);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // keep ticking after an interrupted sleep
       }

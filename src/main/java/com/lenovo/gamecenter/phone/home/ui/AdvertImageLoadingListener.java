@@ -16,12 +16,12 @@ class AdvertImageLoadingListener
 {
   final HomeDialogAdvertiseActivity activity;
 
-  AdvertImageLoadingListener(HomeDialogAdvertiseActivity paramHomeDialogAdvertiseActivity)
+  AdvertImageLoadingListener(HomeDialogAdvertiseActivity activity)
   {
-    this.activity = paramHomeDialogAdvertiseActivity;
+    this.activity = activity;
   }
 
-  public void onLoadingCancelled(String paramString, View paramView)
+  public void onLoadingCancelled(String imageUri, View view)
   {
     Log.i("advert", "Dialog advertis imageview load Cancelled");
   }
@@ -29,18 +29,18 @@ class AdvertImageLoadingListener
   /**
    * The enter animation starts only once the bitmap is loaded, so the ad never slides in empty.
    */
-  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
   {
     Log.i("advert", "Dialog advertis imageview load Complete");
     this.activity.adImage.startAnimation(this.activity.enterAnimation);
   }
 
-  public void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason)
+  public void onLoadingFailed(String imageUri, View view, FailReason failReason)
   {
     Log.i("advert", "Dialog advertis imageview load failed");
   }
 
-  public void onLoadingStarted(String paramString, View paramView)
+  public void onLoadingStarted(String imageUri, View view)
   {
     Log.i("advert", "dialog advertis imageview load started");
   }

@@ -8,9 +8,9 @@ class AdvertTimerHandler extends Handler
 {
   final HomeDialogAdvertiseActivity activity;
 
-  AdvertTimerHandler(HomeDialogAdvertiseActivity paramHomeDialogAdvertiseActivity)
+  AdvertTimerHandler(HomeDialogAdvertiseActivity activity)
   {
-    this.activity = paramHomeDialogAdvertiseActivity;
+    this.activity = activity;
   }
 
   /**
@@ -18,9 +18,9 @@ class AdvertTimerHandler extends Handler
    * enabled; a tick that finds it at 0 finishes the dialog. For example, with maxShowTime 5 and
    * showTime 3, close is enabled after tick 2 and the dialog finishes on tick 6.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       if (this.activity.maxShowTime > 0)
@@ -41,6 +41,6 @@ class AdvertTimerHandler extends Handler
     default:
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

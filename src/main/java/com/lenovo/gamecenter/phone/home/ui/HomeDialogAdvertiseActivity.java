@@ -53,55 +53,55 @@ public class HomeDialogAdvertiseActivity extends Activity {
 	private int linkType;
 
 	/**
-	 * paramInt selects the target. 1 opens details through the action-based intent, and 4 opens
+	 * type selects the target. 1 opens details through the action-based intent, and 4 opens
 	 * GameDetailActivity directly on page 5. 3 and 5 open either the home-fun screen or a web
 	 * page, depending on the recommends path. Any other value does nothing.
 	 */
-	private void openAdTarget(String paramString, int paramInt) {
-		switch (paramInt) {
+	private void openAdTarget(String link, int type) {
+		switch (type) {
 		case 1:
-			startGameDetail(0, paramString, -1, null, null, null, "FirstPage_Advert");
+			startGameDetail(0, link, -1, null, null, null, "FirstPage_Advert");
 			break;
 		case 3:
 			openLink(this, this.linkContent);
 			break;
 		case 4: {
-			Intent localObject = new Intent("android.intent.action.VIEW");
-			localObject.addCategory("android.intent.category.DEFAULT");
-			localObject.setClass(this, GameDetailActivity.class);
-			localObject.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			localObject.putExtra("key_view_source1", "FirstPage_Advert");
-			localObject.putExtra("key_index", 0);
-			localObject.putExtra("key_package_name", paramString);
-			localObject.putExtra("key_game_name", "");
-			localObject.putExtra("key_detail_current_page", 5);
-			startActivity(localObject);
+			Intent intent = new Intent("android.intent.action.VIEW");
+			intent.addCategory("android.intent.category.DEFAULT");
+			intent.setClass(this, GameDetailActivity.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.putExtra("key_view_source1", "FirstPage_Advert");
+			intent.putExtra("key_index", 0);
+			intent.putExtra("key_package_name", link);
+			intent.putExtra("key_game_name", "");
+			intent.putExtra("key_detail_current_page", 5);
+			startActivity(intent);
 			break;
 		}
 		case 5:
 			// Unlike openLink, this branch passes no link to startHomeFunActivity and uses the
 			// "FirstPage_Advert" source.
-			if (paramString.indexOf("/gw/recommends/recommends/") >= 0) {
+			if (link.indexOf("/gw/recommends/recommends/") >= 0) {
 				LauncherActivityUtil.startHomeFunActivity("FirstPage_Advert", null, false);
 			} else {
-				LauncherActivityUtil.CommWebParam localObject = new LauncherActivityUtil.CommWebParam();
-				localObject.url = paramString;
-				LauncherActivityUtil.startCommonWebViewActivity(localObject);
+				LauncherActivityUtil.CommWebParam commWebParam = new LauncherActivityUtil.CommWebParam();
+				commWebParam.url = link;
+				LauncherActivityUtil.startCommonWebViewActivity(commWebParam);
 			}
 			break;
 		}
 	}
 
 	public void initAd() {
-		Intent localIntent = getIntent();
+		Intent intent = getIntent();
 		this.adImage = ((ImageView) findViewById(R.id.Home_Advertise_Img));
 		this.closeButton = ((ImageView) findViewById(R.id.Home_Dialog_Errer));
 		this.closeButton.setEnabled(false);
-		this.showTime = localIntent.getIntExtra("showTime", 0);
-		this.maxShowTime = localIntent.getIntExtra("maxshowTime", 0);
-		this.iconUrl = localIntent.getStringExtra("icon");
-		this.linkContent = localIntent.getStringExtra("linkcontent");
-		this.linkType = localIntent.getIntExtra("linkType", 0);
+		this.showTime = intent.getIntExtra("showTime", 0);
+		this.maxShowTime = intent.getIntExtra("maxshowTime", 0);
+		this.iconUrl = intent.getStringExtra("icon");
+		this.linkContent = intent.getStringExtra("linkcontent");
+		this.linkType = intent.getIntExtra("linkType", 0);
 		// The screen finishes when there is no positive limit or the count is over it, e.g.
 		// showTime 3 with maxshowTime 2. finish() does not return early, so the setup below and
 		// the Show event still run.
@@ -131,34 +131,34 @@ public class HomeDialogAdvertiseActivity extends Activity {
 	protected void startGameDetailWithType(int index, String packageName, int versionCode,
 			String gameName, String iconAddr, ArrayList<BriefGame> sourceList, String viewSource,
 			boolean gameTypeFlag) {
-		Context localContext = GameWorld.getApplication().getApplicationContext();
-		Intent localIntent = new Intent("android.intent.action.VIEW");
-		localIntent.addCategory("android.intent.category.DEFAULT");
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		localIntent.setPackage(GameWorld.getApplication().getPackageName());
-		localIntent.setAction("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY");
-		localIntent.putExtra("key_view_source1", viewSource);
-		localIntent.putExtra("key_index", index);
-		localIntent.putExtra("key_package_name", packageName);
-		localIntent.putExtra("key_version_code", versionCode);
-		localIntent.putExtra("key_game_name", gameName);
-		localIntent.putExtra("key_icon_addr", iconAddr);
-		localIntent.putExtra("key_source_list", sourceList);
+		Context context = GameWorld.getApplication().getApplicationContext();
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.addCategory("android.intent.category.DEFAULT");
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setPackage(GameWorld.getApplication().getPackageName());
+		intent.setAction("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY");
+		intent.putExtra("key_view_source1", viewSource);
+		intent.putExtra("key_index", index);
+		intent.putExtra("key_package_name", packageName);
+		intent.putExtra("key_version_code", versionCode);
+		intent.putExtra("key_game_name", gameName);
+		intent.putExtra("key_icon_addr", iconAddr);
+		intent.putExtra("key_source_list", sourceList);
 		// gameTypeFlag is never assigned in this class, so calls through startGameDetail pass
 		// false and omit this extra.
 		if (gameTypeFlag) {
-			localIntent.putExtra("key_game_type", 2);
+			intent.putExtra("key_game_type", 2);
 		}
-		localContext.startActivity(localIntent);
+		context.startActivity(intent);
 	}
 
-	public void openLink(Context paramContext, String paramString) {
+	public void openLink(Context context, String link) {
 
-		if (paramString.indexOf("/gw/recommends/recommends/") >= 0) {
-			LauncherActivityUtil.startHomeFunActivity("FirstPage_New", paramString, false);
+		if (link.indexOf("/gw/recommends/recommends/") >= 0) {
+			LauncherActivityUtil.startHomeFunActivity("FirstPage_New", link, false);
 		} else {
 			LauncherActivityUtil.CommWebParam commWebParam = new LauncherActivityUtil.CommWebParam();
-			commWebParam.url = paramString;
+			commWebParam.url = link;
 			commWebParam.title = "";
 			LauncherActivityUtil.startCommonWebViewActivity(commWebParam);
 		}
