@@ -28,25 +28,25 @@ import java.util.Set;
          * updates games[i]. A game without a cached record gets a new, empty Installed, so a
          * matched game's mInstalled is never null. Returns 8 on completion.
          */
-        protected Integer loadInstalledStates(Void[] paramArrayOfVoid) {
+        protected Integer loadInstalledStates(Void[] params) {
             context = activity.getApplicationContext();
             DataCache cache = DataCache.getInstance(context);
-            Set localSet1 = cache.getInstalledPackages();
-            Iterator localIterator = localSet1.iterator();
+            Set installedPackages = cache.getInstalledPackages();
+            Iterator iterator = installedPackages.iterator();
             while (true) {
-                boolean bool = localIterator.hasNext();
+                boolean bool = iterator.hasNext();
                 if (!bool)
                     return Integer.valueOf(8);
-                String str = (String) localIterator.next();
-                List localList = this.activity.packageNames;
-                if (!localList.contains(str)) {
+                String str = (String) iterator.next();
+                List packageNames = this.activity.packageNames;
+                if (!packageNames.contains(str)) {
                     continue;
                 }
                 int i = this.activity.packageNames.indexOf(str);
                 Game game = this.activity.games.get(i);
                 Installed installed = cache.getInstalled(game.mPackageName);
-                boolean bool1 = AppUtil.isPackageInstall(this.context, game.mPackageName);
-                game.mIsInstalled = bool1;
+                boolean isInstalled = AppUtil.isPackageInstall(this.context, game.mPackageName);
+                game.mIsInstalled = isInstalled;
                 if (installed == null) {
                     installed = new Installed();
                 }
@@ -54,21 +54,21 @@ import java.util.Set;
             }
         }
 
-        protected void refreshAdapter(Integer paramInteger) {
+        protected void refreshAdapter(Integer result) {
           if(this.activity.adapter!=null){
               this.activity.adapter.notifyDataSetChanged();
           }
         }
 
-        protected Integer doInBackground(Void[] paramArrayOfVoid) {
-            Integer localInteger = loadInstalledStates(paramArrayOfVoid);
-            return localInteger;
+        protected Integer doInBackground(Void[] params) {
+            Integer result = loadInstalledStates(params);
+            return result;
         }
 
         /**
          * onPostExecute runs on the main thread, where the adapter can be notified.
          */
-        protected void onPostExecute(Integer paramInteger) {
-            refreshAdapter(paramInteger);
+        protected void onPostExecute(Integer result) {
+            refreshAdapter(result);
         }
     }

@@ -76,53 +76,53 @@ public class RelativeAppsActivity extends BaseFragmentActivity
    * The result comes back through RelatedAppsCallback, not as a return value. A RemoteException
    * from the service call is passed to the caller.
    */
-  private void requestRelatedApps(IApiService paramIApiService, String paramString1, String paramString2)
+  private void requestRelatedApps(IApiService service, String packageName, String version)
     throws RemoteException
   {
-    paramIApiService.getAppsRelated(paramString1, paramString2, new RelatedAppsCallback(this));
+    service.getAppsRelated(packageName, version, new RelatedAppsCallback(this));
   }
   /**
    * Does nothing unless the package is one of the listed apps. packageNames and games share
    * indices, so the index found here picks the matching Game. Missing cache entries become empty
    * Installed and Download objects, so the game never holds null for them.
    */
-  final void refreshGameState(String paramString)
+  final void refreshGameState(String packageName)
   {
-    if (this.packageNames.contains(paramString))
+    if (this.packageNames.contains(packageName))
     {
-      int i = this.packageNames.indexOf(paramString);
-      Game localGame = this.games.get(i);
-      Installed localInstalled = DataCache.getInstance(this).getInstalled(localGame.mPackageName);
-      localGame.mIsInstalled = AppUtil.isPackageInstall(this, localGame.mPackageName);
-      if (localInstalled == null)
-        localInstalled = new Installed();
-      localGame.mInstalled = localInstalled;
-      Download localDownload = DataCache.getInstance(this).getDownload(localGame.mPackageName);
-      if (localDownload == null)
+      int i = this.packageNames.indexOf(packageName);
+      Game game = this.games.get(i);
+      Installed installed = DataCache.getInstance(this).getInstalled(game.mPackageName);
+      game.mIsInstalled = AppUtil.isPackageInstall(this, game.mPackageName);
+      if (installed == null)
+        installed = new Installed();
+      game.mInstalled = installed;
+      Download download = DataCache.getInstance(this).getDownload(game.mPackageName);
+      if (download == null)
       {
-        localGame.mIsDownload = false;
-        localDownload = new Download();
+        game.mIsDownload = false;
+        download = new Download();
       }
       else
       {
-        localGame.mIsDownload = true;
+        game.mIsDownload = true;
       }
-      localGame.mDownload = localDownload;
+      game.mDownload = download;
       this.adapter.notifyDataSetChanged();
     }
   }
 
   /**
-   * paramBoolean shows the loading view. paramInt 1 is the first load or a pull-down, and 0 is a
+   * showLoading shows the loading view. mode 1 is the first load or a pull-down, and 0 is a
    * retry or a pull-up. A request is sent only when none is in flight, and in mode 0 only while
    * the list is still empty. Otherwise the refresh indicator is closed at once.
    */
-  final void updateData(boolean paramBoolean, int paramInt)
+  final void updateData(boolean showLoading, int mode)
   {
-    Log.d(this.LOG_TAG, "updateData >> mode : " + paramInt);
+    Log.d(this.LOG_TAG, "updateData >> mode : " + mode);
     // the first load (mode 1) shows no toast when nothing new is requested
     int i = 1;
-    if (paramInt == 1)
+    if (mode == 1)
     {
       this.listView.setMode(PullToRefreshBase.Mode.BOTH);
       i = 0;
@@ -131,7 +131,7 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     {
       // The stub is inflated only when no loading view exists yet. A ViewStub can be inflated just
       // once, so later calls reuse loadingView.
-      if (paramBoolean)
+      if (showLoading)
       {
         if (this.loadingView != null)
         {
@@ -145,7 +145,7 @@ public class RelativeAppsActivity extends BaseFragmentActivity
         this.emptyView.setVisibility(View.GONE);
       // requesting is set before the service call, so a pull made while waiting takes the else
       // branch instead of sending a second request.
-      if ((!this.requesting) && ((paramInt == 1) || ((paramInt == 0) && (this.games.size() < 1))))
+      if ((!this.requesting) && ((mode == 1) || ((mode == 0) && (this.games.size() < 1))))
       {
         this.requesting = true;
         // The package name and version code go in as the two strings that afterServiceReady hands
@@ -180,9 +180,9 @@ public class RelativeAppsActivity extends BaseFragmentActivity
       int i = this.games.size();
       for (int j = 0; j < i; j++)
       {
-        Game localGame = this.games.get(j);
-        if (UiUtils.isStatusChanged(this, localGame))
-          this.adapter.updateItemProgress(j + 1, localGame);
+        Game game = this.games.get(j);
+        if (UiUtils.isStatusChanged(this, game))
+          this.adapter.updateItemProgress(j + 1, game);
       }
     }
   }
@@ -204,39 +204,39 @@ public class RelativeAppsActivity extends BaseFragmentActivity
       // An empty data list leaves all three lists empty, which leads to the empty view below.
       if (this.relatedApps.getDatalist().size() > 0)
       {
-        Iterator<GameItem> localIterator = this.relatedApps.getDatalist().iterator();
-        while (localIterator.hasNext())
+        Iterator<GameItem> iterator = this.relatedApps.getDatalist().iterator();
+        while (iterator.hasNext())
         {
-          GameItem localGameItem = localIterator.next();
+          GameItem gameItem = iterator.next();
           UiUtils.getInstance();
-          Game localGame = UiUtils.toGame(localGameItem);
-          String str1 = localGame.getPackageName();
-          Installed localInstalled = DataCache.getInstance(this).getInstalled(str1);
-          if (localInstalled == null)
-            localInstalled = new Installed();
-          localGame.mIsInstalled = AppUtil.isPackageInstall(this, str1);
-          localGame.mInstalled = localInstalled;
-          Download localDownload = DataCache.getInstance(this).getDownload(str1);
-          if (localDownload == null)
+          Game game = UiUtils.toGame(gameItem);
+          String packageName = game.getPackageName();
+          Installed installed = DataCache.getInstance(this).getInstalled(packageName);
+          if (installed == null)
+            installed = new Installed();
+          game.mIsInstalled = AppUtil.isPackageInstall(this, packageName);
+          game.mInstalled = installed;
+          Download download = DataCache.getInstance(this).getDownload(packageName);
+          if (download == null)
           {
-            localGame.mIsDownload = false;
-            localDownload = new Download();
+            game.mIsDownload = false;
+            download = new Download();
           }
           else
           {
-            localGame.mIsDownload = true;
+            game.mIsDownload = true;
           }
-          localGame.mDownload = localDownload;
+          game.mDownload = download;
           // Each game also gets a small BriefGame entry. The whole briefGames list is handed to
           // the detail screen in onItemClick.
-          BriefGame localBriefGame = new BriefGame();
-          localBriefGame.setGameName(localGame.getName());
-          localBriefGame.setIconAddr(localGame.getIconAddr());
-          localBriefGame.setPackageName(str1);
-          localBriefGame.setVersionCode(localGame.getVersioncode());
-          this.briefGames.add(localBriefGame);
-          this.packageNames.add(localGame.getPackageName());
-          this.games.add(localGame);
+          BriefGame briefGame = new BriefGame();
+          briefGame.setGameName(game.getName());
+          briefGame.setIconAddr(game.getIconAddr());
+          briefGame.setPackageName(packageName);
+          briefGame.setVersionCode(game.getVersioncode());
+          this.briefGames.add(briefGame);
+          this.packageNames.add(game.getPackageName());
+          this.games.add(game);
         }
       }
       if (this.adapter != null)
@@ -268,20 +268,20 @@ public class RelativeAppsActivity extends BaseFragmentActivity
    * Only request code 10 is handled, and its two arguments are the package name and version code
    * strings. A RemoteException is only printed.
    */
-  protected void afterServiceReady(ServiceManager paramServiceManager, int paramInt, Object[] paramArrayOfObject)
+  protected void afterServiceReady(ServiceManager serviceManager, int what, Object[] params)
   {
-    super.afterServiceReady(paramServiceManager, paramInt, paramArrayOfObject);
-    switch (paramInt)
+    super.afterServiceReady(serviceManager, what, params);
+    switch (what)
     {
     case 10:
-      IApiService localIApiService = paramServiceManager.getService(IApiService.class);
+      IApiService service = serviceManager.getService(IApiService.class);
       try
       {
-        requestRelatedApps(localIApiService, (String)paramArrayOfObject[0], (String)paramArrayOfObject[1]);
+        requestRelatedApps(service, (String)params[0], (String)params[1]);
       }
-      catch (RemoteException localRemoteException)
+      catch (RemoteException e)
       {
-        localRemoteException.printStackTrace();
+        e.printStackTrace();
         this.requesting = false;
         showGames();
       }
@@ -291,21 +291,21 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     }
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.action_back:
       finish();
       break;
     case R.id.action_search:
     {
-      Intent localIntent = new Intent();
-      localIntent.setAction("com.lenovo.gamecenter.phone.action.SEARCHACTIVITY");
-      localIntent.setPackage(getPackageName());
-      localIntent.addCategory("android.intent.category.DEFAULT");
-      localIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-      startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.setAction("com.lenovo.gamecenter.phone.action.SEARCHACTIVITY");
+      intent.setPackage(getPackageName());
+      intent.addCategory("android.intent.category.DEFAULT");
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+      startActivity(intent);
       break;
     }
     // The empty view also works as a retry button. It brings back the loading view and asks for
@@ -320,9 +320,9 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     }
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.album_item_detail);
     this.uiHandler = new RelativeAppsHandler(this);
     this.backButton = ((ImageButton)findViewById(R.id.action_back));
@@ -336,26 +336,26 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     this.emptyView.setOnClickListener(this);
     this.listView = ((PullToRefreshListView)findViewById(R.id.game_list));
     this.listView.setOnRefreshListener(this);
-    ListView localListView = this.listView.getRefreshableView();
-    localListView.setOnItemClickListener(this);
+    ListView actualListView = this.listView.getRefreshableView();
+    actualListView.setOnItemClickListener(this);
     this.headerView = new TextView(this);
     this.headerView.setText(R.string.gw_has_data_scroller_goon);
     this.headerView.setTextAppearance(this, R.style.MinTextLightStyle);
     this.headerView.setGravity(Gravity.CENTER_HORIZONTAL);
     this.headerView.getLayoutParams();
     int i = (int)getResources().getDimension(R.dimen.gw_tab_height);
-    AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, i);
-    this.headerView.setLayoutParams(localLayoutParams);
+    AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, i);
+    this.headerView.setLayoutParams(layoutParams);
     this.headerView.setPadding(0, 10, 0, 0);
     // The adapter shares the games list, so refilling or clearing games changes what it shows
     // after notifyDataSetChanged.
-    this.adapter = new GameListAdapter2(this, this.games, localListView);
+    this.adapter = new GameListAdapter2(this, this.games, actualListView);
     this.adapter.setCategoryKey("Album");
     this.adapter.setFilterKey("ReLativeDownNum");
     this.adapter.setSourceTag("FirstPage_RelativeRec");
-    localListView.setOnItemClickListener(this);
+    actualListView.setOnItemClickListener(this);
     // Image loading pauses during a fling but not during a plain scroll.
-    localListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
+    actualListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
     if (this.emptyViewStub != null)
     {
       this.loadingView = ((LinearLayout)this.emptyViewStub.inflate());
@@ -364,14 +364,14 @@ public class RelativeAppsActivity extends BaseFragmentActivity
     }
     this.briefGames.clear();
     this.games.clear();
-    Intent localIntent = getIntent();
+    Intent intent = getIntent();
     // Data is requested only after the extras are read. versionCode falls back to 0 when "vc" is
     // missing.
-    if (localIntent != null)
+    if (intent != null)
     {
-      this.pkName = localIntent.getStringExtra("pkName");
-      this.versionCode = localIntent.getIntExtra("vc", 0);
-      String str = localIntent.getStringExtra("title");
+      this.pkName = intent.getStringExtra("pkName");
+      this.versionCode = intent.getIntExtra("vc", 0);
+      String str = intent.getStringExtra("title");
       this.titleView.setText(str);
       updateData(true, 1);
     }
@@ -415,36 +415,36 @@ public class RelativeAppsActivity extends BaseFragmentActivity
   /**
    * The clicked position is sent as key_index, together with the whole briefGames list.
    */
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Game localGame = (Game)paramAdapterView.getAdapter().getItem(paramInt);
-    Intent localIntent = new Intent("android.intent.action.VIEW");
-    localIntent.addCategory("android.intent.category.DEFAULT");
-    localIntent.setClass(this, GameDetailActivity.class);
-    localIntent.putExtra("key_view_source1", "FirstPage_RelativeRec");
-    localIntent.putExtra("key_index", paramInt);
-    localIntent.putExtra("key_package_name", localGame.mPackageName);
-    localIntent.putExtra("key_game_name", localGame.mGameName);
-    localIntent.putExtra("key_icon_addr", localGame.mIconAddr);
-    localIntent.putExtra("key_source_list", this.briefGames);
-    localIntent.putExtra("key_version_code", localGame.mVersionCode);
-    startActivity(localIntent);
+    Game game = (Game)parent.getAdapter().getItem(position);
+    Intent intent = new Intent("android.intent.action.VIEW");
+    intent.addCategory("android.intent.category.DEFAULT");
+    intent.setClass(this, GameDetailActivity.class);
+    intent.putExtra("key_view_source1", "FirstPage_RelativeRec");
+    intent.putExtra("key_index", position);
+    intent.putExtra("key_package_name", game.mPackageName);
+    intent.putExtra("key_game_name", game.mGameName);
+    intent.putExtra("key_icon_addr", game.mIconAddr);
+    intent.putExtra("key_source_list", this.briefGames);
+    intent.putExtra("key_version_code", game.mVersionCode);
+    startActivity(intent);
   }
 
   /**
    * Every key is reported as handled. Back finishes the activity, and all other keys
    * are swallowed.
    */
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (paramInt == KeyEvent.KEYCODE_BACK)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       finish();
     return true;
   }
 
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
-    UiUtils.showToastNearView(this, paramView);
+    UiUtils.showToastNearView(this, view);
     // Returning false leaves the long press unconsumed, so releasing it also fires onClick and
     // opens search.
     return false;
@@ -454,16 +454,16 @@ public class RelativeAppsActivity extends BaseFragmentActivity
    * Service messages are moved onto the UI thread through uiHandler. The code becomes the
    * message's what and the bundle is kept.
    */
-  public void onMessageReceive(int paramInt, Bundle paramBundle)
+  public void onMessageReceive(int what, Bundle data)
   {
-    Message localMessage = this.uiHandler.obtainMessage(paramInt);
-    localMessage.setData(paramBundle);
-    this.uiHandler.sendMessage(localMessage);
+    Message msg = this.uiHandler.obtainMessage(what);
+    msg.setData(data);
+    this.uiHandler.sendMessage(msg);
   }
 
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     Log.d("a", "onNewIntent=");
   }
 
@@ -476,22 +476,22 @@ public class RelativeAppsActivity extends BaseFragmentActivity
    * Both pulls post the same message code. arg1 holds 1 for a pull-down and 0 for a pull-up, which
    * matches the modes of updateData.
    */
-  public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
   {
-    Message localMessage = new Message();
-    localMessage.obj = Boolean.valueOf(false);
-    localMessage.arg1 = 1;
-    localMessage.what = 17825794;
-    this.uiHandler.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.obj = Boolean.valueOf(false);
+    msg.arg1 = 1;
+    msg.what = 17825794;
+    this.uiHandler.sendMessage(msg);
   }
 
-  public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
   {
-    Message localMessage = new Message();
-    localMessage.obj = Boolean.valueOf(false);
-    localMessage.arg1 = 0;
-    localMessage.what = 17825794;
-    this.uiHandler.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.obj = Boolean.valueOf(false);
+    msg.arg1 = 0;
+    msg.what = 17825794;
+    this.uiHandler.sendMessage(msg);
   }
 
   /**
@@ -500,11 +500,11 @@ public class RelativeAppsActivity extends BaseFragmentActivity
   protected void onRestart()
   {
     super.onRestart();
-    Iterator<Game> localIterator = this.games.iterator();
-    while (localIterator.hasNext())
+    Iterator<Game> iterator = this.games.iterator();
+    while (iterator.hasNext())
     {
-      Game localGame = localIterator.next();
-      localGame.updateDownloadState(this);
+      Game game = iterator.next();
+      game.updateDownloadState(this);
     }
     if (this.adapter != null)
       this.adapter.notifyDataSetChanged();

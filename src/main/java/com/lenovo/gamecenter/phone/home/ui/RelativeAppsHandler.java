@@ -12,22 +12,22 @@ import java.lang.ref.WeakReference;
     final class RelativeAppsHandler extends Handler {
         final WeakReference<RelativeAppsActivity> activityRef;
 
-        public RelativeAppsHandler(RelativeAppsActivity paramActivity) {
-            this.activityRef = new WeakReference<RelativeAppsActivity>(paramActivity);
+        public RelativeAppsHandler(RelativeAppsActivity activity) {
+            this.activityRef = new WeakReference<RelativeAppsActivity>(activity);
         }
 
-        public void handleMessage(Message paramMessage) {
-            RelativeAppsActivity localActivity = this.activityRef.get();
-            if (localActivity == null)
+        public void handleMessage(Message msg) {
+            RelativeAppsActivity activity = this.activityRef.get();
+            if (activity == null)
                 return;
-            switch (paramMessage.what) {
+            switch (msg.what) {
                case 128:
                case android.R.raw.nodomain:
-                   localActivity.showGames();
+                   activity.showGames();
                    break;
                // obj must be a Boolean, or the cast throws. arg1 is passed along with it.
                case 17825794:
-                   localActivity.updateData(((Boolean) paramMessage.obj).booleanValue(), paramMessage.arg1);
+                   activity.updateData(((Boolean) msg.obj).booleanValue(), msg.arg1);
                    break;
                 // These codes carry a bundle under key_package_name. getString gives null when
                 // that key is absent.
@@ -39,11 +39,11 @@ import java.lang.ref.WeakReference;
                 case 159:
                 case 160:
                 case 161:
-                    localActivity.refreshGameState(paramMessage.getData().getString("key_package_name"));
+                    activity.refreshGameState(msg.getData().getString("key_package_name"));
                     break;
                 default:
                     // Any other code goes to Handler's default handling.
-                    super.handleMessage(paramMessage);
+                    super.handleMessage(msg);
                     break;
            }
         }
