@@ -9,20 +9,20 @@ import com.lenovo.gamecenter.platform.service.aidl.Result;
 class AddClickCallback extends IApiCallback.Stub {
     final HomeUndownloadFragment fragment;
 
-    AddClickCallback(HomeUndownloadFragment paramHomeFragment) {
-        this.fragment = paramHomeFragment;
+    AddClickCallback(HomeUndownloadFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * The failure payload is cast to CommentResult. A failed click report is only logged and never
      * retried.
      */
-    public void onFailure(Result paramResult) {
-        CommentResult localCommentResult = (CommentResult) paramResult.getSerializableResult();
-        Log.v("HomeUndownloadFragment", "AddClickApiCallback onFailure>>>" + localCommentResult.message + ">>" + localCommentResult.errorCode);
+    public void onFailure(Result result) {
+        CommentResult commentResult = (CommentResult) result.getSerializableResult();
+        Log.v("HomeUndownloadFragment", "AddClickApiCallback onFailure>>>" + commentResult.message + ">>" + commentResult.errorCode);
     }
 
-    public void onSuccess(Result paramResult) {
+    public void onSuccess(Result result) {
         Log.v("HomeUndownloadFragment", "AddClickApiCallback onSuccess");
     }
 }

@@ -40,7 +40,7 @@ class GameListCallback extends IApiCallback.Stub {
             Log.d("HomeListFragment", "onSuccess");
             List<GameItem> datalist = new ArrayList<GameItem>();
             AlbumItem obj;
-            CategoryItem obj2;
+            CategoryItem categoryItem;
             // The first page parses as AlbumItem and later pages as CategoryItem. Both set
             // totalCount.
             if (fragment.offset == 0) {
@@ -49,9 +49,9 @@ class GameListCallback extends IApiCallback.Stub {
                 fragment.totalCount = obj.getAllcount();
 
             } else {
-                obj2 = (CategoryItem) result.getSerializableResult();
-                datalist = obj2.getDatalist();
-                fragment.totalCount = obj2.getAllcount();
+                categoryItem = (CategoryItem) result.getSerializableResult();
+                datalist = categoryItem.getDatalist();
+                fragment.totalCount = categoryItem.getAllcount();
 
             }
             Log.i("HomeListFragment", "getAllcount:" + fragment.totalCount);

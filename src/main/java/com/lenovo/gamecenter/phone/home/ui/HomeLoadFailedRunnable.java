@@ -5,9 +5,9 @@ class HomeLoadFailedRunnable
 {
   final HomeApiCallback callback;
 
-  HomeLoadFailedRunnable(HomeApiCallback paramHomeApiCallback)
+  HomeLoadFailedRunnable(HomeApiCallback callback)
   {
-    this.callback = paramHomeApiCallback;
+    this.callback = callback;
   }
 
   /**

@@ -16,20 +16,20 @@ final class HomeMessageHandler extends Handler
 {
   private final WeakReference<HomeCommonFragment> fragmentRef;
 
-  public HomeMessageHandler(HomeCommonFragment paramHomeCommonFragment, HomeCommonFragment paramFragment)
+  public HomeMessageHandler(HomeCommonFragment homeFragment, HomeCommonFragment fragment)
   {
-    this.fragmentRef = new WeakReference(paramFragment);
+    this.fragmentRef = new WeakReference(fragment);
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    if ((this.fragmentRef != null) && (paramMessage != null))
+    if ((this.fragmentRef != null) && (msg != null))
     {
-      HomeCommonFragment localHomeCommonFragment = this.fragmentRef.get();
-      if (localHomeCommonFragment != null)
+      HomeCommonFragment fragment = this.fragmentRef.get();
+      if (fragment != null)
       {
-        Log.d(localHomeCommonFragment.logTag, "MessageHandler >> msg.what : " + paramMessage.what);
-        switch (paramMessage.what)
+        Log.d(fragment.logTag, "MessageHandler >> msg.what : " + msg.what);
+        switch (msg.what)
         {
         // These codes all carry a package name in the data bundle and pass it on to the fragment.
         // A message without a bundle is ignored.
@@ -47,11 +47,11 @@ final class HomeMessageHandler extends Handler
         case 500:
         case 501:
         {
-          Bundle localBundle3 = paramMessage.getData();
-          if (localBundle3 != null)
+          Bundle data = msg.getData();
+          if (data != null)
           {
-            String str2 = localBundle3.getString("key_package_name");
-            localHomeCommonFragment.refreshGameStates(str2);
+            String packageName = data.getString("key_package_name");
+            fragment.refreshGameStates(packageName);
           }
           break;
         }
@@ -59,48 +59,48 @@ final class HomeMessageHandler extends Handler
           break;
         case 1004:
         {
-          HomeActivity localHomeActivity2 = localHomeCommonFragment.getHomeActivity(localHomeCommonFragment);
-          if (localHomeActivity2 != null)
-            localHomeActivity2.showTopBar();
+          HomeActivity activity = fragment.getHomeActivity(fragment);
+          if (activity != null)
+            activity.showTopBar();
           break;
         }
         case 1005:
         {
-          HomeActivity localHomeActivity3 = localHomeCommonFragment.getHomeActivity(localHomeCommonFragment);
-          if (localHomeActivity3 != null)
-            localHomeActivity3.hideTopBar();
+          HomeActivity activity = fragment.getHomeActivity(fragment);
+          if (activity != null)
+            activity.hideTopBar();
           break;
         }
         // 1006 closes the pull-to-refresh indicator. It is sent after both success and failure of
         // the home request.
         case 1006:
-          if (localHomeCommonFragment.pullToRefreshView != null)
-            localHomeCommonFragment.pullToRefreshView.onRefreshComplete();
+          if (fragment.pullToRefreshView != null)
+            fragment.pullToRefreshView.onRefreshComplete();
           break;
         case 1007:
-          localHomeCommonFragment.setErrorVisible(false);
-          localHomeCommonFragment.setLoadingVisible(false);
-          localHomeCommonFragment.recordWidgetRects();
+          fragment.setErrorVisible(false);
+          fragment.setLoadingVisible(false);
+          fragment.recordWidgetRects();
           break;
         // 1008 reloads the saved home data. hasHomeData becomes false for a missing or empty
         // string, and that flag is what HomeLoadFailedRunnable checks.
         case 1008:
         {
-          String str1 = localHomeCommonFragment.getLocalHomeData();
-          Log.i(localHomeCommonFragment.logTag, " Load_DATA mLoadingData=" + localHomeCommonFragment.loadingData + " mShowContet=" + localHomeCommonFragment.contentShown);
-          localHomeCommonFragment.hasHomeData = !TextUtils.isEmpty(str1);
-          localHomeCommonFragment.parseHomeData(str1);
+          String homeData = fragment.getLocalHomeData();
+          Log.i(fragment.logTag, " Load_DATA mLoadingData=" + fragment.loadingData + " mShowContet=" + fragment.contentShown);
+          fragment.hasHomeData = !TextUtils.isEmpty(homeData);
+          fragment.parseHomeData(homeData);
           break;
         }
         case 1010:
         {
-          int n = paramMessage.arg1;
-          localHomeCommonFragment.addSingleCard(n);
+          int n = msg.arg1;
+          fragment.addSingleCard(n);
           break;
         }
         // Unknown codes fall to Handler's default, which does nothing.
         default:
-          super.handleMessage(paramMessage);
+          super.handleMessage(msg);
           break;
         }
       }

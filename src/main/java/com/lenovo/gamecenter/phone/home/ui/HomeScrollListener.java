@@ -14,12 +14,12 @@ class HomeScrollListener
 {
   final HomeCommonFragment fragment;
 
-  HomeScrollListener(HomeCommonFragment paramHomeCommonFragment)
+  HomeScrollListener(HomeCommonFragment fragment)
   {
-    this.fragment = paramHomeCommonFragment;
+    this.fragment = fragment;
   }
 
-  public void onScrollChaged(CustomScrollView paramCustomScrollView, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public void onScrollChaged(CustomScrollView scrollView, int x, int y, int oldX, int oldY)
   {
   }
 
@@ -27,16 +27,16 @@ class HomeScrollListener
    * When scrolling stops, every banner widget gets the final y offset first, and then images
    * visible at that offset are loaded.
    */
-  public void onScrollStop(int paramInt)
+  public void onScrollStop(int y)
   {
     for (int i = 0; i < this.fragment.widgets.size(); i++)
     {
-      HomeBaseWidget localHomeBaseWidget = this.fragment.widgets.get(i);
-      if ((localHomeBaseWidget instanceof HomeBannerWidget))
-        ((HomeBannerWidget)localHomeBaseWidget).onHeightChanged(paramInt);
+      HomeBaseWidget widget = this.fragment.widgets.get(i);
+      if ((widget instanceof HomeBannerWidget))
+        ((HomeBannerWidget)widget).onHeightChanged(y);
     }
-    Log.i(this.fragment.logTag, "=onScrollStop=y=" + paramInt);
-    this.fragment.loadVisibleImages(paramInt);
+    Log.i(this.fragment.logTag, "=onScrollStop=y=" + y);
+    this.fragment.loadVisibleImages(y);
   }
 
   public void onScrolling()

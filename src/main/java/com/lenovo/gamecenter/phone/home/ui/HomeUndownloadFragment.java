@@ -197,23 +197,23 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
     }
 
     /**
-     * paramInt is one-based and only 1..apps.size() is accepted. With 3 apps, 1 maps to apps[0]
+     * position is one-based and only 1..apps.size() is accepted. With 3 apps, 1 maps to apps[0]
      * and 3 to apps[2]; 0 and 4 are ignored. Exceptions are swallowed.
      */
-    public void incrementShowCount(int paramInt) {
+    public void incrementShowCount(int position) {
         try {
             if (this.apps.size() <= 0
-                    || paramInt >= this.apps.size() + 1
-                    || paramInt <= 0)
+                    || position >= this.apps.size() + 1
+                    || position <= 0)
                 return;
-            HtmlAppItem check_app = this.apps.get(paramInt - 1);
+            HtmlAppItem check_app = this.apps.get(position - 1);
             if (check_app != null) {
                 check_app.setShowCount(check_app.getShowCount() + 1L);
                 if (this.adapter != null) {
                     this.adapter.notifyDataSetChanged();
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             return;
         }
     }
@@ -223,9 +223,9 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
      * update is posted as message MAX_VALUE-9, and banners are replaced even when the pager is
      * null.
      */
-    public void onDataLoaded(HtmlAppsData paramGameSearchResult) {
-        ArrayList localArrayList = new ArrayList();
-        Pager dataListItems = paramGameSearchResult.getPager();
+    public void onDataLoaded(HtmlAppsData data) {
+        ArrayList list = new ArrayList();
+        Pager dataListItems = data.getPager();
 
         if (dataListItems != null) {
             totalCount = dataListItems.getAllcount();
@@ -239,12 +239,12 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
             }
         }
 
-        this.banners = paramGameSearchResult.getBannerlist();
+        this.banners = data.getBannerlist();
         this.handler.sendEmptyMessage(Integer.MAX_VALUE-9);
     }
 
-    public void setCategory(Title paramCategory) {
-        this.category = paramCategory;
+    public void setCategory(Title category) {
+        this.category = category;
     }
 
 
@@ -270,9 +270,9 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
      * that swipes stay in the banner.
      */
     @Override
-    public void setPaused(boolean paramBoolean) {
-        Log.d("HomeUndownloadFragment", "slidingInWidget : " + paramBoolean);
-        setActivityLoading(!paramBoolean);
+    public void setPaused(boolean pause) {
+        Log.d("HomeUndownloadFragment", "slidingInWidget : " + pause);
+        setActivityLoading(!pause);
     }
 
     /**
@@ -523,9 +523,9 @@ public class HomeUndownloadFragment extends BaseFragment implements OnClickListe
      * Moves the message and its bundle onto the handler, so the work runs on the handler's thread.
      */
     @Override
-    public void onMessageReceive(int paramInt, Bundle paramBundle) {
-        Message message = this.handler.obtainMessage(paramInt);
-        message.setData(paramBundle);
+    public void onMessageReceive(int what, Bundle data) {
+        Message message = this.handler.obtainMessage(what);
+        message.setData(data);
         this.handler.sendMessage(message);
     }
 

@@ -9,24 +9,24 @@ import com.lenovo.gamecenter.platform.service.aidl.Result;
 class HtmlAppsCallback extends IApiCallback.Stub {
     final HomeUndownloadFragment fragment;
 
-    HtmlAppsCallback(HomeUndownloadFragment paramHomeFragment) {
-        this.fragment = paramHomeFragment;
+    HtmlAppsCallback(HomeUndownloadFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * Message 105 makes UiHandler call onLoadFinished. That hides the loading view and shows the
      * empty view if the list is empty.
      */
-    public void onFailure(Result paramResult) {
+    public void onFailure(Result result) {
         fragment.handler.sendEmptyMessage(105);
     }
 
     /**
      * Hands the page to onDataLoaded, which posts the UI update instead of changing views here.
      */
-    public void onSuccess(Result paramResult) {
+    public void onSuccess(Result result) {
         Log.v("HomeUndownloadFragment", "onSuccess");
-        HtmlAppsData localGameSearchResult = (HtmlAppsData) paramResult.getSerializableResult();
-        fragment.onDataLoaded(localGameSearchResult);
+        HtmlAppsData data = (HtmlAppsData) result.getSerializableResult();
+        fragment.onDataLoaded(data);
     }
 }

@@ -9,15 +9,15 @@ class RetryClickListener
 {
   final HomeCommonFragment fragment;
 
-  RetryClickListener(HomeCommonFragment paramHomeCommonFragment)
+  RetryClickListener(HomeCommonFragment fragment)
   {
-    this.fragment = paramHomeCommonFragment;
+    this.fragment = fragment;
   }
 
   /**
    * An offline tap is ignored. Online, the home data is fetched again from the server.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (NetworkUtil.checkNetwork(this.fragment.getActivity()))
       this.fragment.loadHomeDataFromServer();

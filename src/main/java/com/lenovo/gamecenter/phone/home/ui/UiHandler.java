@@ -12,17 +12,17 @@ import java.lang.ref.WeakReference;
 final class UiHandler extends Handler {
     final WeakReference<HomeUndownloadFragment> fragmentRef;
 
-    public UiHandler(HomeUndownloadFragment homeFragment,HomeUndownloadFragment paramHomeFragment) {
-        this.fragmentRef = new WeakReference<>(paramHomeFragment);
+    public UiHandler(HomeUndownloadFragment homeFragment,HomeUndownloadFragment fragment) {
+        this.fragmentRef = new WeakReference<>(fragment);
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         HomeUndownloadFragment homeFragment = fragmentRef.get();
         if(homeFragment == null){
             return;
         }
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 105:
                 homeFragment.onLoadFinished();
                 return;
@@ -35,9 +35,9 @@ final class UiHandler extends Handler {
             // This case breaks instead of returning, so the message also reaches
             // super.handleMessage.
             case Integer.MAX_VALUE-8:
-                homeFragment.incrementShowCount(paramMessage.arg1);
+                homeFragment.incrementShowCount(msg.arg1);
                 break;
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }
