@@ -13,8 +13,8 @@ import com.lenovo.gamecenter.platform.service.aidl.Result;
     class CategoryCallback extends IApiCallback.Stub {
         final CategoryMoreActivity activity;
 
-        CategoryCallback(CategoryMoreActivity paramCategoryMoreActivity) {
-            this.activity = paramCategoryMoreActivity;
+        CategoryCallback(CategoryMoreActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -24,32 +24,32 @@ import com.lenovo.gamecenter.platform.service.aidl.Result;
         }
 
         @Override
-        public void onSuccess(Result paramResult) {
+        public void onSuccess(Result result) {
             // Each GameItem is converted, filled in and appended to pendingGames. If conversion
             // throws partway through, the games added so far stay in pendingGames.
             try {
                 Log.d(activity.tag, "onSuccess");
-                CustomTagCategorynew localGameSearchResult = (CustomTagCategorynew)paramResult.getSerializableResult();
-                if(localGameSearchResult == null){
+                CustomTagCategorynew data = (CustomTagCategorynew)result.getSerializableResult();
+                if(data == null){
                     activity.handler.sendEmptyMessage(Integer.MAX_VALUE-2);
                     return;
                 }
 
                 // hasMore is taken from getEndpage.
-                activity.totalCount = localGameSearchResult.getAllcount();
-                activity.hasMore = localGameSearchResult.getEndpage();
-                Log.i(activity.tag, "getAllcount:" + localGameSearchResult.getAllcount());
-                Log.i(activity.tag, "getEndpage:" + localGameSearchResult.getEndpage());
-                for (int idx = 0; idx < localGameSearchResult.getDatalist().size(); idx++) {
-                    GameItem item = localGameSearchResult.getDatalist().get(idx);
+                activity.totalCount = data.getAllcount();
+                activity.hasMore = data.getEndpage();
+                Log.i(activity.tag, "getAllcount:" + data.getAllcount());
+                Log.i(activity.tag, "getEndpage:" + data.getEndpage());
+                for (int idx = 0; idx < data.getDatalist().size(); idx++) {
+                    GameItem item = data.getDatalist().get(idx);
                     Game game = UiUtils.getInstance().toGame(item);
                     activity.fillGameInfo(game);
                     activity.pendingGames.add(game);
                     Log.i(activity.tag, "game --" + game);
                 }
                 Log.i(activity.tag, "game size:" + activity.pendingGames.size());
-            } catch (Exception localException) {
-                Log.e("gw", "can not parse latest", localException);
+            } catch (Exception e) {
+                Log.e("gw", "can not parse latest", e);
             }
             // Sent after the try block, so MAX_VALUE-1 is posted even when parsing fails.
             activity.handler.sendEmptyMessage(Integer.MAX_VALUE-1);

@@ -3,8 +3,8 @@ package com.lenovo.gamecenter.phone.home.ui;
 class CategoryMoreRunnable implements Runnable {
     final CategoryMoreActivity activity;
 
-    CategoryMoreRunnable(CategoryMoreActivity paramCategoryMoreActivity) {
-        this.activity = paramCategoryMoreActivity;
+    CategoryMoreRunnable(CategoryMoreActivity activity) {
+        this.activity = activity;
     }
 
     /**

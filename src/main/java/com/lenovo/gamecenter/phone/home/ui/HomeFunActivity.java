@@ -136,12 +136,12 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
     private LinearLayout statusLayout;
 
     final void openSearch() {
-        Intent localIntent = new Intent();
-        localIntent.setAction("com.lenovo.gamecenter.phone.action.SEARCHACTIVITY");
-        localIntent.addCategory("android.intent.category.DEFAULT");
-        localIntent.addFlags(131072);
-        localIntent.setPackage(getPackageName());
-        startActivity(localIntent);
+        Intent intent = new Intent();
+        intent.setAction("com.lenovo.gamecenter.phone.action.SEARCHACTIVITY");
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.addFlags(131072);
+        intent.setPackage(getPackageName());
+        startActivity(intent);
     }
 
     /**

@@ -12,7 +12,7 @@ class HomeFunCloseClickListener implements View.OnClickListener {
 		this.activity  = activity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		// For a source containing "Push", or exactly "Assistant" or "native-game-assistant", the
 		// activity finishes and then relaunches home with 0 and that source. Any other source only
 		// finishes.

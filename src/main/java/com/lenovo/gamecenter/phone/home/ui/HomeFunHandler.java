@@ -17,59 +17,59 @@ final class HomeFunHandler extends Handler {
 		this.activityRef	= new WeakReference<HomeFunActivity >(activityRef);
 	}
 
-	public void handleMessage(Message paramAnonymousMessage) {
-		HomeFunActivity  localHomeFunActivity = this.activityRef.get();
-		if (localHomeFunActivity != null)
-			switch (paramAnonymousMessage.what) {
+	public void handleMessage(Message msg) {
+		HomeFunActivity  activity = this.activityRef.get();
+		if (activity != null)
+			switch (msg.what) {
 			// 1048576 carries the API Result, which is null on failure. Integer.MAX_VALUE is the
 			// refresh request posted by the refresh button.
 			case 1048576:
-				localHomeFunActivity.onDataLoaded((Result) paramAnonymousMessage.obj);
+				activity.onDataLoaded((Result) msg.obj);
 				break;
 			case Integer.MAX_VALUE:
-				localHomeFunActivity.refresh(true);
+				activity.refresh(true);
 				break;
 			// All of these codes share one action: update the state of the package named by
 			// "key_package_name" in the message data.
 			case 152:
-				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
+				activity.refreshItemStatus(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 125:
-				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
+				activity.refreshItemStatus(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 156:
-				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
+				activity.refreshItemStatus(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 157:
-				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
+				activity.refreshItemStatus(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 158:
-				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
+				activity.refreshItemStatus(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 159:
-				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
+				activity.refreshItemStatus(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 160:
-				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
+				activity.refreshItemStatus(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 161:
-				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
+				activity.refreshItemStatus(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 129:
-				localHomeFunActivity.refreshItemStatus(paramAnonymousMessage
+				activity.refreshItemStatus(msg
 						.getData().getString("key_package_name"));
 				break;
 			// Codes not listed go to Handler's default handleMessage, which does nothing.
 			default:
-				super.handleMessage(paramAnonymousMessage);
+				super.handleMessage(msg);
 			}
 	}
 }

@@ -12,7 +12,7 @@ class HomeFunRefreshClickListener implements View.OnClickListener {
 		this.activity  = activity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		Log.d(activity.logTag, "mReFreshButton >> onClick.....");
 		// Without a network the click does nothing. Otherwise a refresh is queued, and the empty
 		// view is swapped for the loading view.

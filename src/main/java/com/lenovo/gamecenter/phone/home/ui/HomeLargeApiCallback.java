@@ -21,11 +21,11 @@ class HomeLargeApiCallback extends com.lenovo.gamecenter.platform.service.aidl.I
 		Log.d(activity.logTag, "onSuccess >> .........................");
 		// Moves the result onto the handler's thread under code 1048576, where onDataReceived
 		// consumes it.
-		Message localMessage = activity.handler
+		Message msg = activity.handler
 				.obtainMessage(1048576);
 		Log.d(activity.logTag, "onSuccess >> ................MSG_REFRESH.........");
-		localMessage.obj = arg0;
-		localMessage.sendToTarget();
+		msg.obj = arg0;
+		msg.sendToTarget();
 	}
 
 }

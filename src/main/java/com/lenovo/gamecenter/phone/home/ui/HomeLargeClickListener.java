@@ -12,7 +12,7 @@ class HomeLargeClickListener implements View.OnClickListener {
 	/**
 	 * Opens search in the owning activity. The clicked view is not used.
 	 */
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.openSearch();
 	}
 }

@@ -11,7 +11,7 @@ class HomeLargeCloseClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		// Same source rule as the fun screen's close button, but home is relaunched with 1.
 		if (activity.viewSource!=null
 				&& (activity.viewSource.contains("Push") || "Assistant"

@@ -22,59 +22,59 @@ final class HomeLargeHandler extends Handler {
 		this.activityRef = new WeakReference<HomeLargeActivity>(activityRef);
 	}
 
-	public void handleMessage(Message paramAnonymousMessage) {
-		HomeLargeActivity localHomeLargeActivity = activityRef.get();
-		if (localHomeLargeActivity != null)
-			switch (paramAnonymousMessage.what) {
+	public void handleMessage(Message msg) {
+		HomeLargeActivity activity = activityRef.get();
+		if (activity != null)
+			switch (msg.what) {
 			default:
-				super.handleMessage(paramAnonymousMessage);
+				super.handleMessage(msg);
 				break;
 			case 1048576:
-				localHomeLargeActivity.onDataReceived((Result) paramAnonymousMessage.obj);
+				activity.onDataReceived((Result) msg.obj);
 				break;
 			case Integer.MAX_VALUE:
-				localHomeLargeActivity.refresh(true);
+				activity.refresh(true);
 				break;
 			case 152:
-				localHomeLargeActivity.updateItemView(paramAnonymousMessage
+				activity.updateItemView(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 125:
-				localHomeLargeActivity.updateItemView(paramAnonymousMessage
+				activity.updateItemView(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 156:
-				localHomeLargeActivity.updateItemView(paramAnonymousMessage
+				activity.updateItemView(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 157:
-				localHomeLargeActivity.updateItemView(paramAnonymousMessage
+				activity.updateItemView(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 158:
-				localHomeLargeActivity.updateItemView(paramAnonymousMessage
+				activity.updateItemView(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 159:
 				// For 159, the package state is updated and then "key_exception" is checked.
-				Bundle data = paramAnonymousMessage.getData();
+				Bundle data = msg.getData();
 				if (data != null) {
-					localHomeLargeActivity.updateItemView(paramAnonymousMessage
+					activity.updateItemView(msg
 							.getData().getString("key_package_name"));
 					// getInt returns 0 for a missing key, so only an explicit 1006 reaches
 					// UiUtils.handleException.
 					int code = data.getInt("key_exception");
 					if (code	== 1006) {
-						UiUtils.showInstallPrompt((Context) localHomeLargeActivity);
+						UiUtils.showInstallPrompt((Context) activity);
 					}
 				} 
 				break;
 			case 160:
-				localHomeLargeActivity.updateItemView(paramAnonymousMessage
+				activity.updateItemView(msg
 						.getData().getString("key_package_name"));
 				break;
 			case 161:
-				localHomeLargeActivity.updateItemView(paramAnonymousMessage
+				activity.updateItemView(msg
 						.getData().getString("key_package_name"));
 				break;
 			// 164 and 502 update no package state and only run the 1006 exception check.
@@ -82,18 +82,18 @@ final class HomeLargeHandler extends Handler {
 			case 502:
 				// data is declared in case 159 and is in scope here but not initialised, so it
 				// must be assigned before use.
-				data = paramAnonymousMessage.getData();
+				data = msg.getData();
 				if (data != null) {
 					int code = data.getInt("key_exception");
 					if (code	== 1006) {
-						UiUtils.showInstallPrompt((Context) localHomeLargeActivity);
+						UiUtils.showInstallPrompt((Context) activity);
 					}
 				} 
 				break;
 			// 500 and 501 only update package state. As the last case, it needs no break.
 			case 501:
 			case 500:
-				localHomeLargeActivity.updateItemView(paramAnonymousMessage
+				activity.updateItemView(msg
 						.getData().getString("key_package_name"));
 			}
 	}

@@ -12,7 +12,7 @@ class HomeLargeRefreshClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		Log.d(activity.logTag, "mReFreshButton >> onClick.....");
 		// Without a network the click does nothing. Otherwise the refresh message is queued and
 		// the loading view replaces the empty view.

@@ -10,16 +10,16 @@ class RefreshClickListener
 {
   final CategoryMoreActivity activity;
 
-  RefreshClickListener(CategoryMoreActivity paramCategoryMoreActivity)
+  RefreshClickListener(CategoryMoreActivity activity)
   {
-    this.activity = paramCategoryMoreActivity;
+    this.activity = activity;
   }
 
   /**
    * An offline tap is ignored. Online, a message goes to the activity handler before the two
    * refresh steps run.
    */
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     Log.d(this.activity.tag, "mReFreshButton >> onClick.....");
     if (NetworkUtil.checkNetwork(this.activity))
