@@ -338,11 +338,11 @@ public class GuideActivity extends BaseFragmentActivity {
     	super.onCreate(savedInstanceState);
     	checkHomeDataCache();
     	ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-    	List<ActivityManager.RunningTaskInfo> localList = activityManager.getRunningTasks(Integer.MAX_VALUE);
+    	List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(Integer.MAX_VALUE);
 		DataCache.initDownlaod(this);
     	// Go straight home if this package's HomeActivity is already running
-    	if ((localList != null) && (!localList.isEmpty())) {
-    		for (ActivityManager.RunningTaskInfo runningTaskInfo : localList) {
+    	if ((runningTasks != null) && (!runningTasks.isEmpty())) {
+    		for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {
 		        if (runningTaskInfo.baseActivity.getClassName().equals(HomeActivity.CLASS_NAME) 
 		        		&& runningTaskInfo.baseActivity.getPackageName().equals(packageName)){
 		        	handler.sendEmptyMessage(1008);

@@ -52,23 +52,23 @@ public class DownloadMainActivity extends FragmentActivity
       this.logWriter.write("DownloadMainActivity", "mCurrentPage=" + this.currentPage);
       // The source is read again here so that a new intent replaces it.
       this.source = getIntent().getStringExtra("key_view_source1");
-      ReaperTracker localAnalyticsTracker = ReaperTracker.getInstance();
+      ReaperTracker tracker = ReaperTracker.getInstance();
       // entries from a push are tracked with their source, others only on the first page
       if ((this.source != null) && (this.source.length() > 0) && (this.source.contains("Push")))
       {
-        localAnalyticsTracker.setParam(5, "source", this.source);
-        localAnalyticsTracker.trackEvent("DownMngr", "DownMngrEnter", null, (int)AppUtil.getCurrentMills());
+        tracker.setParam(5, "source", this.source);
+        tracker.trackEvent("DownMngr", "DownMngrEnter", null, (int)AppUtil.getCurrentMills());
       }
       else if (this.currentPage == 0)
-        localAnalyticsTracker.trackEvent("DownMngr", "DownMngrEnter", null, (int)AppUtil.getCurrentMills());
+        tracker.trackEvent("DownMngr", "DownMngrEnter", null, (int)AppUtil.getCurrentMills());
     }
   }
 
   private void initViewPager()
   {
-    DownloadPagerAdapter localDownloadPagerAdapter = new DownloadPagerAdapter(getSupportFragmentManager(), new String[] { getResources().getString(R.string.downloading), getResources().getString(R.string.gw_index_fun_magic_download) });
+    DownloadPagerAdapter adapter = new DownloadPagerAdapter(getSupportFragmentManager(), new String[] { getResources().getString(R.string.downloading), getResources().getString(R.string.gw_index_fun_magic_download) });
     this.viewPager = ((ViewPager)findViewById(R.id.pager));
-    this.viewPager.setAdapter(localDownloadPagerAdapter);
+    this.viewPager.setAdapter(adapter);
     // Keeps up to two pages on each side alive, so switching tabs does not recreate the fragments.
     this.viewPager.setOffscreenPageLimit(2);
     this.tabIndicator = ((TabPageIndicator)findViewById(R.id.gw_download_indicator));
@@ -87,9 +87,9 @@ public class DownloadMainActivity extends FragmentActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.download_main_layout);
     NotificationBarUtil.getInstance().applyIntegration(this, R.drawable.home_title_style);
     this.source = getIntent().getStringExtra("key_view_source1");
@@ -107,25 +107,25 @@ public class DownloadMainActivity extends FragmentActivity
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean bool;
-    if (paramInt == KeyEvent.KEYCODE_BACK)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       finishAndReport();
       bool = true;
     }
     else
-      bool = super.onKeyDown(paramInt, paramKeyEvent);
+      bool = super.onKeyDown(keyCode, event);
     return bool;
   }
 
   @Override
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
     // Without setIntent, initParams would read the extras of the old intent instead of this one.
-    setIntent(paramIntent);
+    setIntent(intent);
     this.logWriter.write("DownloadMainActivity", "onNewIntent");
     initParams();
   }

@@ -27,7 +27,7 @@ class GiftCopyClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// This is android.text.ClipboardManager, whose setText takes plain text.
 		ClipboardManager cmgr = (ClipboardManager) // 声明一个剪贴板任务
 		context.getSystemService(Context.CLIPBOARD_SERVICE); //  获取剪贴板服务

@@ -106,7 +106,7 @@ public class GameListAdapter extends BaseAdapter implements View.OnTouchListener
     }
 
     @Override
-    public View getView(int position, View h, ViewGroup paramViewGroup)
+    public View getView(int position, View h, ViewGroup parent)
     {
         final Game game = getGame(position);
         // A null game yields a null row view.

@@ -21,8 +21,8 @@ import java.util.List;
 class GuessInfoCallback extends IApiCallback.Stub {
     final MyInstalledFragment fragment;
 
-    GuessInfoCallback(MyInstalledFragment this$0) {
-        this.fragment = this$0;
+    GuessInfoCallback(MyInstalledFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onSuccess(Result result) {
