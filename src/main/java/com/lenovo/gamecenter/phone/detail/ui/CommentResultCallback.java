@@ -13,41 +13,41 @@ class CommentResultCallback extends IApiCallback.Stub
 {
   private WeakReference<DetailCommentAddreviewActivity> activityRef;
 
-  public CommentResultCallback(DetailCommentAddreviewActivity paramDetailCommentAddreviewActivity)
+  public CommentResultCallback(DetailCommentAddreviewActivity activity)
   {
-    this.activityRef = new WeakReference<>(paramDetailCommentAddreviewActivity);
+    this.activityRef = new WeakReference<>(activity);
   }
 
   @Override
-  public void onFailure(Result paramResult)
+  public void onFailure(Result result)
   {
-    DetailCommentAddreviewActivity localDetailCommentAddreviewActivity = this.activityRef.get();
-    if (localDetailCommentAddreviewActivity != null)
+    DetailCommentAddreviewActivity activity = this.activityRef.get();
+    if (activity != null)
     {
-      CommentResult localCommentResult = (CommentResult)paramResult.getResult();
+      CommentResult commentResult = (CommentResult)result.getResult();
       // A non-empty server message travels as obj of message 169. A null or empty message sends
       // 169 without obj.
-      if ((localCommentResult.message != null) && (!"".equals(localCommentResult.message)))
-        localDetailCommentAddreviewActivity.handler.obtainMessage(169, localCommentResult.message).sendToTarget();
+      if ((commentResult.message != null) && (!"".equals(commentResult.message)))
+        activity.handler.obtainMessage(169, commentResult.message).sendToTarget();
       else
-        localDetailCommentAddreviewActivity.handler.obtainMessage(169).sendToTarget();
+        activity.handler.obtainMessage(169).sendToTarget();
     }
   }
 
   @Override
-  public void onSuccess(Result paramResult)
+  public void onSuccess(Result result)
   {
-    DetailCommentAddreviewActivity localDetailCommentAddreviewActivity = this.activityRef.get();
-    if (localDetailCommentAddreviewActivity != null)
+    DetailCommentAddreviewActivity activity = this.activityRef.get();
+    if (activity != null)
     {
-      CommentResult localCommentResult = (CommentResult)paramResult.getResult();
+      CommentResult commentResult = (CommentResult)result.getResult();
       // A result whose success flag is false is routed like a failure, to message 169.
-      if (localCommentResult.success)
-        localDetailCommentAddreviewActivity.handler.obtainMessage(163).sendToTarget();
-      else if ((localCommentResult.message != null) && (!"".equals(localCommentResult.message)))
-        localDetailCommentAddreviewActivity.handler.obtainMessage(169, localCommentResult.message).sendToTarget();
+      if (commentResult.success)
+        activity.handler.obtainMessage(163).sendToTarget();
+      else if ((commentResult.message != null) && (!"".equals(commentResult.message)))
+        activity.handler.obtainMessage(169, commentResult.message).sendToTarget();
       else
-        localDetailCommentAddreviewActivity.handler.obtainMessage(169).sendToTarget();
+        activity.handler.obtainMessage(169).sendToTarget();
     }
   }
 }

@@ -15,9 +15,9 @@ class FavoriteActionListener
 {
   final GameDetailActivity activity;
 
-  FavoriteActionListener(GameDetailActivity paramGameDetailActivity)
+  FavoriteActionListener(GameDetailActivity activity)
   {
-    this.activity = paramGameDetailActivity;
+    this.activity = activity;
   }
 
   /**
@@ -25,9 +25,9 @@ class FavoriteActionListener
    * the current favoriteState to every tab and widget below.
    */
   @Override
-  public void onActionStateChanged(int paramInt)
+  public void onActionStateChanged(int actionState)
   {
-    if (paramInt == 0)
+    if (actionState == 0)
     {
       // The preferences are loaded lazily and then kept on the activity for later calls.
       if (this.activity.prefs == null)
@@ -42,7 +42,7 @@ class FavoriteActionListener
         {
           this.activity.prefs.edit().putBoolean("key_detail_favorite", true).commit();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }
@@ -55,7 +55,7 @@ class FavoriteActionListener
       this.activity.favoriteState = 1;
       this.activity.reportDetailAction("FavoriteClick");
     }
-    else if (paramInt == 1)
+    else if (actionState == 1)
     {
       AppUtil.toastShow(this.activity.getApplicationContext(), this.activity.getString(R.string.favorite_deleted));
       if ((this.activity.detailData != null) && (this.activity.detailData.game != null))
@@ -102,7 +102,7 @@ class FavoriteActionListener
           // twice.
           this.activity.prefs.edit().putString("key_detail_warm_up_booked_pns", str + this.activity.packageName + ";").commit();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
       }

@@ -1834,9 +1834,9 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	public void onPanelSlide(float paramFloat1, float paramFloat2) {
+	public void onPanelSlide(float panelHeight, float slideOffset) {
 		View banner = (RelativeLayout) findViewById(R.id.game_info_title);
-		if (paramFloat2 < 0.9f) {
+		if (slideOffset < 0.9f) {
 			banner.setVisibility(View.VISIBLE);
 		} else {
 			banner.setVisibility(View.GONE);
@@ -1856,7 +1856,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onTouchDown(MotionEvent paramMotionEvent) {
+	public void onTouchDown(MotionEvent ev) {
 	}
 
 	public void fillInstallStateFor(Game game, String packageName) {
@@ -2237,11 +2237,11 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	public void onTouchMove(MotionEvent paramMotionEvent) {
+	public void onTouchMove(MotionEvent ev) {
 	}
 
 	@Override
-	public void onTouchUp(MotionEvent paramMotionEvent) {
+	public void onTouchUp(MotionEvent ev) {
 	}
 
 	protected synchronized void postPageStatAsync(String page, int pos) {
@@ -2316,7 +2316,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 		return list;
 	}
 
-	public void onMoveUp(MotionEvent paramMotionEvent) {
+	public void onMoveUp(MotionEvent ev) {
 		Log.d(TAG, "onMoveMotionEvent..........");
 	}
 

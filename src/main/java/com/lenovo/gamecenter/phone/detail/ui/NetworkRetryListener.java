@@ -12,13 +12,13 @@ class NetworkRetryListener
 {
   final GameDetailActivity activity;
 
-  NetworkRetryListener(GameDetailActivity paramGameDetailActivity)
+  NetworkRetryListener(GameDetailActivity activity)
   {
-    this.activity = paramGameDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (NetworkUtil.checkNetwork(this.activity.getApplicationContext()))
     {

@@ -18,45 +18,45 @@ class PanelSlideListener
    * Argument order is header, tab, spacing, threshold, unlike the field order. With top 100,
    * header 200, tab 50 and spacing 10 the sum is 360, so a threshold of 300 hides the title.
    */
-  PanelSlideListener(GameDetailActivity paramGameDetailActivity, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  PanelSlideListener(GameDetailActivity activity, int headerHeight, int tabHeight, int spacing, int threshold)
   {
-    this.activity = paramGameDetailActivity;
-    this.headerHeight = paramInt1;
-    this.tabHeight = paramInt2;
-    this.spacing = paramInt3;
-    this.threshold = paramInt4;
+    this.activity = activity;
+    this.headerHeight = headerHeight;
+    this.tabHeight = tabHeight;
+    this.spacing = spacing;
+    this.threshold = threshold;
   }
 
   @Override
-  public void onPanelAnchored(View paramView)
+  public void onPanelAnchored(View panel)
   {
     Log.i("GameDetailActivity", "onPanelAnchored");
   }
 
   @Override
-  public void onPanelCollapsed(View paramView)
+  public void onPanelCollapsed(View panel)
   {
     Log.i("GameDetailActivity", "onPanelCollapsed");
   }
 
   @Override
-  public void onPanelExpanded(View paramView)
+  public void onPanelExpanded(View panel)
   {
     Log.i("GameDetailActivity", "onPanelExpanded");
   }
 
   @Override
-  public void onPanelHidden(View paramView)
+  public void onPanelHidden(View panel)
   {
     Log.i("GameDetailActivity", "onPanelHidden");
   }
 
   @Override
-  public void onPanelSlide(View paramView, float paramFloat)
+  public void onPanelSlide(View panel, float slideOffset)
   {
     // The slide is applied first, so the top checked below is the content's position after this
     // step.
-    this.activity.onPanelSlide(this.activity.slidingPanel.getPanelHeight(), paramFloat);
+    this.activity.onPanelSlide(this.activity.slidingPanel.getPanelHeight(), slideOffset);
     // hide the info title once the content has moved past the threshold
     if (this.activity.contentLayout.getTop() + this.headerHeight + this.tabHeight + this.spacing >= this.threshold)
     {

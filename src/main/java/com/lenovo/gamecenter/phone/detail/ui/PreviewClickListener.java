@@ -7,9 +7,9 @@ class PreviewClickListener
 {
   final GameDetailActivity activity;
 
-  PreviewClickListener(GameDetailActivity paramGameDetailActivity)
+  PreviewClickListener(GameDetailActivity activity)
   {
-    this.activity = paramGameDetailActivity;
+    this.activity = activity;
   }
 
   /**
@@ -17,7 +17,7 @@ class PreviewClickListener
    * toggles.
    */
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.reportDetailAction("PreviewClick");
     this.activity.togglePanel();

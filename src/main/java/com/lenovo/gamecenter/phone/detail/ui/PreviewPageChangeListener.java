@@ -8,36 +8,36 @@ class PreviewPageChangeListener
   final GameDetailActivity activity;
   final String[] pageTitles;
 
-  PreviewPageChangeListener(GameDetailActivity paramGameDetailActivity, String[] paramArrayOfString)
+  PreviewPageChangeListener(GameDetailActivity activity, String[] pageTitles)
   {
-    this.activity = paramGameDetailActivity;
-    this.pageTitles = paramArrayOfString;
+    this.activity = activity;
+    this.pageTitles = pageTitles;
   }
 
   @Override
-  public void onPageScrollStateChanged(int paramInt)
-  {
-  }
-
-  @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+  {
+  }
+
+  @Override
+  public void onPageSelected(int position)
   {
     // The modulo keeps the indicator within the title count; position 7 with 3 titles shows 1. An
     // empty title array would fail here with a division by zero. infoWidget gets the raw position.
-    this.activity.pageIndicator.setCurrentPosition(paramInt % this.pageTitles.length);
+    this.activity.pageIndicator.setCurrentPosition(position % this.pageTitles.length);
     if (this.activity.basicInfoWidget != null)
-      this.activity.basicInfoWidget.highlightSnap(paramInt);
+      this.activity.basicInfoWidget.highlightSnap(position);
     // The event name depends on the panel state at the moment the page changes.
     if (this.activity.slidingPanel.isPanelAnchored())
-      this.activity.reportPageStat("ChangePreviewHalf", paramInt);
+      this.activity.reportPageStat("ChangePreviewHalf", position);
     else if ((!this.activity.slidingPanel.isPanelExpanded()) && (!this.activity.slidingPanel.isPanelHidden()))
-      this.activity.reportPageStat("ChangePreviewFull", paramInt);
+      this.activity.reportPageStat("ChangePreviewFull", position);
     else
-      this.activity.reportPageStat("ChangePreviewFull", paramInt);
+      this.activity.reportPageStat("ChangePreviewFull", position);
   }
 }

@@ -10,13 +10,13 @@ class RefreshClickListener2
   /**
    * Any click toggles the panel, whichever view sent it, and records no event.
    */
-  RefreshClickListener2(GameDetailActivity paramGameDetailActivity)
+  RefreshClickListener2(GameDetailActivity activity)
   {
-    this.activity = paramGameDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.togglePanel();
   }
