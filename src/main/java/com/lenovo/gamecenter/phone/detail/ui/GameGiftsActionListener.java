@@ -15,9 +15,9 @@ class GameGiftsActionListener
 {
   final GameGiftsActivity activity;
 
-  GameGiftsActionListener(GameGiftsActivity paramGameGiftsActivity)
+  GameGiftsActionListener(GameGiftsActivity activity)
   {
-    this.activity = paramGameGiftsActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -45,7 +45,7 @@ class GameGiftsActionListener
   }
 
   @Override
-  public void onActionStateChanged(int paramInt)
+  public void onActionStateChanged(int actionState)
   {
     // Toggles between 0 and 1. Any other value, such as -1 before loading, is left as is but is
     // still passed to the view and to startWorker.

@@ -17,10 +17,10 @@ class GameGiftsCardSaver
   private ContentValues values;
   final ContentResolver resolver;
 
-  GameGiftsCardSaver(GameGiftsActivity paramGameGiftsActivity, ArrayList paramArrayList)
+  GameGiftsCardSaver(GameGiftsActivity activity, ArrayList list)
   {
-    this.activity = paramGameGiftsActivity;
-    this.list = paramArrayList;
+    this.activity = activity;
+    this.list = list;
     this.values = new ContentValues();
     // The resolver is taken at construction, so the activity's context must already be set.
     this.resolver = this.activity.context.getContentResolver();
@@ -29,14 +29,14 @@ class GameGiftsCardSaver
   @Override
   public void run()
   {
-    Iterator localIterator = this.list.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.list.iterator();
+    while (iterator.hasNext())
     {
-      AppGifInfo localAppGifInfo = (AppGifInfo)localIterator.next();
+      AppGifInfo appGifInfo = (AppGifInfo)iterator.next();
       // The same ContentValues is reused, so it is cleared each time to keep one gift's columns
       // out of the next row. An empty list inserts nothing.
       this.values.clear();
-      localAppGifInfo.saveDataBase(this.values, this.activity.macAddress);
+      appGifInfo.saveDataBase(this.values, this.activity.macAddress);
       this.resolver.insert(Tables.GameCard.CONTENT_URI, this.values);
     }
   }

@@ -10,9 +10,9 @@ class GameGiftsCloseListener
 {
   final GameGiftsActivity activity;
 
-  GameGiftsCloseListener(GameGiftsActivity paramGameGiftsActivity)
+  GameGiftsCloseListener(GameGiftsActivity activity)
   {
-    this.activity = paramGameGiftsActivity;
+    this.activity = activity;
   }
 
   @Override

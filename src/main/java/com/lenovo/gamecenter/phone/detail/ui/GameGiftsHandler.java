@@ -11,23 +11,23 @@ final class GameGiftsHandler extends Handler
 {
   final WeakReference<GameGiftsActivity> activityRef;
 
-  public GameGiftsHandler(GameGiftsActivity paramGameGiftsActivity, GameGiftsActivity paramGameGiftsActivity1)
+  public GameGiftsHandler(GameGiftsActivity owner, GameGiftsActivity activity)
   {
-    this.activityRef = new WeakReference<>(paramGameGiftsActivity1);
+    this.activityRef = new WeakReference<>(activity);
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Messages that arrive after the activity is collected are dropped.
-    GameGiftsActivity localGameGiftsActivity = this.activityRef.get();
-    if (localGameGiftsActivity == null)
+    GameGiftsActivity activity = this.activityRef.get();
+    if (activity == null)
       return;
-    Log.i("000", "====msg.what==" + paramMessage.what);
-    switch (paramMessage.what)
+    Log.i("000", "====msg.what==" + msg.what);
+    switch (msg.what)
     {
     default:
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
       return;
     case 125:
     case 128:
@@ -39,29 +39,29 @@ final class GameGiftsHandler extends Handler
     case 160:
     case 161:
     case 164:
-      localGameGiftsActivity.refreshDetail();
+      activity.refreshDetail();
       return;
     // These codes show gifts without replacing the current list.
     case 0:
     case 109:
     case 113:
-      localGameGiftsActivity.reportEvent("GiftEnter");
-      localGameGiftsActivity.showGifts();
+      activity.reportEvent("GiftEnter");
+      activity.showGifts();
       return;
     // Case 1 leaves the switch and runs the code below. That code installs the list from obj when
     // it is an ArrayList.
     case 1:
     }
-    localGameGiftsActivity.reportEvent("GiftEnter");
+    activity.reportEvent("GiftEnter");
     // A missing or non-list obj keeps the previous gifts, which are still shown.
-    if ((paramMessage.obj != null) && ((paramMessage.obj instanceof ArrayList)))
+    if ((msg.obj != null) && ((msg.obj instanceof ArrayList)))
       try
       {
-        localGameGiftsActivity.gifts = ((ArrayList)paramMessage.obj);
+        activity.gifts = ((ArrayList)msg.obj);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
-    localGameGiftsActivity.showGifts();
+    activity.showGifts();
   }
 }

@@ -7,20 +7,20 @@ class GameGiftsPageListener
 {
   final GameGiftsActivity activity;
 
-  GameGiftsPageListener(GameGiftsActivity paramGameGiftsActivity)
+  GameGiftsPageListener(GameGiftsActivity activity)
   {
-    this.activity = paramGameGiftsActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onGiftPositionChanged(int paramInt)
+  public void onGiftPositionChanged(int position)
   {
     // Moves the gift list to the given position. The flagged variant below does nothing.
-    this.activity.giftList.setSelection(paramInt);
+    this.activity.giftList.setSelection(position);
   }
 
   @Override
-  public void onGiftPositionChangedWithFlag(int paramInt, boolean paramBoolean)
+  public void onGiftPositionChangedWithFlag(int position, boolean flag)
   {
   }
 }
