@@ -122,43 +122,43 @@ public class GameStrategysActivity extends BaseFragmentActivity implements OnCli
      * Does nothing for a null intent. Package and game name are replaced only by non-empty extras,
      * so a later intent without them keeps the earlier values.
      */
-    private void parseIntent(Intent paramIntent) {
-        if (paramIntent != null) {
-            viewSource = paramIntent.getStringExtra("key_view_source1");
+    private void parseIntent(Intent intent) {
+        if (intent != null) {
+            viewSource = intent.getStringExtra("key_view_source1");
             source = viewSource;
             if (source != null && source.equals("installed")) {
                 requestFromType = HjRequestFrom.hj_gamecenter;
             }
-            String str = paramIntent.getStringExtra("key_package_name");
+            String str = intent.getStringExtra("key_package_name");
             if (str != null && str.length() > 0) {
                 packageName = str;
             }
-            versionCode = paramIntent.getIntExtra("key_version_code", -1);
-            index = paramIntent.getIntExtra("key_index", -1);
-            str = paramIntent.getStringExtra("key_game_name");
+            versionCode = intent.getIntExtra("key_version_code", -1);
+            index = intent.getIntExtra("key_index", -1);
+            str = intent.getStringExtra("key_game_name");
             if (str != null && str.length() > 0) {
                 gameName = str;
             }
             // This branch runs after the generic keys, so its values win. versionCode becomes -1
             // if EXTRA_VERSION_CODE is absent, even when key_version_code was given, and source
             // may become null while viewSource keeps its value.
-            if ("com.lenovo.gamecenter.action.GAMESTRATEGY".equals(paramIntent.getAction())) {
-                str = paramIntent.getStringExtra("EXTRA_PACKAGE_NAME");
+            if ("com.lenovo.gamecenter.action.GAMESTRATEGY".equals(intent.getAction())) {
+                str = intent.getStringExtra("EXTRA_PACKAGE_NAME");
                 if (str != null && str.length() > 0) {
                     packageName = str;
                 }
-                versionCode = paramIntent.getIntExtra(
+                versionCode = intent.getIntExtra(
                         "EXTRA_VERSION_CODE", -1);
-                source = paramIntent.getStringExtra("EXTRA_SOURCE");
+                source = intent.getStringExtra("EXTRA_SOURCE");
             }
-            favoriteState = paramIntent.getIntExtra("key_detail_favorite",
+            favoriteState = intent.getIntExtra("key_detail_favorite",
                     -1);
-            gameNameExtra = paramIntent.getStringExtra("key_game_name");
-            gameType = paramIntent.getIntExtra("key_game_type", 0);
-            iconAddr = paramIntent.getStringExtra("key_icon_addr");
-            isWarmUpGame = paramIntent.getBooleanExtra(
+            gameNameExtra = intent.getStringExtra("key_game_name");
+            gameType = intent.getIntExtra("key_game_type", 0);
+            iconAddr = intent.getStringExtra("key_icon_addr");
+            isWarmUpGame = intent.getBooleanExtra(
                     "key_is_warm_up_game", false);
-            isBooked = paramIntent.getBooleanExtra("key_is_booked",
+            isBooked = intent.getBooleanExtra("key_is_booked",
                     false);
         }
     }

@@ -10,42 +10,42 @@ final class GameStrategysHandler extends Handler
 {
   final WeakReference<GameStrategysActivity> activityRef;
 
-  public GameStrategysHandler(GameStrategysActivity paramGameStrategysActivity, GameStrategysActivity paramGameStrategysActivity1)
+  public GameStrategysHandler(GameStrategysActivity owner, GameStrategysActivity activity)
   {
-    this.activityRef = new WeakReference<>(paramGameStrategysActivity1);
+    this.activityRef = new WeakReference<>(activity);
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Messages that arrive after the activity is collected are dropped.
-    GameStrategysActivity localGameStrategysActivity = this.activityRef.get();
-    if (localGameStrategysActivity == null)
+    GameStrategysActivity activity = this.activityRef.get();
+    if (activity == null)
       return;
-    Log.i("000", "====msg.what==" + paramMessage.what);
-    switch (paramMessage.what)
+    Log.i("000", "====msg.what==" + msg.what);
+    switch (msg.what)
     {
     default:
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
       return;
     // These codes report entry before rendering. Code 1 renders without reporting.
     case 0:
     case 109:
     case 113:
-      localGameStrategysActivity.reportEvent("StrategyEnter");
-      localGameStrategysActivity.onStrategiesLoaded();
+      activity.reportEvent("StrategyEnter");
+      activity.onStrategiesLoaded();
       return;
     case 1:
-      localGameStrategysActivity.onStrategiesLoaded();
+      activity.onStrategiesLoaded();
       return;
     case 2:
       // Cases 2 and 3 act on the same weakly held activity checked above.
-      localGameStrategysActivity.completeRefresh();
+      activity.completeRefresh();
       return;
     // Case 3 leaves the switch: the empty view shows and loading hides.
     case 3:
     }
-    localGameStrategysActivity.setEmptyViewVisible(true, false);
-    localGameStrategysActivity.setLoadingVisible(false);
+    activity.setEmptyViewVisible(true, false);
+    activity.setLoadingVisible(false);
   }
 }

@@ -13,9 +13,9 @@ class GameStrategysNewsCallback
 {
   final GameStrategysActivity activity;
 
-  GameStrategysNewsCallback(GameStrategysActivity paramGameStrategysActivity)
+  GameStrategysNewsCallback(GameStrategysActivity activity)
   {
-    this.activity = paramGameStrategysActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -33,28 +33,28 @@ class GameStrategysNewsCallback
   }
 
   @Override
-  public void onFailed(int paramInt1, int paramInt2, String paramString)
+  public void onFailed(int httpStatusCode, int errorCode, String errorMessage)
   {
-    Log.w(this.activity.logTag, "requestNewsList-onFailed httpStatusCode = " + paramInt1 + ";errorCode = " + paramInt2 + ";errorMessage = " + paramString);
+    Log.w(this.activity.logTag, "requestNewsList-onFailed httpStatusCode = " + httpStatusCode + ";errorCode = " + errorCode + ";errorMessage = " + errorMessage);
     this.activity.handler.sendEmptyMessage(0);
   }
 
   @Override
-  public void onResultEmpty(long paramLong, List<String> paramList, List<HjInfoListItem> paramList1)
+  public void onResultEmpty(long totalCount, List<String> tags, List<HjInfoListItem> items)
   {
     Log.w(this.activity.logTag, "requestNewsList::onResultEmpty~~~~~~");
     this.activity.handler.sendEmptyMessage(0);
   }
 
   @Override
-  public void onSuccess(long paramLong, boolean paramBoolean, List<String> paramList, HjAlbumInfo paramHjAlbumInfo, List<HjInfoListItem> paramList1)
+  public void onSuccess(long totalCount, boolean hasMore, List<String> tags, HjAlbumInfo albumInfo, List<HjInfoListItem> items)
   {
-    Log.d(this.activity.logTag, "requestNewsList::onSuccess~~~~~~totalCount=" + paramLong + ";hasMore=" + paramBoolean);
+    Log.d(this.activity.logTag, "requestNewsList::onSuccess~~~~~~totalCount=" + totalCount + ";hasMore=" + hasMore);
     // timestamp receives the total count reported by the callback.
-    this.activity.timestamp = paramLong;
-    if ((paramList1 != null) && (paramList1.size() > 0))
+    this.activity.timestamp = totalCount;
+    if ((items != null) && (items.size() > 0))
     {
-      this.activity.strategyItems.addAll(paramList1);
+      this.activity.strategyItems.addAll(items);
       // pageIndex moves only on a non-empty page, so an empty page leaves it unchanged.
       this.activity.pageIndex++;
     }

@@ -10,13 +10,13 @@ class GameStrategysRefreshListener
 {
   final GameStrategysActivity activity;
 
-  GameStrategysRefreshListener(GameStrategysActivity paramGameStrategysActivity)
+  GameStrategysRefreshListener(GameStrategysActivity activity)
   {
-    this.activity = paramGameStrategysActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     Log.d(this.activity.logTag, "mReFreshButton >> onClick.....");
     // Without network the click does nothing. Otherwise the request starts, the empty view hides

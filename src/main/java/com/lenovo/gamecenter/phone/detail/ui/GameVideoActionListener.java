@@ -15,9 +15,9 @@ class GameVideoActionListener
 {
   final GameVideoActivity activity;
 
-  GameVideoActionListener(GameVideoActivity paramGameVideoActivity)
+  GameVideoActionListener(GameVideoActivity activity)
   {
-    this.activity = paramGameVideoActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -45,7 +45,7 @@ class GameVideoActionListener
   }
 
   @Override
-  public void onActionStateChanged(int paramInt)
+  public void onActionStateChanged(int actionState)
   {
     // Toggles between 0 and 1. Any other value, such as -1 before loading, is left as is but is
     // still passed to the view and to startWorker.

@@ -105,30 +105,30 @@ public class GameVideoActivity extends BaseFragmentActivity implements
 	 * Unlike the strategy list, there is no GAMESTRATEGY action here, so source always equals
 	 * viewSource.
 	 */
-	private void parseIntent(Intent paramIntent) {
-		if (paramIntent != null) {
-			viewSource = paramIntent.getStringExtra("key_view_source1");
+	private void parseIntent(Intent intent) {
+		if (intent != null) {
+			viewSource = intent.getStringExtra("key_view_source1");
 			source = viewSource;
-			String str = paramIntent.getStringExtra("key_package_name");
+			String str = intent.getStringExtra("key_package_name");
 			if (str != null && str.length() > 0) {
 				packageName = str;
 			}
-			versionCode = paramIntent.getIntExtra("key_version_code", -1);
-			index = paramIntent.getIntExtra("key_index", -1);
-			str = paramIntent.getStringExtra("key_game_name");
+			versionCode = intent.getIntExtra("key_version_code", -1);
+			index = intent.getIntExtra("key_index", -1);
+			str = intent.getStringExtra("key_game_name");
 			if (str != null && str.length() > 0) {
 				gameName = str;
 			}
-			favoriteState = paramIntent.getIntExtra("key_detail_favorite",
+			favoriteState = intent.getIntExtra("key_detail_favorite",
 					-1);
-			gameNameExtra = paramIntent.getStringExtra("key_game_name");
-			iconAddr = paramIntent.getStringExtra("key_icon_addr");
-			gameType = paramIntent.getIntExtra("key_game_type", 0);
+			gameNameExtra = intent.getStringExtra("key_game_name");
+			iconAddr = intent.getStringExtra("key_icon_addr");
+			gameType = intent.getIntExtra("key_game_type", 0);
 			// Defaults to 0 when the extra is absent.
-			gameSize = paramIntent.getLongExtra("key_game_size", 0L);
-			isWarmUpGame = paramIntent.getBooleanExtra(
+			gameSize = intent.getLongExtra("key_game_size", 0L);
+			isWarmUpGame = intent.getBooleanExtra(
 					"key_is_warm_up_game", false);
-			isBooked = paramIntent.getBooleanExtra("key_is_booked",
+			isBooked = intent.getBooleanExtra("key_is_booked",
 					false);
 		}
 	}

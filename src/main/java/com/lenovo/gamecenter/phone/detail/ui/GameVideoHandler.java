@@ -11,44 +11,44 @@ final class GameVideoHandler extends Handler
 {
   final WeakReference<GameVideoActivity> activityRef;
 
-  public GameVideoHandler(GameVideoActivity paramGameVideoActivity, GameVideoActivity paramGameVideoActivity1)
+  public GameVideoHandler(GameVideoActivity owner, GameVideoActivity activity)
   {
-    this.activityRef = new WeakReference<>(paramGameVideoActivity1);
+    this.activityRef = new WeakReference<>(activity);
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Messages that arrive after the activity is collected are dropped.
-    GameVideoActivity localGameVideoActivity = this.activityRef.get();
-    if (localGameVideoActivity == null)
+    GameVideoActivity activity = this.activityRef.get();
+    if (activity == null)
       return;
-    Log.i("000", "====msg.what==" + paramMessage.what);
-    switch (paramMessage.what)
+    Log.i("000", "====msg.what==" + msg.what);
+    switch (msg.what)
     {
     default:
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
       return;
     // Code 6 carries the list. A missing or non-list obj keeps the previous videoItems, which are
     // still shown.
     case 6:
-      localGameVideoActivity.reportEvent("VideoEnter");
-      if ((paramMessage.obj != null) && ((paramMessage.obj instanceof ArrayList)))
+      activity.reportEvent("VideoEnter");
+      if ((msg.obj != null) && ((msg.obj instanceof ArrayList)))
         try
         {
-          localGameVideoActivity.videoItems = ((ArrayList)paramMessage.obj);
+          activity.videoItems = ((ArrayList)msg.obj);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
-      localGameVideoActivity.onVideosLoaded();
+      activity.onVideosLoaded();
       return;
     // These codes render whatever videoItems already holds.
     case 7:
     case 109:
     case 113:
-      localGameVideoActivity.reportEvent("VideoEnter");
-      localGameVideoActivity.onVideosLoaded();
+      activity.reportEvent("VideoEnter");
+      activity.onVideosLoaded();
       return;
     // All these codes only refresh the detail view. Codes not listed go to the base Handler.
     case 125:
@@ -61,7 +61,7 @@ final class GameVideoHandler extends Handler
     case 160:
     case 161:
     case 164:
-      localGameVideoActivity.refreshDetail();
+      activity.refreshDetail();
       return;
     }
   }

@@ -16,37 +16,37 @@ class GameVideoLoadCallback extends IApiCallback.Stub
 {
   final GameVideoActivity activity;
 
-  GameVideoLoadCallback(GameVideoActivity paramGameVideoActivity)
+  GameVideoLoadCallback(GameVideoActivity activity)
   {
-    this.activity = paramGameVideoActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onFailure(Result paramResult)
+  public void onFailure(Result result)
   {
     this.activity.handler.obtainMessage(7).sendToTarget();
   }
 
   @Override
-  public void onSuccess(Result paramResult)
+  public void onSuccess(Result result)
   {
     try
     {
-      Log.i("test_video", "new JSONArray:" + paramResult.getResult());
+      Log.i("test_video", "new JSONArray:" + result.getResult());
       // A null result or datalist throws and ends in the catch as message 7.
-      ArrayList<Video> localArrayList = (ArrayList)((Videos)paramResult.getResult()).getDatalist();
+      ArrayList<Video> videos = (ArrayList)((Videos)result.getResult()).getDatalist();
       // The favorite state is read only while it is still -1, before any message is posted.
       if (this.activity.favoriteState == -1)
         this.activity.favoriteState = this.activity.getFavoriteState();
-      if (localArrayList.size() > 0)
-        this.activity.handler.obtainMessage(6, localArrayList).sendToTarget();
+      if (videos.size() > 0)
+        this.activity.handler.obtainMessage(6, videos).sendToTarget();
       else
         this.activity.handler.obtainMessage(7).sendToTarget();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       Log.i("test_video", "MSG_FETCH_VIDEO_FAILED");
-      Log.e("gw", "can not parse category: " + localException.getMessage());
+      Log.e("gw", "can not parse category: " + e.getMessage());
       this.activity.handler.obtainMessage(7).sendToTarget();
     }
   }

@@ -16,19 +16,19 @@ class GameVideoSettingUpdater
   final String key;
   final int value;
 
-  GameVideoSettingUpdater(GameVideoActivity paramGameVideoActivity, String paramString, int paramInt)
+  GameVideoSettingUpdater(GameVideoActivity activity, String key, int value)
   {
-    this.activity = paramGameVideoActivity;
-    this.key = paramString;
-    this.value = paramInt;
+    this.activity = activity;
+    this.key = key;
+    this.value = value;
   }
 
   @Override
   public void run()
   {
-    ContentResolver localContentResolver = this.activity.getContentResolver();
-    ContentValues localContentValues = new ContentValues();
-    localContentValues.put(this.key, Integer.valueOf(this.value));
-    localContentResolver.update(Tables.Game.CONTENT_URI, localContentValues, "gm_package_name=?", new String[] { this.activity.packageName });
+    ContentResolver resolver = this.activity.getContentResolver();
+    ContentValues values = new ContentValues();
+    values.put(this.key, Integer.valueOf(this.value));
+    resolver.update(Tables.Game.CONTENT_URI, values, "gm_package_name=?", new String[] { this.activity.packageName });
   }
 }
