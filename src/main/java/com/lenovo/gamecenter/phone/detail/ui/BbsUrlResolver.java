@@ -23,61 +23,61 @@ class BbsUrlResolver implements Runnable {
         Log.i("bbs_enter_time_static", "=end getToken=" + (System.currentTimeMillis() - this.activity.startTime));
         this.activity.startTime = System.currentTimeMillis();
         if (this.activity.startSource != null && this.activity.startSource.equals("home")) {
-            String str = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
+            String pageUrl = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
             if (this.activity.extraTitle != null) {
-                str = String.valueOf(str) + "&lpsust=" + this.activity.extraTitle;
+                pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
             }
-            this.activity.pendingData = str;
+            this.activity.pendingData = pageUrl;
         } else if (this.activity.startSource == null || (!this.activity.startSource.equals("detail") && !this.activity.startSource.equals("installed"))) {
             if (this.activity.startSource == null || !this.activity.startSource.equals("sales_html_module")) {
                 if (this.activity.startSource == null || !("thirdparty-game-assistant".equals(this.activity.startSource) || this.activity.startSource.equals("Assistant") || "native-game-assistant".equals(this.activity.startSource))) {
                     if (this.activity.startSource == null || !this.activity.startSource.contains("Push")) {
                         if ("FirstPage_Act".equals(this.activity.startSource)) {
                             if (this.activity.url == null || this.activity.url.length() <= 0) {
-                                String str2 = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
+                                String pageUrl = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
                                 if (this.activity.extraTitle != null) {
-                                    str2 = String.valueOf(str2) + "&lpsust=" + this.activity.extraTitle;
+                                    pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
                                 }
-                                this.activity.pendingData = str2;
+                                this.activity.pendingData = pageUrl;
                             } else if (this.activity.extraTitle != null) {
-                                String str3 = String.valueOf(this.activity.url) + "&from=gameworld";
+                                String pageUrl = String.valueOf(this.activity.url) + "&from=gameworld";
                                 if (this.activity.extraTitle != null) {
-                                    str3 = String.valueOf(str3) + "&lpsust=" + this.activity.extraTitle;
+                                    pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
                                 }
-                                this.activity.pendingData = str3;
+                                this.activity.pendingData = pageUrl;
                             } else {
                                 this.activity.pendingData = String.valueOf(this.activity.url) + "&from=gameworld";
                             }
                         } else if ("FirstPage_News".equals(this.activity.startSource)) {
                             if (this.activity.url == null || this.activity.url.length() <= 0) {
-                                String str4 = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
+                                String pageUrl = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
                                 if (this.activity.extraTitle != null) {
-                                    str4 = String.valueOf(str4) + "&lpsust=" + this.activity.extraTitle;
+                                    pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
                                 }
-                                this.activity.pendingData = str4;
+                                this.activity.pendingData = pageUrl;
                             } else {
-                                String str5 = String.valueOf(this.activity.url) + "&from=gameworld";
+                                String pageUrl = String.valueOf(this.activity.url) + "&from=gameworld";
                                 if (this.activity.extraTitle != null) {
-                                    str5 = String.valueOf(str5) + "&lpsust=" + this.activity.extraTitle;
+                                    pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
                                 }
-                                this.activity.pendingData = str5;
+                                this.activity.pendingData = pageUrl;
                             }
                         } else if (this.activity.url != null) {
                             if (this.activity.url.contains("http://bbs.example")) {
-                                String str6 = String.valueOf(this.activity.url) + (!this.activity.url.contains("?") ? "?" : "&") + "from=gameworld";
+                                String pageUrl = String.valueOf(this.activity.url) + (!this.activity.url.contains("?") ? "?" : "&") + "from=gameworld";
                                 if (this.activity.extraTitle != null) {
-                                    str6 = String.valueOf(str6) + "&lpsust=" + this.activity.extraTitle;
+                                    pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
                                 }
-                                this.activity.pendingData = str6;
+                                this.activity.pendingData = pageUrl;
                             } else {
                                 this.activity.pendingData = this.activity.url;
                             }
                         } else {
-                            String str7 = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
+                            String pageUrl = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
                             if (this.activity.extraTitle != null) {
-                                str7 = String.valueOf(str7) + "&lpsust=" + this.activity.extraTitle;
+                                pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
                             }
-                            this.activity.pendingData = str7;
+                            this.activity.pendingData = pageUrl;
                         }
                     } else {
                         Log.i(this.activity.logTag, "type-: " + this.activity.urlType + "=url=" + this.activity.url);
@@ -100,19 +100,19 @@ class BbsUrlResolver implements Runnable {
                                 this.activity.pendingData = this.activity.url;
                             }
                         } else {
-                            String str8 = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
+                            String pageUrl = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
                             if (this.activity.extraTitle != null) {
-                                str8 = String.valueOf(str8) + "&lpsust=" + this.activity.extraTitle;
+                                pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
                             }
-                            this.activity.pendingData = str8;
+                            this.activity.pendingData = pageUrl;
                         }
                     }
                 } else if (this.activity.bbsUrl == null || this.activity.bbsUrl.length() <= 0) {
-                    String str9 = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
+                    String pageUrl = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
                     if (this.activity.extraTitle != null) {
-                        str9 = String.valueOf(str9) + "&lpsust=" + this.activity.extraTitle;
+                        pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
                     }
-                    this.activity.pendingData = str9;
+                    this.activity.pendingData = pageUrl;
                 } else {
                     this.activity.pendingData = this.activity.bbsUrl;
                 }
@@ -142,11 +142,11 @@ class BbsUrlResolver implements Runnable {
         } else if (this.activity.url != null && this.activity.url.length() > 0) {
             this.activity.pendingData = this.activity.buildFidLoginUrl(this.activity.extraTitle, this.activity.url);
         } else {
-            String str10 = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
+            String pageUrl = "http://bbs.example/forum.php?mod=third_partner_login&from=gameworld";
             if (this.activity.extraTitle != null) {
-                str10 = String.valueOf(str10) + "&lpsust=" + this.activity.extraTitle;
+                pageUrl = String.valueOf(pageUrl) + "&lpsust=" + this.activity.extraTitle;
             }
-            this.activity.pendingData = str10;
+            this.activity.pendingData = pageUrl;
         }
         Log.i("00", "==bbs_url=" + maskToken(this.activity.pendingData));
         this.activity.uiHandler.removeMessages(100);

@@ -10,17 +10,17 @@ class GameWorldBbsHandler extends Handler
 {
   final GameWorldBbsActivity activity;
 
-  GameWorldBbsHandler(GameWorldBbsActivity paramGameWorldBbsActivity)
+  GameWorldBbsHandler(GameWorldBbsActivity activity)
   {
-    this.activity = paramGameWorldBbsActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Code 100 loads pendingData only while the activity is alive and has a WebView. Code 107 does
     // nothing in the switch.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 100:
       if ((this.activity.isAlive) && (this.activity.webView != null))
@@ -29,7 +29,7 @@ class GameWorldBbsHandler extends Handler
     case 107:
       break;
     default:
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
       break;
     }
     // Tracking runs after every message, including 107 and unlisted codes.
@@ -39,14 +39,14 @@ class GameWorldBbsHandler extends Handler
       // If the intent cannot be read, the source stays null and the event is still sent.
       str = this.activity.getIntent().getStringExtra("key_view_source1");
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     // report the page visit
-    ReaperTracker localReaperTracker = ReaperTracker.getInstance();
-    localReaperTracker.setParam(1, "url", this.activity.pendingData);
-    localReaperTracker.setParam(5, "source", str);
+    ReaperTracker tracker = ReaperTracker.getInstance();
+    tracker.setParam(1, "url", this.activity.pendingData);
+    tracker.setParam(5, "source", str);
     // The cast keeps only the low 32 bits of the millisecond value.
-    localReaperTracker.trackEvent("Webview", "WebviewEnter", null, (int)AppUtil.getCurrentMills());
+    tracker.trackEvent("Webview", "WebviewEnter", null, (int)AppUtil.getCurrentMills());
   }
 }

@@ -320,7 +320,7 @@ public class GameWorldBbsJs implements GameCenterAPIforJSInterface{
 	}
 
 	@Override
-	public void run(String str1, String str2) {
+	public void run(String pkg, String cls) {
 		
 	}
 

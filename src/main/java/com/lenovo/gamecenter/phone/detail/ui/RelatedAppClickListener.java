@@ -26,7 +26,7 @@ class RelatedAppClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Context applicationContext = GameWorld.getApplication().getApplicationContext();
         this.adapter.downloadHelper.updateDownloadView(applicationContext, this.position + 1, this.game, this.button, this.button, this.downloadDisplay, this.defaultView, this.adapter.activity.trackerCategory, this.adapter.activity.trackerDownloadNum, this.adapter.activity.trackerSource, "extra");
     }

@@ -167,8 +167,8 @@ class RelatedAppsPagerAdapter extends PagerAdapter {
         return createPage(container, position);
     }
 
-    public boolean isViewFromObject(View paramView, Object paramObject) {
-        return paramView == paramObject;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     public void notifyDataSetChanged() {
