@@ -24,8 +24,8 @@ public class GameCenterSalesWebView extends WebView implements WebViewJSOperatio
     private Hashtable packageNameToIndexMapping = new Hashtable();
 
 
-	public GameCenterSalesWebView(Context paramContext, Activity containerActivity) {
-		super(paramContext);
+	public GameCenterSalesWebView(Context context, Activity containerActivity) {
+		super(context);
 
 		WebSettings webSetting = getSettings();
 		webSetting.setBuiltInZoomControls(false);// 不使用内置缩放控件
@@ -44,7 +44,7 @@ public class GameCenterSalesWebView extends WebView implements WebViewJSOperatio
 		 this.setWebViewClient(new GameCenterSalesWebViewClient(containerActivity));//加以控制webview浏览不跳转客户端浏览
 		 this.setWebChromeClient(new SalesChromeClient(containerActivity));
 		 
-		 addJavascriptInterface(new GameCenterAPIforJS(paramContext, this), "GameCenterAPIforJS");
+		 addJavascriptInterface(new GameCenterAPIforJS(context, this), "GameCenterAPIforJS");
 		 myHandler = new JsCallHandler(this);
 	}
 

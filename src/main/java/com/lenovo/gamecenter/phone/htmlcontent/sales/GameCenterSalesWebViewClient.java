@@ -22,51 +22,51 @@ public class GameCenterSalesWebViewClient extends WebViewClient{
 	}
 	
 	
-	public void onLoadResource(WebView paramWebView, String paramString){
+	public void onLoadResource(WebView view, String url){
 		Log.i(tag, "onLoadResource");
 		mIsLoadResource = true;
-		super.onLoadResource(paramWebView, paramString);
+		super.onLoadResource(view, url);
 	}
 	
-	public void onPageFinished(WebView paramWebView, String paramString){
-		Log.d(tag, "onPageFinished:" + paramString + ";receivedError = " + this.receivedError);
+	public void onPageFinished(WebView view, String url){
+		Log.d(tag, "onPageFinished:" + url + ";receivedError = " + this.receivedError);
 		
 		if (receivedError) {
 			((HTMLContentActivity)containerActivity).showAllEmptyView(this);
 		} else {
 			((HTMLContentActivity)containerActivity).hideLoadingView();
 			((HTMLContentActivity)containerActivity).hideRetryView();
-			super.onPageFinished(paramWebView, paramString);
+			super.onPageFinished(view, url);
 			CookieSyncManager.getInstance().sync();
-			paramWebView.getSettings().setLoadsImagesAutomatically(true);
-			((GameCenterSalesWebView)paramWebView).loadGameList();
+			view.getSettings().setLoadsImagesAutomatically(true);
+			((GameCenterSalesWebView)view).loadGameList();
 			((HTMLContentActivity)containerActivity).trackSelfEnter();
 		}
 		
 	}
 	
-	public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap){
-		Log.d(tag, "onPageStarted:" + paramString + ";receivedError = " + this.receivedError);
+	public void onPageStarted(WebView view, String url, Bitmap favicon){
+		Log.d(tag, "onPageStarted:" + url + ";receivedError = " + this.receivedError);
 		
 		if (receivedError) {
 			((HTMLContentActivity)containerActivity).forceHideLoadingView();
 		} else {
-			paramWebView.getSettings().setLoadsImagesAutomatically(false);
+			view.getSettings().setLoadsImagesAutomatically(false);
 			((HTMLContentActivity)containerActivity).showLoadingView();
-			super.onPageStarted(paramWebView, paramString, paramBitmap);
+			super.onPageStarted(view, url, favicon);
 		}
 		
 	}
 	
-	public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2){
-		super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl){
+		super.onReceivedError(view, errorCode, description, failingUrl);
 		
 		receivedError = true;
 		
-		Log.d(tag, "onReceivedError: paramWebView=" + paramWebView + ";paramInt=" + paramInt + ";paramString1="+paramString1+";paramString2="+paramString2);
+		Log.d(tag, "onReceivedError: paramWebView=" + view + ";paramInt=" + errorCode + ";paramString1="+description+";paramString2="+failingUrl);
 		((HTMLContentActivity)containerActivity).showAllEmptyView(this);
 		
-		super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+		super.onReceivedError(view, errorCode, description, failingUrl);
 	}
 	
 	public void resetReceivedError(){

@@ -13,15 +13,15 @@ class SalesChromeClient extends WebChromeClient {
 		this.containerActivity = containerActivity;
 	}
 	
-	public boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult){
-		return super.onJsAlert(paramWebView, paramString1, paramString2, paramJsResult);
+	public boolean onJsAlert(WebView view, String url, String message, JsResult result){
+		return super.onJsAlert(view, url, message, result);
 	}
 	
 	public boolean onJsConfirm(WebView view, String url, String message, JsResult result){
 		return super.onJsConfirm(view, url, message, result);
 	}
 	
-	public void onProgressChanged(WebView paramWebView, int paramInt){
-		super.onProgressChanged(paramWebView, paramInt);
+	public void onProgressChanged(WebView view, int newProgress){
+		super.onProgressChanged(view, newProgress);
 	}
 }
