@@ -107,18 +107,18 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 
 	/**
 	 * 方法介绍：执行指定操作
-	 * 参数的含义：	paramInt:动作；
+	 * 参数的含义：	action:动作；
 	 * 				parameters：参数
 	 * 
-	 * 字段说明： paramInt 不同的值执行不同的操作。
+	 * 字段说明： action 不同的值执行不同的操作。
 	 * 				-1）打log；
 	 * 				1）打开游戏详情页。
 	 */
 	@Override
 	@JavascriptInterface
-	public void execute(int paramInt, String parameters) {
-		Log.d(tag, "执行指定操作, action = " + paramInt + ";\n\nParameters" + ":\n" + parameters);
-		switch (paramInt) {
+	public void execute(int action, String parameters) {
+		Log.d(tag, "执行指定操作, action = " + action + ";\n\nParameters" + ":\n" + parameters);
+		switch (action) {
 		// 打log。
 		case -1:
 			Log.d(JS_TAG, parameters);
@@ -527,11 +527,11 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 
 	/**
 	 * log 方法介绍：打log
-	 * 参数的含义：	paramString:日志内容
+	 * 参数的含义：	msg:日志内容
 	 */
 	@JavascriptInterface
-	public void log(String paramString) {	
-		Log.d(JS_TAG, paramString);
+	public void log(String msg) {	
+		Log.d(JS_TAG, msg);
 	}
 
 	/**
@@ -539,8 +539,8 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 	 */
 	@Override
 	@JavascriptInterface
-	public void login(Context paramContext) {
-		Log.d(tag, "登录:" + paramContext);
+	public void login(Context activity) {
+		Log.d(tag, "登录:" + activity);
 	}
 
 	/**
@@ -681,8 +681,8 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 	 */
 	@Override
 	@JavascriptInterface
-	public int sendNotification(int paramInt, String paramString1, String paramString2, String paramString3,
-			String paramString4) {
+	public int sendNotification(int type, String title, String content, String pkg,
+			String cls) {
 		Log.d(tag, "发送提醒（sendNotification）//TODO");
 		return 0;
 	}
@@ -692,8 +692,8 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 	 */
 	@Override
 	@JavascriptInterface
-	public int sendNotificationByAction(int paramInt, String paramString1, String paramString2, String paramString3,
-			String paramString4) {
+	public int sendNotificationByAction(int type, String title, String content, String pkg,
+			String action) {
 		Log.d(tag, "根据动作发送提醒sendNotificationByAction //TODO");
 		return 0;
 	}
@@ -723,8 +723,8 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 	 */
 	@Override
 	@JavascriptInterface
-	public void share(String paramString1, String paramString2, String paramString3, String paramString4) {
-		Log.d(tag, "分享应用 //TODO : packageName = " + paramString1);
+	public void share(String title, String text, String content, String shareUrl) {
+		Log.d(tag, "分享应用 //TODO : packageName = " + title);
 	}
 
 	/**
@@ -738,13 +738,13 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 
 	/**
 	 * showToast 方法介绍：显示toast
-	 * 参数的含义：paramString:（String）
+	 * 参数的含义：msg:（String）
 	 */
 	@Override
 	@JavascriptInterface
-	public void showToast(String paramString) {
-		Log.d(tag, "显示Toast:" + paramString);
-		Toast.makeText(myContext, paramString, Toast.LENGTH_LONG).show();
+	public void showToast(String msg) {
+		Log.d(tag, "显示Toast:" + msg);
+		Toast.makeText(myContext, msg, Toast.LENGTH_LONG).show();
 	}
 
 	/**
@@ -752,8 +752,8 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 	 */
 	@Override
 	@JavascriptInterface
-	public int startActivity(String paramString1, String paramString2) {
-		Log.d(tag, "启动Activity : paramString1 = " + paramString1 + ";paramString2 = " + paramString2);
+	public int startActivity(String pkg, String cls) {
+		Log.d(tag, "启动Activity : paramString1 = " + pkg + ";paramString2 = " + cls);
 		return 0;
 	}
 
@@ -762,8 +762,8 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 	 */
 	@Override
 	@JavascriptInterface
-	public int startActivityByUri(String paramString1, String paramString2) {
-		Log.d(tag, "根据URI启动Activity : paramString1 = " + paramString1 + ";paramString2 = " + paramString2);
+	public int startActivityByUri(String pkg, String data) {
+		Log.d(tag, "根据URI启动Activity : paramString1 = " + pkg + ";paramString2 = " + data);
 		return 0;
 	}
 
@@ -849,46 +849,46 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 
 	/**
 	 * 方法介绍：跟踪事件
-	 * 参数的含义：	paramString1：
-	 * 				paramString2：
-	 * 				paramString3：
+	 * 参数的含义：	category：
+	 * 				action：
+	 * 				label：
 	 */
 	@Override
 	@JavascriptInterface
-	public void traceEvent(String paramString1, String paramString2, String paramString3) {
+	public void traceEvent(String category, String action, String label) {
 		Log.d(tag, "跟踪事件 //TODO");
 	}
 
 	/**
 	 * 方法介绍：暂停跟踪事件
-	 * 参数的含义：paramString：
+	 * 参数的含义：name：
 	 */
 	@Override
 	@JavascriptInterface
-	public void tracePause(String paramString) {
+	public void tracePause(String name) {
 		Log.d(tag, "暂停跟踪事件 //TODO");
 	}
 
 	/**
 	 * 方法介绍：恢复跟踪事件
-	 * 参数的含义：	paramString1：
-	 * 				paramString2：
+	 * 参数的含义：	name：
+	 * 				referer：
 	 */
 	@Override
 	@JavascriptInterface
-	public void traceResume(String paramString1, String paramString2) {
+	public void traceResume(String name, String referer) {
 		Log.d(tag, "恢复跟踪事件 //TODO");
 	}
 
 	/**
 	 * 方法介绍：跟踪用户行为
-	 * 参数的含义：		paramString1：
-	 * 					paramString2：
-	 * 					paramString3：
+	 * 参数的含义：		pageName：
+	 * 					action：
+	 * 					label：
 	 */
 	@Override
 	@JavascriptInterface
-	public void traceUserAction(String paramString1, String paramString2, String paramString3) {
+	public void traceUserAction(String pageName, String action, String label) {
 		Log.d(tag, "跟踪用户行为 //TODO");
 	}
 
@@ -933,11 +933,11 @@ public class GameCenterAPIforJS implements GameCenterAPIforJSInterface {
 	 * 方法介绍：卸载应用
 	 * 参数的含义： 
 	 * 				packageName：包名
-	 * 				paramInt：
+	 * 				flags：
 	 */
 	@Override
 	@JavascriptInterface
-	public void uninstall(String packageName, int paramInt) {
-		Log.d(tag, "卸載应用: packageName=" + packageName + ";paramInt=" + paramInt);
+	public void uninstall(String packageName, int flags) {
+		Log.d(tag, "卸載应用: packageName=" + packageName + ";paramInt=" + flags);
 	}
 }
