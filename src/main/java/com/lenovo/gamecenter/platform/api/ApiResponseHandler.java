@@ -83,12 +83,12 @@ class ApiResponseHandler extends TextHttpResponseHandler {
             // If obj is null or sanityCheck returns false, handleSuccess is not called from here.
             if(obj != null && api.sanityCheck(obj, handler, tag))
             {
-                Object obj1 = null;
+                Object result = null;
                 api.logSuccessResponse(tag, null);
                 // With no parser, success is reported with a null result.
                 if(parser != null && obj != null)
-                    obj1 = parser.parse(obj);
-                api.handleSuccess(handler, obj1);
+                    result = parser.parse(obj);
+                api.handleSuccess(handler, result);
             }
         }
         catch(Exception exception)

@@ -221,13 +221,13 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
         // headers.
         if (headers != null && headers.length > 0)
         {
-            Header[] localHeaders = resetHeaders(headers);
-            client.get(applicationContext, uri, localHeaders, pair.first, responseHandler);
+            Header[] allHeaders = resetHeaders(headers);
+            client.get(applicationContext, uri, allHeaders, pair.first, responseHandler);
         }
         else
         {
-            Header[] localHeaders = resetHeaders(null);
-            client.get(applicationContext, uri, localHeaders, pair.first, responseHandler);
+            Header[] allHeaders = resetHeaders(null);
+            client.get(applicationContext, uri, allHeaders, pair.first, responseHandler);
         }
     }
 
@@ -239,25 +239,25 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
      */
     private Header[] resetHeaders(Header[] headers)
     {
-        Header[] localHeaders = null;
+        Header[] allHeaders = null;
         if (headers == null)
         {
-            localHeaders = new Header[2];
-            localHeaders[0] = new BasicHeader("mac", AppUtil.getDeviceId());
-            localHeaders[1] = new BasicHeader("uid", GameWorld.getApplication().getMD5Uid());
+            allHeaders = new Header[2];
+            allHeaders[0] = new BasicHeader("mac", AppUtil.getDeviceId());
+            allHeaders[1] = new BasicHeader("uid", GameWorld.getApplication().getMD5Uid());
         }
         else
         {
             int length = headers.length;
-            localHeaders = new Header[length + 2];
+            allHeaders = new Header[length + 2];
             for (int i = 0; i < length; i++)
             {
-                localHeaders[i] = headers[i];
+                allHeaders[i] = headers[i];
             }
-            localHeaders[length] = new BasicHeader("mac", AppUtil.getDeviceId());
-            localHeaders[length+1] = new BasicHeader("uid", GameWorld.getApplication().getMD5Uid());
+            allHeaders[length] = new BasicHeader("mac", AppUtil.getDeviceId());
+            allHeaders[length+1] = new BasicHeader("uid", GameWorld.getApplication().getMD5Uid());
         }
-        return localHeaders;
+        return allHeaders;
     }
 
     /**
@@ -308,13 +308,13 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
             // them.
             if (headers != null && headers.length > 0)
             {
-                Header[] localHeaders = resetHeaders(headers);
-                client.post(applicationContext, jointUri, localHeaders, entity, contentType, responseHandler);
+                Header[] allHeaders = resetHeaders(headers);
+                client.post(applicationContext, jointUri, allHeaders, entity, contentType, responseHandler);
             }
             else
             {
-                Header[] localHeaders = resetHeaders(null);
-                client.post(applicationContext, jointUri, localHeaders, entity, contentType, responseHandler);
+                Header[] allHeaders = resetHeaders(null);
+                client.post(applicationContext, jointUri, allHeaders, entity, contentType, responseHandler);
             }
         }
         else
@@ -325,15 +325,15 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
             {
                 if (headers != null && headers.length > 0)
                 {
-                    Header[] localHeaders = resetHeaders(headers);
+                    Header[] allHeaders = resetHeaders(headers);
                     // contentType is null for calls made through the plain callGameCenterApi
                     // overloads.
-                    client.post(applicationContext, uri, localHeaders, pair.first, contentType, responseHandler);
+                    client.post(applicationContext, uri, allHeaders, pair.first, contentType, responseHandler);
                 }
                 else
                 {
-                    Header[] localHeaders = resetHeaders(null);
-                    client.post(applicationContext, uri, localHeaders, pair.first, contentType, responseHandler);
+                    Header[] allHeaders = resetHeaders(null);
+                    client.post(applicationContext, uri, allHeaders, pair.first, contentType, responseHandler);
                 }
             }
         }

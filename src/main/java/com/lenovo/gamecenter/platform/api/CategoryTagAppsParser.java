@@ -11,15 +11,15 @@ class CategoryTagAppsParser implements AsyncHttpClientBasedApi.JSONParser {
     this.api = asyncHttpClientBasedApi;
   }
 
-  public String extractJson(Object paramObject) {
+  public String extractJson(Object data) {
     // Text only for JSONObject or JSONArray; other objects and null come back as null, never an
     // error.
-    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+    return ((data instanceof JSONObject)) || ((data instanceof JSONArray)) ? data.toString() : null;
   }
 
   @Override
-  public Object parse(Object paramObject)
+  public Object parse(Object data)
   {
-    return extractJson(paramObject);
+    return extractJson(data);
   }
 }

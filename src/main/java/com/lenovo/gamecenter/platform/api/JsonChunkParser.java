@@ -11,15 +11,15 @@ class JsonChunkParser implements AsyncHttpClientBasedApi.JSONParser {
     this.api = asyncHttpClientBasedApi;
   }
 
-  public String extractJson(Object paramObject) {
+  public String extractJson(Object data) {
     // A JSONObject or JSONArray yields its text; other objects and null return null, never an
     // exception.
-    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+    return ((data instanceof JSONObject)) || ((data instanceof JSONArray)) ? data.toString() : null;
   }
 
   @Override
-  public Object parse(Object paramObject)
+  public Object parse(Object data)
   {
-    return extractJson(paramObject);
+    return extractJson(data);
   }
 }

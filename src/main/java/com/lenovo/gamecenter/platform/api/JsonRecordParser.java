@@ -11,15 +11,15 @@ class JsonRecordParser implements AsyncHttpClientBasedApi.JSONParser {
     this.api = asyncHttpClientBasedApi;
   }
 
-  public String extractJson(Object paramObject) {
+  public String extractJson(Object data) {
     // Only the JSONObject and JSONArray cases return text; other values, null included, return
     // null and do not throw.
-    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+    return ((data instanceof JSONObject)) || ((data instanceof JSONArray)) ? data.toString() : null;
   }
 
   @Override
-  public Object parse(Object paramObject)
+  public Object parse(Object data)
   {
-    return extractJson(paramObject);
+    return extractJson(data);
   }
 }

@@ -11,15 +11,15 @@ class JsonSourceParser implements AsyncHttpClientBasedApi.JSONParser {
     this.api = asyncHttpClientBasedApi;
   }
 
-  public String extractJson(Object paramObject) {
+  public String extractJson(Object data) {
     // Only a JSONObject or JSONArray yields a string; other values and null give null rather than
     // throwing.
-    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+    return ((data instanceof JSONObject)) || ((data instanceof JSONArray)) ? data.toString() : null;
   }
 
   @Override
-  public Object parse(Object paramObject)
+  public Object parse(Object data)
   {
-    return extractJson(paramObject);
+    return extractJson(data);
   }
 }

@@ -11,15 +11,15 @@ class JsonTokenParser implements AsyncHttpClientBasedApi.JSONParser {
     this.api = asyncHttpClientBasedApi;
   }
 
-  public String extractJson(Object paramObject) {
+  public String extractJson(Object data) {
     // Only JSONObject or JSONArray give a string back; any other input, including null, returns
     // null silently.
-    return ((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)) ? paramObject.toString() : null;
+    return ((data instanceof JSONObject)) || ((data instanceof JSONArray)) ? data.toString() : null;
   }
 
   @Override
-  public Object parse(Object paramObject)
+  public Object parse(Object data)
   {
-    return extractJson(paramObject);
+    return extractJson(data);
   }
 }

@@ -13,27 +13,27 @@ class LoggingJsonParser2 implements AsyncHttpClientBasedApi.JSONParser {
     this.api = asyncHttpClientBasedApi;
   }
 
-  public String extractJson(Object paramObject) {
+  public String extractJson(Object data) {
     // This logs before the type check and calls toString on the argument, so a null input throws
     // NullPointerException here.
-    Log.i("comment", "==response==1" + paramObject.toString());
-    String str1;
-    if (((paramObject instanceof JSONObject)) || ((paramObject instanceof JSONArray)))
+    Log.i("comment", "==response==1" + data.toString());
+    String json;
+    if (((data instanceof JSONObject)) || ((data instanceof JSONArray)))
     {
-      Log.i("comment", "==response==" + paramObject.toString());
-      str1 = paramObject.toString();
+      Log.i("comment", "==response==" + data.toString());
+      json = data.toString();
     }
     else
     {
       // Any other type returns null and is not logged.
-      str1 = null;
+      json = null;
     }
-    return str1;
+    return json;
   }
 
   @Override
-  public Object parse(Object paramObject)
+  public Object parse(Object data)
   {
-    return extractJson(paramObject);
+    return extractJson(data);
   }
 }
