@@ -33,79 +33,79 @@ public class CategoryGameAdapter extends GameListAdapter
   int selectedPosition = 0;
   DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheOnDisc(true).displayer(new FadeInBitmapDisplayer(500)).build();
 
-  public CategoryGameAdapter(Context paramContext, ArrayList<Game> paramArrayList, AdapterView paramAdapterView)
+  public CategoryGameAdapter(Context context, ArrayList<Game> games, AdapterView listView)
   {
-    super(paramContext, paramArrayList, paramAdapterView);
-    this.context = paramContext;
-    this.listView2 = paramAdapterView;
+    super(context, games, listView);
+    this.context = context;
+    this.listView2 = listView;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    Game localGame = getGame(paramInt);
-    ViewHolder localViewHolder;
+    Game game = getGame(position);
+    ViewHolder holder;
     // Row views are inflated once and reused through their tag. The extra-area listener keeps the
     // holder, so it still works after the row is recycled.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localViewHolder = new ViewHolder();
-      paramView = LayoutInflater.from(this.context).inflate(R.layout.category_content_list_item_layout, null);
-      localViewHolder.divider = paramView.findViewById(R.id.common_list_item_real_dash);
-      paramView.setTag(localViewHolder);
-      paramView.setOnTouchListener(this);
-      localViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.gw_list_item_icon));
-      localViewHolder.downloadText = ((TextView)paramView.findViewById(R.id.gw_list_item_name));
-      localViewHolder.titleText = ((TextView)paramView.findViewById(R.id.gw_list_item_display));
-      localViewHolder.progressBar = ((MyProgressBar)paramView.findViewById(R.id.detail_classic_download));
-      localViewHolder.extraView = paramView.findViewById(R.id.cilck_area);
-      localViewHolder.extraView.setOnClickListener(new GameItemClickListener(this, localViewHolder));
-      paramView.setTag(localViewHolder);
+      holder = new ViewHolder();
+      convertView = LayoutInflater.from(this.context).inflate(R.layout.category_content_list_item_layout, null);
+      holder.divider = convertView.findViewById(R.id.common_list_item_real_dash);
+      convertView.setTag(holder);
+      convertView.setOnTouchListener(this);
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.gw_list_item_icon));
+      holder.downloadText = ((TextView)convertView.findViewById(R.id.gw_list_item_name));
+      holder.titleText = ((TextView)convertView.findViewById(R.id.gw_list_item_display));
+      holder.progressBar = ((MyProgressBar)convertView.findViewById(R.id.detail_classic_download));
+      holder.extraView = convertView.findViewById(R.id.cilck_area);
+      holder.extraView.setOnClickListener(new GameItemClickListener(this, holder));
+      convertView.setTag(holder);
     }
     else
     {
-      localViewHolder = (ViewHolder)paramView.getTag();
+      holder = (ViewHolder)convertView.getTag();
     }
     // A null game leaves the row showing whatever it held before.
-    if (localGame != null)
+    if (game != null)
     {
-      localGame.updateGameState();
+      game.updateGameState();
       // The last row hides its divider (INVISIBLE). All other rows show it.
-      if (paramInt == -1 + getCount())
-        localViewHolder.divider.setVisibility(View.INVISIBLE);
+      if (position == -1 + getCount())
+        holder.divider.setVisibility(View.INVISIBLE);
       else
-        localViewHolder.divider.setVisibility(View.VISIBLE);
+        holder.divider.setVisibility(View.VISIBLE);
       // With displayImmediately the icon loads now. Otherwise, if ready, a fade-in load is posted
       // 200 ms later. Nothing loads when the adapter is not ready.
       if ((this.displayImmediately) && (this.ready))
-        this.imageLoader.displayImage(localGame.getIconAddr(), localViewHolder.iconView);
+        this.imageLoader.displayImage(game.getIconAddr(), holder.iconView);
       else if (this.ready)
-        this.uiHandler.postDelayed(new ImageLoadRunnable(this, localGame, localViewHolder), 200L);
-      localViewHolder.downloadText.setText(localGame.getName());
+        this.uiHandler.postDelayed(new ImageLoadRunnable(this, game, holder), 200L);
+      holder.downloadText.setText(game.getName());
       // The detail text is built on the worker thread and set back on the UI thread.
-      this.workerHandler.post(new DetailTextRunnable(this, localGame, localViewHolder));
-      localViewHolder.progressBar.setTextColor(Color.rgb(51, 51, 51));
+      this.workerHandler.post(new DetailTextRunnable(this, game, holder));
+      holder.progressBar.setTextColor(Color.rgb(51, 51, 51));
       int i = this.context.getResources().getDimensionPixelSize(R.dimen.common_list_button_textsize);
-      localViewHolder.progressBar.setTextSize((float)i);
-      this.progressHelper.setProgressBarState(localViewHolder.progressBar, localGame);
+      holder.progressBar.setTextSize((float)i);
+      this.progressHelper.setProgressBarState(holder.progressBar, game);
       // A new listener is made on every bind so that it carries this row's current game and
       // position.
-      localViewHolder.progressBar.setOnClickListener(new DownloadClickListener(this, localGame, localViewHolder, paramInt));
+      holder.progressBar.setOnClickListener(new DownloadClickListener(this, game, holder, position));
       // Ask for more items once the last row is on screen
       if ((this.lastItemListener != null) && (this.listView2.getLastVisiblePosition() == -1 + getCount()))
         this.lastItemListener.onLoadMore();
     }
-    return paramView;
+    return convertView;
   }
 
   @Override
-  public void setLoadMoreCallback(LoadMoreCallback paramLoadMoreCallback)
+  public void setLoadMoreCallback(LoadMoreCallback callback)
   {
-    this.lastItemListener = paramLoadMoreCallback;
+    this.lastItemListener = callback;
   }
 
-  public void setSelectedPosition(int paramInt)
+  public void setSelectedPosition(int position)
   {
-    this.selectedPosition = paramInt;
+    this.selectedPosition = position;
   }
 }

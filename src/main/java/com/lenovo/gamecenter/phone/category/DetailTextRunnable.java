@@ -17,31 +17,31 @@ class DetailTextRunnable
   final Game game;
   final ViewHolder holder;
 
-  DetailTextRunnable(CategoryGameAdapter paramCategoryGameAdapter, Game paramGame, ViewHolder paramViewHolder)
+  DetailTextRunnable(CategoryGameAdapter adapter, Game game, ViewHolder holder)
   {
-    this.adapter = paramCategoryGameAdapter;
-    this.game = paramGame;
-    this.holder = paramViewHolder;
+    this.adapter = adapter;
+    this.game = game;
+    this.holder = holder;
   }
 
   @Override
   public void run()
   {
-    StringBuilder localStringBuilder = new StringBuilder();
+    StringBuilder builder = new StringBuilder();
     // Download count in list mode, category name in grid mode, then the size
     if ((!TextUtils.isEmpty(this.game.mDownloadCount)) && (!this.adapter.isGrid))
     {
-      localStringBuilder.append(String.format("%s次下载", new Object[] { this.game.mDownloadCount }));
-      localStringBuilder.append(" | ");
+      builder.append(String.format("%s次下载", new Object[] { this.game.mDownloadCount }));
+      builder.append(" | ");
     }
     else if ((!TextUtils.isEmpty(this.game.mCategoryName)) && (this.adapter.isGrid))
     {
-      localStringBuilder.append(this.game.mCategoryName);
-      localStringBuilder.append(" | ");
+      builder.append(this.game.mCategoryName);
+      builder.append(" | ");
     }
     // The size always comes last. For example, a download count of "1000" in list mode gives
     // "1000次下载 | " followed by the formatted size.
-    StringBuilder localStringBuilder1 = localStringBuilder.append(AppUtil.getFormattedSize(this.game.getSize()));
-    this.adapter.uiHandler.post(new SetTextRunnable(this, localStringBuilder1));
+    StringBuilder text = builder.append(AppUtil.getFormattedSize(this.game.getSize()));
+    this.adapter.uiHandler.post(new SetTextRunnable(this, text));
   }
 }

@@ -21,38 +21,38 @@ class DownloadClickListener
   final ViewHolder holder;
   final int position;
 
-  DownloadClickListener(CategoryGameAdapter paramCategoryGameAdapter, Game paramGame, ViewHolder paramViewHolder, int paramInt)
+  DownloadClickListener(CategoryGameAdapter adapter, Game game, ViewHolder holder, int position)
   {
-    this.adapter = paramCategoryGameAdapter;
-    this.game = paramGame;
-    this.holder = paramViewHolder;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.game = game;
+    this.holder = holder;
+    this.position = position;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     Log.d(this.adapter.logTag, "mDownloadProgress onclick");
     // Play the fly-to-download animation only when a download is about to start
     if ((NetworkUtil.checkNetwork(this.adapter.context)) && (this.adapter.downloadEnabled) && (this.adapter.downloadAnimCallback != null) && ((this.game.getStatus() == 0) || (this.game.getStatus() == 7) || (this.game.getStatus() == 6)))
     {
-      Drawable localDrawable = this.holder.iconView.getDrawable();
+      Drawable drawable = this.holder.iconView.getDrawable();
       int[] arrayOfInt = new int[2];
       // getLocationOnScreen fills the array with x and then y. The animation starts from these
       // screen coordinates.
       this.holder.progressBar.getLocationOnScreen(arrayOfInt);
-      this.adapter.downloadAnimCallback.onDownloadAnim(localDrawable, arrayOfInt);
+      this.adapter.downloadAnimCallback.onDownloadAnim(drawable, arrayOfInt);
     }
     // The field names do not match the values stored: url carries sourceId, name carries
     // sourceName, iconUrl carries channelName and size carries topicName.
-    StringBundle localStringBundle = new StringBundle();
-    localStringBundle.url = this.adapter.sourceId;
-    localStringBundle.name = this.adapter.sourceName;
-    localStringBundle.iconUrl = this.adapter.channelName;
-    localStringBundle.version = null;
-    localStringBundle.size = this.adapter.topicName;
+    StringBundle stringBundle = new StringBundle();
+    stringBundle.url = this.adapter.sourceId;
+    stringBundle.name = this.adapter.sourceName;
+    stringBundle.iconUrl = this.adapter.channelName;
+    stringBundle.version = null;
+    stringBundle.size = this.adapter.topicName;
     // The position is offset by selectedPosition. For example, row 3 with selectedPosition 10 is
     // reported as 13.
-    this.adapter.progressHelper.updateProgressView(this.adapter.context, this.position + this.adapter.selectedPosition, this.game, this.holder.progressBar, localStringBundle);
+    this.adapter.progressHelper.updateProgressView(this.adapter.context, this.position + this.adapter.selectedPosition, this.game, this.holder.progressBar, stringBundle);
   }
 }

@@ -14,14 +14,14 @@ class GameItemClickListener
   final CategoryGameAdapter adapter;
   final ViewHolder holder;
 
-  GameItemClickListener(CategoryGameAdapter paramCategoryGameAdapter, ViewHolder paramViewHolder)
+  GameItemClickListener(CategoryGameAdapter adapter, ViewHolder holder)
   {
-    this.adapter = paramCategoryGameAdapter;
-    this.holder = paramViewHolder;
+    this.adapter = adapter;
+    this.holder = holder;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.holder.progressBar != null)
       this.holder.progressBar.performClick();

@@ -14,11 +14,11 @@ class ImageLoadRunnable
   final Game game;
   final ViewHolder holder;
 
-  ImageLoadRunnable(CategoryGameAdapter paramCategoryGameAdapter, Game paramGame, ViewHolder paramViewHolder)
+  ImageLoadRunnable(CategoryGameAdapter adapter, Game game, ViewHolder holder)
   {
-    this.adapter = paramCategoryGameAdapter;
-    this.game = paramGame;
-    this.holder = paramViewHolder;
+    this.adapter = adapter;
+    this.game = game;
+    this.holder = holder;
   }
 
   @Override

@@ -10,10 +10,10 @@ class SetTextRunnable
   final DetailTextRunnable parent;
   final StringBuilder text;
 
-  SetTextRunnable(DetailTextRunnable paramDetailTextRunnable, StringBuilder paramStringBuilder)
+  SetTextRunnable(DetailTextRunnable parent, StringBuilder text)
   {
-    this.parent = paramDetailTextRunnable;
-    this.text = paramStringBuilder;
+    this.parent = parent;
+    this.text = text;
   }
 
   @Override

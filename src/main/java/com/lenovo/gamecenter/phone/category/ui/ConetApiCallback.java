@@ -21,19 +21,19 @@ class ConetApiCallback extends IApiCallback.Stub {
 	 * 通过ui线程把获取结果信息发到到页面上
 	 */
 	@Override
-	public void onSuccess(Result paramResult) {
+	public void onSuccess(Result result) {
 		// Both outcomes post the same code 1048576 to uiHandler, so the result is handled on the
 		// handler's thread. A failure is marked only by a null obj.
-		Message localMessage = fragment.uiHandler.obtainMessage(1048576);
-		localMessage.obj = paramResult;
-		localMessage.sendToTarget();
+		Message msg = fragment.uiHandler.obtainMessage(1048576);
+		msg.obj = result;
+		msg.sendToTarget();
 	}
 
 	@Override
-	public void onFailure(Result paramResult) {
-		Message localMessage = fragment.uiHandler.obtainMessage(1048576);
-		localMessage.obj = null;
-		localMessage.sendToTarget();
+	public void onFailure(Result result) {
+		Message msg = fragment.uiHandler.obtainMessage(1048576);
+		msg.obj = null;
+		msg.sendToTarget();
 	}
 
 }

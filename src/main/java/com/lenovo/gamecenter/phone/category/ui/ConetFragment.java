@@ -480,8 +480,8 @@ public class ConetFragment extends BaseFragment implements
 					this.start, 12);
 			serviceRequested = true;
 			Log.i("Tag", "-----------this------------------" + categoryCode);
-		} catch (Exception localException) {
-			Log.d(tag, "afterServiceReady error.", localException);
+		} catch (Exception e) {
+			Log.d(tag, "afterServiceReady error.", e);
 		}
 	}
 

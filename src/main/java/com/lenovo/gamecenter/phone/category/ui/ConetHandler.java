@@ -33,8 +33,8 @@ final class ConetHandler extends Handler {
 		switch (msg.what) {
 		// 处理请求返回的结果
 		case 1048576:
-			Result localResult = (Result) msg.obj;
-			categoryFragment.handleResult(localResult);
+			Result result = (Result) msg.obj;
+			categoryFragment.handleResult(result);
 			break;
 
 		case 1048577:

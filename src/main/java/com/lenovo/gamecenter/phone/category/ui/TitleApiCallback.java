@@ -22,7 +22,7 @@ class TitleApiCallback extends IApiCallback.Stub {
 	}
 
 	@Override
-	public void onFailure(Result paramResult) {
+	public void onFailure(Result result) {
 		// 获取数据失败
 		int CATEGORY_LIST_GET_FAIL = 105;
 		fragment.categoryListener.obtainMessage(CATEGORY_LIST_GET_FAIL).sendToTarget();
@@ -32,8 +32,8 @@ class TitleApiCallback extends IApiCallback.Stub {
 	 * 获取分类列表成功后，保存分类名称和编号并通知界面
 	 */
 	@Override
-	public void onSuccess(Result paramResult) {
-		List<CategoryCommonInfo> function_List = ((CategoryCommon) paramResult
+	public void onSuccess(Result result) {
+		List<CategoryCommonInfo> function_List = ((CategoryCommon) result
 				.getSerializableResult()).getCategoryCommon();
 		// An empty list is reported with code 105, the same as onFailure. Otherwise the first id
 		// becomes currentCode, and each name and id is appended at matching indices before 111 is

@@ -90,8 +90,8 @@ public class TitleFragment extends BaseListFragment {
 		Log.i(logTag, "Fragment-->onActivityCreted");
 		try {
 			getListView().setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-		} catch (Exception localException) {
-			Log.d(logTag, "fragment.getListView()=null", localException);
+		} catch (Exception e) {
+			Log.d(logTag, "fragment.getListView()=null", e);
 		}
 	}
 
