@@ -15,16 +15,16 @@ class RankClickListener
 {
   final RankListFragment fragment;
 
-  RankClickListener(RankListFragment paramRankListFragment)
+  RankClickListener(RankListFragment fragment)
   {
-    this.fragment = paramRankListFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onDownloadAnim(Drawable paramDrawable, int[] paramArrayOfInt)
+  public void onDownloadAnim(Drawable drawable, int[] loc)
   {
     Log.i("animation", " OnCustomClickListener mContext " + String.valueOf(this.fragment.context));
     if ((this.fragment.context instanceof HomeActivity))
-      ((HomeActivity)this.fragment.context).addFlyDrawable(paramDrawable, paramArrayOfInt, null);
+      ((HomeActivity)this.fragment.context).addFlyDrawable(drawable, loc, null);
   }
 }

@@ -17,21 +17,21 @@ final class RankHandler extends Handler
    * The first fragment is not kept. The second is held weakly, so a pending message does not keep
    * it alive, and serves every message.
    */
-  public RankHandler(RankListFragment paramRankListFragment1, RankListFragment paramRankListFragment2)
+  public RankHandler(RankListFragment outerFragment, RankListFragment fragment)
   {
-    this.fragmentRef = new WeakReference<RankListFragment>(paramRankListFragment2);
+    this.fragmentRef = new WeakReference<RankListFragment>(fragment);
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    RankListFragment localRankListFragment = this.fragmentRef.get();
+    RankListFragment fragment = this.fragmentRef.get();
     // The fragment may already be gone; then the message is dropped
-    if (localRankListFragment == null)
+    if (fragment == null)
       return;
     // Status codes 125, 129, 152, 156 to 161 and 164 redraw the single row named by
     // "key_package_name". The listed codes and unknown codes go to the base Handler.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 126:
     case 127:
@@ -63,56 +63,56 @@ final class RankHandler extends Handler
     case 162:
     case 163:
     default:
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
       break;
     case 125:
       // A message without "key_package_name" passes null to refreshGameItem.
-      localRankListFragment.refreshGameItem(paramMessage.getData().getString("key_package_name"));
+      fragment.refreshGameItem(msg.getData().getString("key_package_name"));
       break;
     case 2147483646:
       // Unlike the per-package codes, this one refreshes the download state of every row.
-      localRankListFragment.refreshDownloadStates();
+      fragment.refreshDownloadStates();
       break;
     case 129:
-      localRankListFragment.refreshGameItem(paramMessage.getData().getString("key_package_name"));
+      fragment.refreshGameItem(msg.getData().getString("key_package_name"));
       break;
     case 128:
-      localRankListFragment.startLoadTask();
+      fragment.startLoadTask();
       break;
     case 160:
-      localRankListFragment.refreshGameItem(paramMessage.getData().getString("key_package_name"));
+      fragment.refreshGameItem(msg.getData().getString("key_package_name"));
       break;
     case 161:
-      localRankListFragment.refreshGameItem(paramMessage.getData().getString("key_package_name"));
+      fragment.refreshGameItem(msg.getData().getString("key_package_name"));
       break;
     case 157:
-      localRankListFragment.refreshGameItem(paramMessage.getData().getString("key_package_name"));
+      fragment.refreshGameItem(msg.getData().getString("key_package_name"));
       break;
     case 158:
-      localRankListFragment.refreshGameItem(paramMessage.getData().getString("key_package_name"));
+      fragment.refreshGameItem(msg.getData().getString("key_package_name"));
       break;
     case 159:
-      localRankListFragment.refreshGameItem(paramMessage.getData().getString("key_package_name"));
+      fragment.refreshGameItem(msg.getData().getString("key_package_name"));
       break;
     case 156:
-      localRankListFragment.refreshGameItem(paramMessage.getData().getString("key_package_name"));
+      fragment.refreshGameItem(msg.getData().getString("key_package_name"));
       break;
     case 164:
-      localRankListFragment.refreshGameItem(paramMessage.getData().getString("key_package_name"));
+      fragment.refreshGameItem(msg.getData().getString("key_package_name"));
       break;
     case 152:
-      String str = paramMessage.getData().getString("key_package_name");
-      localRankListFragment.refreshGameItem(str);
+      String str = msg.getData().getString("key_package_name");
+      fragment.refreshGameItem(str);
       Log.i("SubRankFragment", "MSG_NO_DOWNLOAD_ADDRESS: " + str);
       break;
     case 105:
-      localRankListFragment.finishLoading();
+      fragment.finishLoading();
       break;
     case 2147483638:
-      localRankListFragment.updateListAfterLoad();
+      fragment.updateListAfterLoad();
       break;
     case 2147483637:
-      localRankListFragment.listView.onRefreshComplete();
+      fragment.listView.onRefreshComplete();
     }
   }
 }

@@ -20,22 +20,22 @@ final class UpdateInstalledTask extends AsyncTask<Void, Void, Integer>
   final RankListFragment fragment;
   private final Context context;
 
-  public UpdateInstalledTask(RankListFragment paramRankListFragment, Context paramContext)
+  public UpdateInstalledTask(RankListFragment fragment, Context context)
   {
-    this.fragment = paramRankListFragment;
-    this.context = paramContext;
+    this.fragment = fragment;
+    this.context = context;
   }
 
   // Refreshes the installed state of every listed game that is installed on the device
-  protected Integer updateInstalledState(Void... paramArrayOfVoid)
+  protected Integer updateInstalledState(Void... params)
   {
-    DataCache localDataCache = DataCache.getInstance(this.context);
-    Iterator localIterator = localDataCache.getInstalledPackages().iterator();
+    DataCache dataCache = DataCache.getInstance(this.context);
+    Iterator iterator = dataCache.getInstalledPackages().iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return Integer.valueOf(8);
-      String str = (String)localIterator.next();
+      String str = (String)iterator.next();
       // Only installed packages that appear in the package-to-index map are touched. Other
       // installed packages are skipped.
       if (this.fragment.packageIndexMap.containsKey(str))
@@ -48,34 +48,34 @@ final class UpdateInstalledTask extends AsyncTask<Void, Void, Integer>
           Log.i("SubRankFragment", "!!index >= mGames.size() in UpdateDataTask");
           break;
         }
-        Game localGame = this.fragment.games.get(i);
-        Installed localInstalled = localDataCache.getInstalled(localGame.mPackageName);
-        localGame.mIsInstalled = AppUtil.isPackageInstall(this.context, localGame.mPackageName);
+        Game game = this.fragment.games.get(i);
+        Installed installed = dataCache.getInstalled(game.mPackageName);
+        game.mIsInstalled = AppUtil.isPackageInstall(this.context, game.mPackageName);
         // A matched game with no cached Installed record gets an empty one, so its mInstalled is
         // not left null.
-        if (localInstalled == null)
-          localInstalled = new Installed();
-        localGame.mInstalled = localInstalled;
+        if (installed == null)
+          installed = new Installed();
+        game.mInstalled = installed;
       }
     }
     return Integer.valueOf(8);
   }
 
-  protected void refreshList(Integer paramInteger)
+  protected void refreshList(Integer result)
   {
     if (this.fragment.adapter != null)
       this.fragment.adapter.notifyDataSetChanged();
   }
 
   @Override
-  protected Integer doInBackground(Void... paramArrayOfVoid)
+  protected Integer doInBackground(Void... params)
   {
-    return updateInstalledState(paramArrayOfVoid);
+    return updateInstalledState(params);
   }
 
   @Override
-  protected void onPostExecute(Integer paramInteger)
+  protected void onPostExecute(Integer result)
   {
-    refreshList(paramInteger);
+    refreshList(result);
   }
 }
