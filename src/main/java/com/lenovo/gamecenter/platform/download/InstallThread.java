@@ -114,13 +114,13 @@ class InstallThread implements Runnable {
         if ( bos != null ) {
             try {
                 bos.close();
-            } catch ( IOException localIOException ) {
+            } catch ( IOException e ) {
             }
         }
         if ( zis != null ) {
             try {
                 zis.close();
-            } catch ( IOException localIOException ) {
+            } catch ( IOException e ) {
             }
         }
     }
@@ -245,7 +245,7 @@ class InstallThread implements Runnable {
                 if ( jarFile != null )
                     try {
                         jarFile.close();
-                    } catch ( IOException localIOException1 ) {
+                    } catch ( IOException e ) {
                         isOk = false;
                     }
             }
@@ -465,12 +465,12 @@ class InstallThread implements Runnable {
                         if ( bos != null )
                             try {
                                 bos.close();
-                            } catch ( IOException localIOException9 ) {
+                            } catch ( IOException e ) {
                             }
                         if ( bis != null )
                             try {
                                 bis.close();
-                            } catch ( IOException localIOException10 ) {
+                            } catch ( IOException e ) {
                             }
                     }
                 }
@@ -478,7 +478,7 @@ class InstallThread implements Runnable {
             if ( jarFile != null ) {
                 try {
                     jarFile.close();
-                } catch ( IOException localIOException3 ) {
+                } catch ( IOException e ) {
                 }
             }
             if ( !failed ) {
@@ -587,7 +587,7 @@ class InstallThread implements Runnable {
                     if ( jarFile != null ) {
                         try {
                             jarFile.close();
-                        } catch ( IOException localIOException1 ) {
+                        } catch ( IOException e ) {
                         }
                     }
                 }

@@ -1107,25 +1107,25 @@ public class MagicDownloadService extends Service {
 	        resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 	        resolveIntent.setPackage(packageName);
 	
-	        Intent localIntent = new Intent();
+	        Intent launchIntent = new Intent();
 	        List<ResolveInfo> packs = pckMan.queryIntentActivities(resolveIntent, 0);
 	        if (packs != null && packs.size() > 0) {
 	            ResolveInfo resolveinfo = packs.get(0);
 	            if (resolveinfo.activityInfo != null && resolveinfo.activityInfo.name != null) {
-	                localIntent.setAction(Intent.ACTION_MAIN);
-	                localIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-	                localIntent.setComponent(new ComponentName(packageName, packs.get(0).activityInfo.name));
-	                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+	                launchIntent.setAction(Intent.ACTION_MAIN);
+	                launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+	                launchIntent.setComponent(new ComponentName(packageName, packs.get(0).activityInfo.name));
+	                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 	            }
 	        }
 	        else {
-	        	localIntent.setAction("com.lenovo.gamecenter.action.HOMEACTIVITY");
-	        	localIntent.setPackage(mContext.getPackageName());
-	        	localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	        	localIntent.putExtra("key_view_source1", "DownloadNotify");
+	        	launchIntent.setAction("com.lenovo.gamecenter.action.HOMEACTIVITY");
+	        	launchIntent.setPackage(mContext.getPackageName());
+	        	launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	        	launchIntent.putExtra("key_view_source1", "DownloadNotify");
 	        }
 	        
-	        mContext.startActivity(localIntent);
+	        mContext.startActivity(launchIntent);
 		}
 	}
 	
