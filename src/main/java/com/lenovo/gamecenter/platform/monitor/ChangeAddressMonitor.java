@@ -48,11 +48,11 @@ public class ChangeAddressMonitor extends BroadcastReceiver {
 				mHandler.post(new AddressSaveTask(this,context, address));
 
 				// relaunch the app's launcher activity
-				PackageManager localPackageManager = context.getPackageManager();
-				Intent localIntent = new Intent("android.intent.action.MAIN");
-				localIntent.addCategory("android.intent.category.LAUNCHER");
-				localIntent.setPackage(context.getPackageName());
-				List main = localPackageManager.queryIntentActivities(localIntent, 0);
+				PackageManager packageManager = context.getPackageManager();
+				Intent launcherIntent = new Intent("android.intent.action.MAIN");
+				launcherIntent.addCategory("android.intent.category.LAUNCHER");
+				launcherIntent.setPackage(context.getPackageName());
+				List main = packageManager.queryIntentActivities(launcherIntent, 0);
 				if ((main != null) && (main.size() > 0)) {
 					ResolveInfo resolveinfo = (ResolveInfo) main.get(0);
 					if ((resolveinfo.activityInfo == null)|| (resolveinfo.activityInfo.name == null)) {

@@ -161,18 +161,18 @@ public class ExTableLayout extends LinearLayout {
 
 	/**
 	 * Fill the content. 
-	 * @param paramBaseAdapter The data of content. 
+	 * @param adapter The data of content. 
 	 */
-	public void setTableLayoutContent(BaseAdapter paramBaseAdapter) {
+	public void setTableLayoutContent(BaseAdapter adapter) {
 		// The observer is registered on at most one adapter. Switching adapters unregisters the
 		// old one first, so its changes no longer rebuild this table. Passing the same adapter
 		// again only re-inflates.
 		if (mAdapter == null) {
-			mAdapter = paramBaseAdapter;
+			mAdapter = adapter;
 			mAdapter.registerDataSetObserver(mObserver);
-		} else if (mAdapter != paramBaseAdapter) {
+		} else if (mAdapter != adapter) {
 			mAdapter.unregisterDataSetObserver(mObserver);
-			mAdapter = paramBaseAdapter;
+			mAdapter = adapter;
 			mAdapter.registerDataSetObserver(mObserver);
 		}
 

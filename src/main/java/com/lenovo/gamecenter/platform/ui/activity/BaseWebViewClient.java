@@ -35,10 +35,10 @@ public class BaseWebViewClient extends WebViewClient {
 	}
 
 	public void OnPageFinishedC(final WebView webview,
-			final String paramString) {
+			final String url) {
 
 		Log.d(TAG, "OnPageFinishedC >> webview : " + webview
-				+ " ; paramString : " + paramString + " ; receivedError : "
+				+ " ; paramString : " + url + " ; receivedError : "
 				+ receivedError);
 
 		if (receivedError) {
@@ -56,7 +56,7 @@ public class BaseWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public void doUpdateVisitedHistory(WebView webview, String paramString,
+	public void doUpdateVisitedHistory(WebView webview, String url,
 			boolean isReload) {
 	}
 
@@ -104,27 +104,27 @@ public class BaseWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public void onPageFinished(final WebView webview, final String paramString) {
+	public void onPageFinished(final WebView webview, final String url) {
 		Log.d(TAG, "onPageFinished >> webview : " + webview + " ; url : "
-				+ paramString);
-		OnPageFinishedC(webview, paramString);
-		super.onPageFinished(webview, paramString);
+				+ url);
+		OnPageFinishedC(webview, url);
+		super.onPageFinished(webview, url);
 	}
 
 	@Override
-	public void onPageStarted(WebView webview, final String paramString,
-			Bitmap paramBitmap) {
+	public void onPageStarted(WebView webview, final String url,
+			Bitmap favicon) {
 		Log.d(TAG, "onPageStarted >> webview : " + webview + " ; url : "
-				+ paramString);
-		onPageStartedC(webview, paramString, paramBitmap);
-		super.onPageStarted(webview, paramString, paramBitmap);
+				+ url);
+		onPageStartedC(webview, url, favicon);
+		super.onPageStarted(webview, url, favicon);
 	}
 
 	public void onPageStartedC(final WebView webview,
-			final String paramString, final Bitmap paramBitmap) {
+			final String url, final Bitmap favicon) {
 
 		Log.d(TAG, "onPageStartedC >> WebView : " + webview
-				+ " ; paramString : " + paramString);
+				+ " ; paramString : " + url);
 		if (receivedError) {
 			mBaseHtmlActivity.forceHideLoadingView();
 		}
@@ -189,7 +189,7 @@ public class BaseWebViewClient extends WebViewClient {
 			Log.d(TAG, "no http >> uri : " + uri);
 			try {
 				mBaseHtmlActivity.startActivity(intent);
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 			return ret;
 		}
