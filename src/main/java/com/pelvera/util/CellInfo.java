@@ -21,12 +21,12 @@ public final class CellInfo {
 	 * The order is fixed: cellId, mcc, mnc, lac, radio. Callers read the result by position.
 	 */
 	public final String[] toArray() {
-		String[] arrayOfString = new String[5];
-		arrayOfString[0] = (String.valueOf(this.cellId));
-		arrayOfString[1] = (String.valueOf(this.mcc));
-		arrayOfString[2] = (String.valueOf(this.mnc));
-		arrayOfString[3] = (String.valueOf(this.lac));
-		arrayOfString[4] = (String.valueOf(this.radio));
-		return arrayOfString;
+		String[] values = new String[5];
+		values[0] = (String.valueOf(this.cellId));
+		values[1] = (String.valueOf(this.mcc));
+		values[2] = (String.valueOf(this.mnc));
+		values[3] = (String.valueOf(this.lac));
+		values[4] = (String.valueOf(this.radio));
+		return values;
 	}
 }

@@ -239,7 +239,7 @@ public class DeviceInfo {
 	public static String getOperatingSystemVersion(Context context){
 		String operatingSystemVersion = null;
 		String str;
-		String[] arrayOfString;
+		String[] parts;
 		BufferedReader bufferedReader = null;
 		try {
 			bufferedReader = new BufferedReader(new FileReader(
@@ -264,8 +264,8 @@ public class DeviceInfo {
 		if(operatingSystemVersion == null) {
 			return "unkown";
 		} else {
-			arrayOfString = (operatingSystemVersion.split(":"));
-			operatingSystemVersion = arrayOfString[1].substring(0, 3);
+			parts = (operatingSystemVersion.split(":"));
+			operatingSystemVersion = parts[1].substring(0, 3);
 			return operatingSystemVersion;
 		}	
 	}

@@ -37,11 +37,11 @@ class DownloadClickListener
     if ((NetworkUtil.checkNetwork(this.adapter.context)) && (this.adapter.downloadEnabled) && (this.adapter.downloadAnimCallback != null) && ((this.game.getStatus() == 0) || (this.game.getStatus() == 7) || (this.game.getStatus() == 6)))
     {
       Drawable drawable = this.holder.iconView.getDrawable();
-      int[] arrayOfInt = new int[2];
+      int[] location = new int[2];
       // getLocationOnScreen fills the array with x and then y. The animation starts from these
       // screen coordinates.
-      this.holder.progressBar.getLocationOnScreen(arrayOfInt);
-      this.adapter.downloadAnimCallback.onDownloadAnim(drawable, arrayOfInt);
+      this.holder.progressBar.getLocationOnScreen(location);
+      this.adapter.downloadAnimCallback.onDownloadAnim(drawable, location);
     }
     // The field names do not match the values stored: url carries sourceId, name carries
     // sourceName, iconUrl carries channelName and size carries topicName.

@@ -109,15 +109,15 @@ public class DownloadMainActivity extends FragmentActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool;
+    boolean handled;
     if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       finishAndReport();
-      bool = true;
+      handled = true;
     }
     else
-      bool = super.onKeyDown(keyCode, event);
-    return bool;
+      handled = super.onKeyDown(keyCode, event);
+    return handled;
   }
 
   @Override

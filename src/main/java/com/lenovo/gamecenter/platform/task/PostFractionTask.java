@@ -113,9 +113,9 @@ public class PostFractionTask extends AsyncTask<Void, Void, Integer> {
         Log.e("PostFractionTask", " checkLevel url=" + url);
         String[] result = AppUtil.getPostJson(url, param);
         if (result[0] != null && result[0].equals("200")) {
-            boolean bool = AppUtil.ensureJson(result[1]);
+            boolean isJson = AppUtil.ensureJson(result[1]);
             try {
-                if (bool) {
+                if (isJson) {
                     JSONObject obj = new JSONObject(result[1]);
                     String success = obj.getString("status");
                     if (success != null
@@ -204,9 +204,9 @@ public class PostFractionTask extends AsyncTask<Void, Void, Integer> {
                 Log.e("PostFractionTask", " post url=" + url);
                 String[] resultEx = AppUtil.getPostJson(url, param);
                 if (resultEx[0] != null && resultEx[0].equals("200")) {
-                    boolean bool = AppUtil.ensureJson(resultEx[1]);
+                    boolean isJson = AppUtil.ensureJson(resultEx[1]);
                     try {
-                        if (bool) {
+                        if (isJson) {
                             JSONObject obj = new JSONObject(resultEx[1]);
                             String success = obj.getString("status");
                             if (success != null

@@ -167,8 +167,8 @@ public class PostLikeTask extends AsyncTask<Void, Void, Integer> {
         }
         if (resultEx[0].equals("200")) {
             Log.e("gw", "likecount result: " + resultEx[1]);
-            boolean bool = AppUtil.ensureJson(resultEx[1]);
-            if (bool) {
+            boolean isJson = AppUtil.ensureJson(resultEx[1]);
+            if (isJson) {
                 try {
                     JSONObject obj = new JSONObject(resultEx[1]);
                     String r = obj.getString("result");

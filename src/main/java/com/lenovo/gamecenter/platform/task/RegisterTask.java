@@ -42,8 +42,8 @@ public class RegisterTask extends AsyncTask<Void, Void, Integer> {
         long currentTime = AppUtil.getCurrentMills();
         resultEx = AppUtil.register(mContext);
         if (resultEx[0] != null && resultEx[0].equals("200")) {
-            boolean bool = AppUtil.ensureJson(resultEx[1]);
-            if (bool) {
+            boolean isJson = AppUtil.ensureJson(resultEx[1]);
+            if (isJson) {
                 try {
                     JSONObject obj = new JSONObject(resultEx[1]);
                     String clientId = obj.getString("clientid");

@@ -47,8 +47,8 @@ public class RegisterThread extends Thread {
             String[] resultEx = null;
             resultEx = AppUtil.register(mContext);
             if (resultEx[0] != null && resultEx[0].equals("200")) {
-                boolean bool = AppUtil.ensureJson(resultEx[1]);
-                if (bool) {
+                boolean isJson = AppUtil.ensureJson(resultEx[1]);
+                if (isJson) {
                     try {
                         JSONObject obj = new JSONObject(resultEx[1]);
                         String clientId = obj.getString("clientid");

@@ -131,8 +131,8 @@ public class UpgradeManager {
 			UpgradeUtil.clearUpgradeInfo();
 		}
 		if(mUpgradeModel != null){
-			boolean bool = mUpgradeModel.processLocalFile(mContext);
-			if(bool){
+			boolean processed = mUpgradeModel.processLocalFile(mContext);
+			if(processed){
 				isStartVersionUpdateFlag = false;
 				startUpgarde();
 			}

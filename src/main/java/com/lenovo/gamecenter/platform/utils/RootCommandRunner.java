@@ -29,15 +29,15 @@ abstract class RootCommandRunner {
      * longer than the string.
      */
     protected static boolean isSimilar(String substring, String string) {
-        boolean bool = false;
+        boolean similar = false;
         if (substring != null && string != null) {
             int i = substring.length();
             if (i <= string.length()) {
                 String str = string.substring(0, i);
-                bool = substring.equalsIgnoreCase(str);
+                similar = substring.equalsIgnoreCase(str);
             }
         }
-        return bool;
+        return similar;
     }
 
     protected static boolean isSuccess(RootUtils.ConsoleOutput consoleOutput) {

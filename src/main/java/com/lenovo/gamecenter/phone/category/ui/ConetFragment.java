@@ -326,12 +326,12 @@ public class ConetFragment extends BaseFragment implements
 	 * Once every page is loaded this shows a toast instead of sending a request. The argument
 	 * chooses whether the loading view is shown.
 	 */
-	private void requestMore(boolean bool) {
+	private void requestMore(boolean isVisible) {
 		if (loadFinished) {
 			Toast.makeText(getActivity(), R.string.no_more_data,
 					Toast.LENGTH_SHORT).show();
 		} else {
-			startRefresh(bool);
+			startRefresh(isVisible);
 		}
 	}
 

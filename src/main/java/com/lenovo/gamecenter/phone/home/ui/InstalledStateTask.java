@@ -34,8 +34,8 @@ import java.util.Set;
             Set installedPackages = cache.getInstalledPackages();
             Iterator iterator = installedPackages.iterator();
             while (true) {
-                boolean bool = iterator.hasNext();
-                if (!bool)
+                boolean hasNext = iterator.hasNext();
+                if (!hasNext)
                     return Integer.valueOf(8);
                 String str = (String) iterator.next();
                 List packageNames = this.activity.packageNames;
