@@ -8,8 +8,8 @@ import android.webkit.DownloadListener;
 class BbsDownloadListener implements DownloadListener {
     final GameWorldBbsActivity activity;
 
-    BbsDownloadListener(GameWorldBbsActivity activity2) {
-        this.activity = activity2;
+    BbsDownloadListener(GameWorldBbsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

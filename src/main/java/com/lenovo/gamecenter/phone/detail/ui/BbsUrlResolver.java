@@ -6,8 +6,8 @@ import android.util.Log;
 class BbsUrlResolver implements Runnable {
     final GameWorldBbsActivity activity;
 
-    BbsUrlResolver(GameWorldBbsActivity activity2) {
-        this.activity = activity2;
+    BbsUrlResolver(GameWorldBbsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -25,8 +25,8 @@ class BbsWebViewClient extends WebViewClient {
     private boolean resourceLoaded;
     final GameWorldBbsActivity activity;
 
-    BbsWebViewClient(GameWorldBbsActivity activity2) {
-        this.activity = activity2;
+    BbsWebViewClient(GameWorldBbsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -1878,8 +1878,8 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 	}
 
-	public void clearEmptyLantern(GameDetailData detailData2) {
-		if (detailData2.gameLantern == null) {
+	public void clearEmptyLantern(GameDetailData detailData) {
+		if (detailData.gameLantern == null) {
 			SharedPreferences.Editor editor = context
 					.getSharedPreferences(KEY_COMMENT_SHARED_PREFERENCE,
 							Context.MODE_PRIVATE).edit();

@@ -15,8 +15,8 @@ import java.util.List;
 class RelatedAppsCallback extends IApiCallback.Stub {
     final GameWorldBbsActivity activity;
 
-    RelatedAppsCallback(GameWorldBbsActivity activity2) {
-        this.activity = activity2;
+    RelatedAppsCallback(GameWorldBbsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

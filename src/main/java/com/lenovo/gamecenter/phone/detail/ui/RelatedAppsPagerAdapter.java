@@ -34,8 +34,8 @@ class RelatedAppsPagerAdapter extends PagerAdapter {
     private int mainColor = -1;
     private int pendingRefreshCount = 0;
 
-    public RelatedAppsPagerAdapter(GameWorldBbsActivity activity2) {
-        this.activity = activity2;
+    public RelatedAppsPagerAdapter(GameWorldBbsActivity activity) {
+        this.activity = activity;
     }
 
     private ArrayList<BriefGame> getBriefGames() {

@@ -17,8 +17,8 @@ final class InstalledStatusTask extends AsyncTask<Void, Void, Integer> {
 
     private final Context context;
 
-    public InstalledStatusTask(SearchResultFragment resultFragment2, Context context) {
-        this.resultFragment = resultFragment2;
+    public InstalledStatusTask(SearchResultFragment resultFragment, Context context) {
+        this.resultFragment = resultFragment;
         this.context = context;
     }
 
