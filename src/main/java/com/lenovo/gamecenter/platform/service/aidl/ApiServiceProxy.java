@@ -31,7 +31,7 @@ class ApiServiceProxy
    * Code 49. The wire layout is six strings, an int, four more strings, a second int, then the
    * callback binder, in this exact order.
    */
-  public void addAppComment(String channel, String imei, String clientVersion, String sdkVersion, String model, String packageName, int periodCode, String serviceVersion, String appSRCN, String protocol, String operator, int networkSpeed, IApiCallback callback)
+  public void addAppComment(String headerName, String clientId, String locale, String bizCode, String packageName, String versionCode, int grade, String content, String pa, String cookie, String from, int commentId, IApiCallback callback)
     throws RemoteException
   {
     // Parcel.obtain hands out a pooled parcel. The finally block below returns it on every path.
@@ -43,20 +43,20 @@ class ApiServiceProxy
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
       // Parcels are positional, with no field names. The stub must read back the same types in the
       // same order, or every later field is misread.
-      data.writeString(channel);
-      data.writeString(imei);
-      data.writeString(clientVersion);
-      data.writeString(sdkVersion);
-      data.writeString(model);
+      data.writeString(headerName);
+      data.writeString(clientId);
+      data.writeString(locale);
+      data.writeString(bizCode);
       data.writeString(packageName);
+      data.writeString(versionCode);
       // An int in the middle of the strings takes exactly one int slot. Turning it into a string
       // or a long here without the same change on the reading side shifts every field after it.
-      data.writeInt(periodCode);
-      data.writeString(serviceVersion);
-      data.writeString(appSRCN);
-      data.writeString(protocol);
-      data.writeString(operator);
-      data.writeInt(networkSpeed);
+      data.writeInt(grade);
+      data.writeString(content);
+      data.writeString(pa);
+      data.writeString(cookie);
+      data.writeString(from);
+      data.writeInt(commentId);
       IBinder callbackBinder = null;
       // A null callback is allowed. The check keeps asBinder from being called on null, and
       // writeStrongBinder(null) sends an empty binder slot that the other side reads back as null.
@@ -84,23 +84,23 @@ class ApiServiceProxy
    * Code 80. Eight strings, then two ints, then the callback. The ints come last here, unlike
    * addAppComment.
    */
-  public void addReview(String id, String packagename, String app_name, String content, String nickname, String model, String imei, String protocol, int appversion, int systemversion, IApiCallback callback)
+  public void addReview(String clientId, String packageName, String bizCode, String versionCode, String content, String pa, String cookie, String from, int parentId, int originalCommentId, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(packagename);
-      data.writeString(app_name);
+      data.writeString(clientId);
+      data.writeString(packageName);
+      data.writeString(bizCode);
+      data.writeString(versionCode);
       data.writeString(content);
-      data.writeString(nickname);
-      data.writeString(model);
-      data.writeString(imei);
-      data.writeString(protocol);
-      data.writeInt(appversion);
-      data.writeInt(systemversion);
+      data.writeString(pa);
+      data.writeString(cookie);
+      data.writeString(from);
+      data.writeInt(parentId);
+      data.writeInt(originalCommentId);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -126,14 +126,14 @@ class ApiServiceProxy
   /**
    * Code 39. One string, then the callback.
    */
-  public void cancelStrategy(String n_id, IApiCallback callback)
+  public void cancelStrategy(String packageName, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(n_id);
+      data.writeString(packageName);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -150,20 +150,20 @@ class ApiServiceProxy
   /**
    * Code 21. Seven strings, then the callback.
    */
-  public void checkAppsUpgrade(String pkg, String code, String channel, String imei, String clientVersion, String sdkVersion, String pkgName, IApiCallback callback)
+  public void checkAppsUpgrade(String headerName, String clientId, String locale, String patchAlgorithm, String pa, String packagesJson, String requestContentType, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(pkg);
-      data.writeString(code);
-      data.writeString(channel);
-      data.writeString(imei);
-      data.writeString(clientVersion);
-      data.writeString(sdkVersion);
-      data.writeString(pkgName);
+      data.writeString(headerName);
+      data.writeString(clientId);
+      data.writeString(locale);
+      data.writeString(patchAlgorithm);
+      data.writeString(pa);
+      data.writeString(packagesJson);
+      data.writeString(requestContentType);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -203,16 +203,16 @@ class ApiServiceProxy
   /**
    * Code 57. Three strings, then the callback.
    */
-  public void feedback(String type, String desc, String site, IApiCallback callback)
+  public void feedback(String feedback, String contact, String lenovoIdName, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(type);
-      data.writeString(desc);
-      data.writeString(site);
+      data.writeString(feedback);
+      data.writeString(contact);
+      data.writeString(lenovoIdName);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -253,16 +253,16 @@ class ApiServiceProxy
    * Code 29. A string, then two ints. The layout is the same as codes 3, 4 and 70, so only the
    * code tells these requests apart.
    */
-  public void getAlbumAppsByCategoryId(String presetid, int album, int type, IApiCallback callback)
+  public void getAlbumAppsByCategoryId(String categoryId, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(presetid);
-      data.writeInt(album);
-      data.writeInt(type);
+      data.writeString(categoryId);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -302,14 +302,14 @@ class ApiServiceProxy
   /**
    * Code 72. One string, then the callback.
    */
-  public void getAllAppActivities(String p_Pkg, IApiCallback callback)
+  public void getAllAppActivities(String packageName, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(p_Pkg);
+      data.writeString(packageName);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -326,15 +326,15 @@ class ApiServiceProxy
   /**
    * Code 68. Two strings, then the callback.
    */
-  public void getAppActivityList5(String imei, String savecenter_version, IApiCallback callback)
+  public void getAppActivityList5(String packageName, String versionCode, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(imei);
-      data.writeString(savecenter_version);
+      data.writeString(packageName);
+      data.writeString(versionCode);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -351,16 +351,16 @@ class ApiServiceProxy
   /**
    * Code 19. Two strings, then an int.
    */
-  public void getAppArticleGetStrategyList(String id, String savecenter_version, int page, IApiCallback callback)
+  public void getAppArticleGetStrategyList(String packageName, String versionCode, int type, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(savecenter_version);
-      data.writeInt(page);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeInt(type);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -377,16 +377,16 @@ class ApiServiceProxy
   /**
    * Code 67. The layout is the same as code 19; only the transaction code differs.
    */
-  public void getAppArticleGetStrategyList5(String id, String savecenter_version, int page, IApiCallback callback)
+  public void getAppArticleGetStrategyList5(String packageName, String versionCode, int type, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(savecenter_version);
-      data.writeInt(page);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeInt(type);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -403,16 +403,16 @@ class ApiServiceProxy
   /**
    * Code 18. Two strings, then an int.
    */
-  public void getAppArticleGetVideoList(String id, String savecenter_version, int page, IApiCallback callback)
+  public void getAppArticleGetVideoList(String packageName, String versionCode, int type, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(savecenter_version);
-      data.writeInt(page);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeInt(type);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -429,16 +429,16 @@ class ApiServiceProxy
   /**
    * Code 66. The layout is the same as code 18; only the transaction code differs.
    */
-  public void getAppArticleGetVideoList5(String id, String savecenter_version, int page, IApiCallback callback)
+  public void getAppArticleGetVideoList5(String packageName, String versionCode, int type, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(savecenter_version);
-      data.writeInt(page);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeInt(type);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -455,21 +455,21 @@ class ApiServiceProxy
   /**
    * Code 24. Eight strings, then the callback.
    */
-  public void getAppComment(String id, String pkg, String imei, String imsi, String model, String type, String version, String itemsPerPage, IApiCallback callback)
+  public void getAppComment(String headerName, String clientId, String locale, String startIndex, String count, String packageName, String versionCode, String pa, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(pkg);
-      data.writeString(imei);
-      data.writeString(imsi);
-      data.writeString(model);
-      data.writeString(type);
-      data.writeString(version);
-      data.writeString(itemsPerPage);
+      data.writeString(headerName);
+      data.writeString(clientId);
+      data.writeString(locale);
+      data.writeString(startIndex);
+      data.writeString(count);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeString(pa);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -486,15 +486,15 @@ class ApiServiceProxy
   /**
    * Code 13. Two strings, then the callback.
    */
-  public void getAppDetail(String id, String pkg, IApiCallback callback)
+  public void getAppDetail(String packageName, String versionCode, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(pkg);
+      data.writeString(packageName);
+      data.writeString(versionCode);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -512,17 +512,17 @@ class ApiServiceProxy
    * Code 69. Two strings, an int, then a third string. This differs from code 13 in both layout
    * and code.
    */
-  public void getAppDetail5(String id, String pkg, int versionCode, String imei, IApiCallback callback)
+  public void getAppDetail5(String packageName, String versionCode, int type, String uid, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(pkg);
-      data.writeInt(versionCode);
-      data.writeString(imei);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeInt(type);
+      data.writeString(uid);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -539,16 +539,16 @@ class ApiServiceProxy
   /**
    * Code 15. Three strings, then the callback.
    */
-  public void getAppGift(String id, String pkg, String imei, IApiCallback callback)
+  public void getAppGift(String packageName, String versionCode, String uid, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(pkg);
-      data.writeString(imei);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeString(uid);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -565,16 +565,16 @@ class ApiServiceProxy
   /**
    * Code 65. The same three strings as code 15, followed by an extra int.
    */
-  public void getAppGift5(String id, String pkg, String imei, int type, IApiCallback callback)
+  public void getAppGift5(String packageName, String versionCode, String uid, int type, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(pkg);
-      data.writeString(imei);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeString(uid);
       data.writeInt(type);
       IBinder callbackBinder = null;
       if (callback != null)
@@ -592,19 +592,19 @@ class ApiServiceProxy
   /**
    * Code 83. A string, two ints, a string, two ints, then the callback.
    */
-  public void getAppsByCard(String channel, int page, int itemsPerPageint, String clientVersion, int flag, int cardId, IApiCallback callback)
+  public void getAppsByCard(String cardId, int chooseType, int linkType, String linkContent, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(channel);
-      data.writeInt(page);
-      data.writeInt(itemsPerPageint);
-      data.writeString(clientVersion);
-      data.writeInt(flag);
-      data.writeInt(cardId);
+      data.writeString(cardId);
+      data.writeInt(chooseType);
+      data.writeInt(linkType);
+      data.writeString(linkContent);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -621,15 +621,15 @@ class ApiServiceProxy
   /**
    * Code 3. A string, then two ints.
    */
-  public void getAppsByCategory(String category, int page, int pageSize, IApiCallback callback)
+  public void getAppsByCategory(String categoryId, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(category);
-      data.writeInt(page);
+      data.writeString(categoryId);
+      data.writeInt(startIndex);
       data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
@@ -647,7 +647,7 @@ class ApiServiceProxy
   /**
    * Code 4. A string, then two ints. This matches code 3 byte for byte apart from the code.
    */
-  public void getAppsByCategoryId(String categoryId, int page, int pageSize, IApiCallback callback)
+  public void getAppsByCategoryId(String categoryId, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
@@ -655,7 +655,7 @@ class ApiServiceProxy
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
       data.writeString(categoryId);
-      data.writeInt(page);
+      data.writeInt(startIndex);
       data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
@@ -673,17 +673,17 @@ class ApiServiceProxy
   /**
    * Code 28. A string, then three ints.
    */
-  public void getAppsByCategoryTagId(String tagid, int columnid, int t_type, int i_id, IApiCallback callback)
+  public void getAppsByCategoryTagId(String categoryId, int startIndex, int pageSize, int tagId, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(tagid);
-      data.writeInt(columnid);
-      data.writeInt(t_type);
-      data.writeInt(i_id);
+      data.writeString(categoryId);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
+      data.writeInt(tagId);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -700,14 +700,14 @@ class ApiServiceProxy
   /**
    * Code 60. One string, then the callback.
    */
-  public void getAppsDetail(String appIds, IApiCallback callback)
+  public void getAppsDetail(String packageNames, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(appIds);
+      data.writeString(packageNames);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -724,15 +724,15 @@ class ApiServiceProxy
   /**
    * Code 14. Two strings, then the callback.
    */
-  public void getAppsRelated(String id, String pkg, IApiCallback callback)
+  public void getAppsRelated(String packageName, String versionCode, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(pkg);
+      data.writeString(packageName);
+      data.writeString(versionCode);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -772,7 +772,7 @@ class ApiServiceProxy
   /**
    * Code 5. A string, then three ints. This has the same layout as code 28.
    */
-  public void getCategoryApps(String categoryId, int page, int pageSize, int type, IApiCallback callback)
+  public void getCategoryApps(String categoryId, int type, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
@@ -780,9 +780,9 @@ class ApiServiceProxy
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
       data.writeString(categoryId);
-      data.writeInt(page);
-      data.writeInt(pageSize);
       data.writeInt(type);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -868,16 +868,16 @@ class ApiServiceProxy
   /**
    * Code 70. A string, then two ints.
    */
-  public void getDetailAppsByTag(String tagId, int tagCode, int p, IApiCallback callback)
+  public void getDetailAppsByTag(String tag, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(tagId);
-      data.writeInt(tagCode);
-      data.writeInt(p);
+      data.writeString(tag);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -894,15 +894,15 @@ class ApiServiceProxy
   /**
    * Code 77. Two strings, then the callback.
    */
-  public void getFeedbacks(String packagename, String versionname, IApiCallback callback)
+  public void getFeedbacks(String mac, String lenovoIdName, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(packagename);
-      data.writeString(versionname);
+      data.writeString(mac);
+      data.writeString(lenovoIdName);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -919,14 +919,14 @@ class ApiServiceProxy
   /**
    * Code 35. One string, then the callback.
    */
-  public void getFromLestore(String pkgName, IApiCallback callback)
+  public void getFromLestore(String apkMd4, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(pkgName);
+      data.writeString(apkMd4);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -943,7 +943,7 @@ class ApiServiceProxy
   /**
    * Code 17. Three ints, then the callback.
    */
-  public void getFunAppsByType(int type, int num, int p, IApiCallback callback)
+  public void getFunAppsByType(int type, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
@@ -951,8 +951,8 @@ class ApiServiceProxy
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
       data.writeInt(type);
-      data.writeInt(num);
-      data.writeInt(p);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -969,20 +969,20 @@ class ApiServiceProxy
   /**
    * Code 55. Three strings, a long, then a string.
    */
-  public void getGameAssistantInfo(String pkg, String version, String imsi, long limit, String lang, IApiCallback callback)
+  public void getGameAssistantInfo(String packageName, String versionCode, String uid, long lastTime, String from, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(pkg);
-      data.writeString(version);
-      data.writeString(imsi);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeString(uid);
       // writeLong takes eight bytes, not four, so the reading side must use readLong here or every
       // later field is misaligned.
-      data.writeLong(limit);
-      data.writeString(lang);
+      data.writeLong(lastTime);
+      data.writeString(from);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -999,14 +999,14 @@ class ApiServiceProxy
   /**
    * Code 27. One string, then the callback.
    */
-  public void getGames(String tid, IApiCallback callback)
+  public void getGames(String packageNames, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(tid);
+      data.writeString(packageNames);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1023,14 +1023,14 @@ class ApiServiceProxy
   /**
    * Code 16. One string, then the callback.
    */
-  public void getGiftArea(String uIds, IApiCallback callback)
+  public void getGiftArea(String uid, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(uIds);
+      data.writeString(uid);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1047,15 +1047,15 @@ class ApiServiceProxy
   /**
    * Code 53. A string, then a long.
    */
-  public void getGiftInfo(String type, long updateTime, IApiCallback callback)
+  public void getGiftInfo(String packageName, long lastTime, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(type);
-      data.writeLong(updateTime);
+      data.writeString(packageName);
+      data.writeLong(lastTime);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1189,14 +1189,14 @@ class ApiServiceProxy
   /**
    * Code 82. One string, then the callback.
    */
-  public void getHomeDataNew(String channel, IApiCallback callback)
+  public void getHomeDataNew(String pageId, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(channel);
+      data.writeString(pageId);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1236,15 +1236,15 @@ class ApiServiceProxy
   /**
    * Code 47. Two strings, then the callback.
    */
-  public void getHotWords(String clientVersion, String pkgVerCode, IApiCallback callback)
+  public void getHotWords(String headerName, String clientId, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(clientVersion);
-      data.writeString(pkgVerCode);
+      data.writeString(headerName);
+      data.writeString(clientId);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1261,15 +1261,15 @@ class ApiServiceProxy
   /**
    * Code 84. Two ints, then the callback.
    */
-  public void getHtmlAppList(int type, int count, IApiCallback callback)
+  public void getHtmlAppList(int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeInt(type);
-      data.writeInt(count);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1309,15 +1309,15 @@ class ApiServiceProxy
   /**
    * Code 73. Two ints, then the callback.
    */
-  public void getLargeApps(int count, int period, IApiCallback callback)
+  public void getLargeApps(int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeInt(count);
-      data.writeInt(period);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1334,15 +1334,15 @@ class ApiServiceProxy
   /**
    * Code 31. Two ints, then the callback.
    */
-  public void getNewArrival(int count, int period, IApiCallback callback)
+  public void getNewArrival(int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeInt(count);
-      data.writeInt(period);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1359,14 +1359,14 @@ class ApiServiceProxy
   /**
    * Code 58. One int, then the callback.
    */
-  public void getNewCategory(int period, IApiCallback callback)
+  public void getNewCategory(int groupId, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeInt(period);
+      data.writeInt(groupId);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1383,7 +1383,7 @@ class ApiServiceProxy
   /**
    * Code 10. Three ints, then the callback. This has the same layout as codes 9 and 17.
    */
-  public void getNewRankData(int type, int page, int pageSize, IApiCallback callback)
+  public void getNewRankData(int type, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
@@ -1391,7 +1391,7 @@ class ApiServiceProxy
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
       data.writeInt(type);
-      data.writeInt(page);
+      data.writeInt(startIndex);
       data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
@@ -1409,15 +1409,15 @@ class ApiServiceProxy
   /**
    * Code 81. Two ints, then the callback.
    */
-  public void getNewestGameList(int cateId, int count, IApiCallback callback)
+  public void getNewestGameList(int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeInt(cateId);
-      data.writeInt(count);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1457,16 +1457,16 @@ class ApiServiceProxy
   /**
    * Code 34. Three strings, then the callback.
    */
-  public void getPerformance(String p_ID, String p_Product, String p_gamePackage, IApiCallback callback)
+  public void getPerformance(String brand, String gpu, String ram, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(p_ID);
-      data.writeString(p_Product);
-      data.writeString(p_gamePackage);
+      data.writeString(brand);
+      data.writeString(gpu);
+      data.writeString(ram);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1530,22 +1530,22 @@ class ApiServiceProxy
    * Code 22. Three strings, a long, four strings, then an int. The long sits fourth, so it must be
    * read with readLong at that position.
    */
-  public void getPushMessage(String imei, String imsi, String devicedId, long time, String pSeries, String deviceVertion, String pVersion, String allPkg, int pType, IApiCallback callback)
+  public void getPushMessage(String uid, String lenovoId, String lenovoIdName, long msgId, String channelId, String locale, String packageName, String versionName, int versionCode, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(imei);
-      data.writeString(imsi);
-      data.writeString(devicedId);
-      data.writeLong(time);
-      data.writeString(pSeries);
-      data.writeString(deviceVertion);
-      data.writeString(pVersion);
-      data.writeString(allPkg);
-      data.writeInt(pType);
+      data.writeString(uid);
+      data.writeString(lenovoId);
+      data.writeString(lenovoIdName);
+      data.writeLong(msgId);
+      data.writeString(channelId);
+      data.writeString(locale);
+      data.writeString(packageName);
+      data.writeString(versionName);
+      data.writeInt(versionCode);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1562,17 +1562,17 @@ class ApiServiceProxy
   /**
    * Code 74. Two strings, an int, then a string.
    */
-  public void getPushReminder(String uid, String pkg, int count, String imei, IApiCallback callback)
+  public void getPushReminder(String packageName, String versionCode, int pushType, String uid, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeInt(pushType);
       data.writeString(uid);
-      data.writeString(pkg);
-      data.writeInt(count);
-      data.writeString(imei);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1589,7 +1589,7 @@ class ApiServiceProxy
   /**
    * Code 9. Three ints, then the callback.
    */
-  public void getRankAppsByType(int type, int page, int pageSize, IApiCallback callback)
+  public void getRankAppsByType(int type, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
@@ -1597,7 +1597,7 @@ class ApiServiceProxy
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
       data.writeInt(type);
-      data.writeInt(page);
+      data.writeInt(startIndex);
       data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
@@ -1638,17 +1638,17 @@ class ApiServiceProxy
   /**
    * Code 76. Two strings, a long, then a string.
    */
-  public void getRemainder(String imei, String pkg, long count, String period, IApiCallback callback)
+  public void getRemainder(String mac, String type, long lastTime, String lenovoIdName, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(imei);
-      data.writeString(pkg);
-      data.writeLong(count);
-      data.writeString(period);
+      data.writeString(mac);
+      data.writeString(type);
+      data.writeLong(lastTime);
+      data.writeString(lenovoIdName);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1735,15 +1735,15 @@ class ApiServiceProxy
   /**
    * Code 54. A string, then a long. This has the same layout as code 53.
    */
-  public void getStrategyAndBbsInfo(String pkg, long time, IApiCallback callback)
+  public void getStrategyAndBbsInfo(String packageName, long lastTime, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(pkg);
-      data.writeLong(time);
+      data.writeString(packageName);
+      data.writeLong(lastTime);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1783,17 +1783,17 @@ class ApiServiceProxy
   /**
    * Code 25. Two strings, then two ints.
    */
-  public void getTagAppsByCategoryId(String columnid, String tagid, int p, int itemsPerPage, IApiCallback callback)
+  public void getTagAppsByCategoryId(String categoryId, String deviceType, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(columnid);
-      data.writeString(tagid);
-      data.writeInt(p);
-      data.writeInt(itemsPerPage);
+      data.writeString(categoryId);
+      data.writeString(deviceType);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1810,14 +1810,14 @@ class ApiServiceProxy
   /**
    * Code 6. Two ints, then the callback.
    */
-  public void getTestCategory(int categoryId, int pageSize, IApiCallback callback)
+  public void getTestCategory(int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeInt(categoryId);
+      data.writeInt(startIndex);
       data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)
@@ -1881,14 +1881,14 @@ class ApiServiceProxy
   /**
    * Code 43. One string, then the callback.
    */
-  public void getVersionCodes(String packages, IApiCallback callback)
+  public void getVersionCodes(String packageNames, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(packages);
+      data.writeString(packageNames);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1905,14 +1905,14 @@ class ApiServiceProxy
   /**
    * Code 32. One string, then the callback.
    */
-  public void getWebAppsByCategory(String url, IApiCallback callback)
+  public void getWebAppsByCategory(String categoryId, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(url);
+      data.writeString(categoryId);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1953,17 +1953,17 @@ class ApiServiceProxy
    * Code 48. Three ints, then a string. The ints come first here, the reverse of most methods in
    * this class.
    */
-  public void guessULove(int numFitChannel, int count, int period, String extra, IApiCallback callback)
+  public void guessULove(int apiId, int startIndex, int pageSize, String packageNames, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeInt(numFitChannel);
-      data.writeInt(count);
-      data.writeInt(period);
-      data.writeString(extra);
+      data.writeInt(apiId);
+      data.writeInt(startIndex);
+      data.writeInt(pageSize);
+      data.writeString(packageNames);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -1980,14 +1980,14 @@ class ApiServiceProxy
   /**
    * Code 36. One string, then the callback.
    */
-  public void isUpdate(String gamePkgs, IApiCallback callback)
+  public void isUpdate(String lang, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(gamePkgs);
+      data.writeString(lang);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -2004,15 +2004,15 @@ class ApiServiceProxy
   /**
    * Code 56. Two strings, then the callback.
    */
-  public void leaveMessage(String url, String appName, IApiCallback callback)
+  public void leaveMessage(String message, String contact, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(url);
-      data.writeString(appName);
+      data.writeString(message);
+      data.writeString(contact);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -2029,14 +2029,14 @@ class ApiServiceProxy
   /**
    * Code 85. One string, then the callback.
    */
-  public void postHtmlAppClick(String pkg, IApiCallback callback)
+  public void postHtmlAppClick(String id, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(pkg);
+      data.writeString(id);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -2053,17 +2053,17 @@ class ApiServiceProxy
   /**
    * Code 79. Four strings, then the callback.
    */
-  public void pushPTtoServer(String id, String pkg, String imei, String power, IApiCallback callback)
+  public void pushPTtoServer(String pushToken, String expireDate, String uid, String lenovoIdName, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(id);
-      data.writeString(pkg);
-      data.writeString(imei);
-      data.writeString(power);
+      data.writeString(pushToken);
+      data.writeString(expireDate);
+      data.writeString(uid);
+      data.writeString(lenovoIdName);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -2080,14 +2080,14 @@ class ApiServiceProxy
   /**
    * Code 40. One string, then the callback.
    */
-  public void recByApp(String user_id, IApiCallback callback)
+  public void recByApp(String packageNames, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(user_id);
+      data.writeString(packageNames);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -2104,16 +2104,16 @@ class ApiServiceProxy
   /**
    * Code 52. Three strings, then the callback.
    */
-  public void saveAskStrategy(String imei, String login, String packageName, IApiCallback callback)
+  public void saveAskStrategy(String packageName, String versionCode, String uid, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(imei);
-      data.writeString(login);
       data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeString(uid);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -2131,16 +2131,16 @@ class ApiServiceProxy
    * Code 50. Three strings. This has the same layout as code 51, so only the code separates the
    * two requests.
    */
-  public void saveDisenjoy(String imei, String clientVersion, String sdkVersion, IApiCallback callback)
+  public void saveDisenjoy(String packageName, String versionCode, String uid, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(imei);
-      data.writeString(clientVersion);
-      data.writeString(sdkVersion);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeString(uid);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -2157,16 +2157,16 @@ class ApiServiceProxy
   /**
    * Code 51. Three strings, then the callback.
    */
-  public void saveEnjoy(String imei, String clientVersion, String sdkVersion, IApiCallback callback)
+  public void saveEnjoy(String packageName, String versionCode, String uid, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
     try
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-      data.writeString(imei);
-      data.writeString(clientVersion);
-      data.writeString(sdkVersion);
+      data.writeString(packageName);
+      data.writeString(versionCode);
+      data.writeString(uid);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -2183,7 +2183,7 @@ class ApiServiceProxy
   /**
    * Code 23. Two strings, then the callback.
    */
-  public void saveMsgRecord(String msgId, String imei, IApiCallback callback)
+  public void saveMsgRecord(String msgId, String lenovoIdName, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
@@ -2191,7 +2191,7 @@ class ApiServiceProxy
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
       data.writeString(msgId);
-      data.writeString(imei);
+      data.writeString(lenovoIdName);
       IBinder callbackBinder = null;
       if (callback != null)
         callbackBinder = callback.asBinder();
@@ -2208,7 +2208,7 @@ class ApiServiceProxy
   /**
    * Code 20. A string, then two ints.
    */
-  public void searchAppsByKeyword(String keyword, int page, int pageSize, IApiCallback callback)
+  public void searchAppsByKeyword(String keyword, int startIndex, int pageSize, IApiCallback callback)
     throws RemoteException
   {
     Parcel data = Parcel.obtain();
@@ -2216,7 +2216,7 @@ class ApiServiceProxy
     {
       data.writeInterfaceToken("com.lenovo.gamecenter.platform.service.aidl.IApiService");
       data.writeString(keyword);
-      data.writeInt(page);
+      data.writeInt(startIndex);
       data.writeInt(pageSize);
       IBinder callbackBinder = null;
       if (callback != null)

@@ -25,28 +25,28 @@ public interface IApiService extends IInterface {
 	public void getSpecialCategory(IApiCallback callback) throws RemoteException;
 
 	/**
-	 * page is read before pageSize. Swapping the two ints at a call site compiles without any
+	 * startIndex is read before pageSize. Swapping the two ints at a call site compiles without any
 	 * warning.
 	 */
-	public void getAppsByCategory(String category, int page, int pageSize,
+	public void getAppsByCategory(String categoryId, int startIndex, int pageSize,
 			IApiCallback callback) throws RemoteException;
 
 	/**
-	 * Same wire layout as getAppsByCategory: one string, then page, then pageSize.
+	 * Same wire layout as getAppsByCategory: one string, then startIndex, then pageSize.
 	 */
-	public void getAppsByCategoryId(String categoryId, int page, int pageSize,
+	public void getAppsByCategoryId(String categoryId, int startIndex, int pageSize,
 			IApiCallback callback) throws RemoteException;
 
 	/**
 	 * 获得指定分类的信息 返回数据id
 	 */
-	public void getCategoryApps(String categoryId, int page, int pageSize,
-			int type, IApiCallback callback) throws RemoteException;
+	public void getCategoryApps(String categoryId, int type, int startIndex,
+			int pageSize, IApiCallback callback) throws RemoteException;
 
 	/**
 	 * 获得职业新秀-测试分类第一行数据
 	 */
-	public void getTestCategory(int categoryId, int name,
+	public void getTestCategory(int startIndex, int pageSize,
 			IApiCallback callback) throws RemoteException;
 
 	/**
@@ -63,13 +63,13 @@ public interface IApiService extends IInterface {
 	/**
 	 * 获得最新的排行榜数据
 	 */
-	public void getRankAppsByType(int type, int page, int pageSize,
+	public void getRankAppsByType(int type, int startIndex, int pageSize,
 			IApiCallback callback) throws RemoteException;
 
 	/**
 	 * 获得最新的排行榜数据
 	 */
-	public void getNewRankData(int type, int page, int pageSize,
+	public void getNewRankData(int type, int startIndex, int pageSize,
 			IApiCallback callback) throws RemoteException;
 
 	/**
@@ -87,90 +87,90 @@ public interface IApiService extends IInterface {
 	/**
 	 * 获得app 详情
 	 */
-	public void getAppDetail(String id, String pkg, IApiCallback callback)
+	public void getAppDetail(String packageName, String versionCode, IApiCallback callback)
 			throws RemoteException;
 	
 	/**
-	 * Takes the same id and pkg pair as getAppDetail, read as two strings in that order.
+	 * Takes the same packageName and versionCode pair as getAppDetail, read as two strings in that order.
 	 */
-	public void getAppsRelated(String id, String pkg, IApiCallback callback)
+	public void getAppsRelated(String packageName, String versionCode, IApiCallback callback)
 			throws RemoteException;
 	
 	/**
-	 * Three strings in a row: id, pkg, imei. A mix-up at the call site compiles and only shows up
+	 * Three strings in a row: packageName, versionCode, uid. A mix-up at the call site compiles and only shows up
 	 * as wrong server data.
 	 */
-	public void getAppGift(String id, String pkg, String imei, IApiCallback callback)
+	public void getAppGift(String packageName, String versionCode, String uid, IApiCallback callback)
 			throws RemoteException;
 	/**
-	 * uIds travels as a single string. This interface places no format on it.
+	 * uid travels as a single string. This interface places no format on it.
 	 */
-	public void getGiftArea(String uIds, IApiCallback callback) throws RemoteException;
+	public void getGiftArea(String uid, IApiCallback callback) throws RemoteException;
 	/**
-	 * Three ints read in the order type, num, p.
+	 * Three ints read in the order type, startIndex, pageSize.
 	 */
-	public void getFunAppsByType(int type,int num, int p, IApiCallback callback)  throws RemoteException;
+	public void getFunAppsByType(int type,int startIndex, int pageSize, IApiCallback callback)  throws RemoteException;
 	/**
-	 * id comes before savecenter_version. Both are strings, so a swap is not caught by the
-	 * compiler; page is the only int.
+	 * packageName comes before versionCode. Both are strings, so a swap is not caught by the
+	 * compiler; type is the only int.
 	 */
-	public void getAppArticleGetVideoList(String id, String savecenter_version, int page, IApiCallback callback) throws RemoteException;
+	public void getAppArticleGetVideoList(String packageName, String versionCode, int type, IApiCallback callback) throws RemoteException;
 	/**
-	 * Same layout as getAppArticleGetVideoList: id, savecenter_version, then page.
+	 * Same layout as getAppArticleGetVideoList: packageName, versionCode, then type.
 	 */
-	public void getAppArticleGetStrategyList(String id, String savecenter_version,int page,  IApiCallback callback)  throws RemoteException;
+	public void getAppArticleGetStrategyList(String packageName, String versionCode,int type,  IApiCallback callback)  throws RemoteException;
 	/**
 	 *搜索 关键字
 	 */
-	public void searchAppsByKeyword(String keyword, int page, int pageSize, IApiCallback callback) throws RemoteException;
+	public void searchAppsByKeyword(String keyword, int startIndex, int pageSize, IApiCallback callback) throws RemoteException;
 	
 	/**
-	 * Seven strings read strictly by position: pkg, code, channel, imei, clientVersion,
-	 * sdkVersion, pkgName. Because all share one type, a reordered argument list still compiles.
+	 * Seven strings read strictly by position: headerName, clientId, locale, patchAlgorithm, pa,
+	 * packagesJson, requestContentType. Because all share one type, a reordered argument list still compiles.
 	 */
-	public void checkAppsUpgrade(String pkg, String code, String channel, String imei, String clientVersion, String sdkVersion, String pkgName, IApiCallback callback)  throws RemoteException;
+	public void checkAppsUpgrade(String headerName, String clientId, String locale, String patchAlgorithm, String pa, String packagesJson, String requestContentType, IApiCallback callback)  throws RemoteException;
 	
 	/**
 	 * push获取信息
-	 * @param imei
-	 * @param imsi
-	 * @param devicedId
-	 * @param time
-	 * @param pSeries
-	 * @param deviceVertion
-	 * @param pVersion
-	 * @param allPkg
-	 * @param pType
+	 * @param uid
+	 * @param lenovoId
+	 * @param lenovoIdName
+	 * @param msgId
+	 * @param channelId
+	 * @param locale
+	 * @param packageName
+	 * @param versionName
+	 * @param versionCode
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void getPushMessage(String imei, String imsi, String devicedId, long time, String pSeries, String deviceVertion, String pVersion, String allPkg, int pType, IApiCallback callback) throws RemoteException;
+	public void getPushMessage(String uid, String lenovoId, String lenovoIdName, long msgId, String channelId, String locale, String packageName, String versionName, int versionCode, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 保存push接到提示信息
 	 * @param msgId
-	 * @param imei
+	 * @param lenovoIdName
 	 */
-	public void saveMsgRecord(String msgId, String imei, IApiCallback callback) throws RemoteException;
+	public void saveMsgRecord(String msgId, String lenovoIdName, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 
-	 * @param id
-	 * @param pkg
-	 * @param imei
-	 * @param imsi
-	 * @param model
-	 * @param type
-	 * @param version
-	 * @param itemsPerPage
+	 * @param headerName
+	 * @param clientId
+	 * @param locale
+	 * @param startIndex
+	 * @param count
+	 * @param packageName
+	 * @param versionCode
+	 * @param pa
 	 */
-	public void getAppComment(String id, String pkg, String imei, String imsi, String model, String type, String version, String itemsPerPage, IApiCallback callback) throws RemoteException;
+	public void getAppComment(String headerName, String clientId, String locale, String startIndex, String count, String packageName, String versionCode, String pa, IApiCallback callback) throws RemoteException;
 	/**
 	 * 根据分栏id和频道id获取推荐数据
-	 * @param columnid
-	 * @param tagid
+	 * @param categoryId
+	 * @param deviceType
 	 */
-	public void getTagAppsByCategoryId(String columnid, String tagid, int p, int itemsPerPage, IApiCallback callback) throws RemoteException;
+	public void getTagAppsByCategoryId(String categoryId, String deviceType, int startIndex, int pageSize, IApiCallback callback) throws RemoteException;
 	/**
 	 * 调用类别信息
 	 */
@@ -178,22 +178,22 @@ public interface IApiService extends IInterface {
 	/**
 	 * 根据ColumnID 和Num获取多个应用
 	 */
-	public void getGames(String tid, IApiCallback callback) throws RemoteException;
+	public void getGames(String packageNames, IApiCallback callback) throws RemoteException;
 	/**
 	 * 根据频道ID;分栏ID和频道标签Id，初始号，每页条目获取主页数据
-	 * @param tagid
-	 * @param columnid
-	 * @param t_type
-	 * @param i_id
+	 * @param categoryId
+	 * @param startIndex
+	 * @param pageSize
+	 * @param tagId
 	 */
-	public void getAppsByCategoryTagId(String tagid, int columnid, int t_type,int i_id,IApiCallback callback) throws RemoteException;
+	public void getAppsByCategoryTagId(String categoryId, int startIndex, int pageSize,int tagId,IApiCallback callback) throws RemoteException;
 	/**
 	 * 根据专辑ID获取专辑应用
-	 * @param presetid
-	 * @param type
-	 * @param album
+	 * @param categoryId
+	 * @param pageSize
+	 * @param startIndex
 	 */
-	public void getAlbumAppsByCategoryId(String presetid,int album, int type,IApiCallback callback) throws RemoteException;
+	public void getAlbumAppsByCategoryId(String categoryId,int startIndex, int pageSize,IApiCallback callback) throws RemoteException;
 	/**
 	 * 获取一键下载
 	 */
@@ -201,11 +201,11 @@ public interface IApiService extends IInterface {
 	/**
 	 * 获取新到货
 	 */
-	public void getNewArrival(int count, int period, IApiCallback callback) throws RemoteException;
+	public void getNewArrival(int startIndex, int pageSize, IApiCallback callback) throws RemoteException;
 	/**
 	 * 获取当前页面的数据
 	 */
-	public void getWebAppsByCategory(String url, IApiCallback callback) throws RemoteException;
+	public void getWebAppsByCategory(String categoryId, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 获取游戏主机的信息
@@ -219,22 +219,22 @@ public interface IApiService extends IInterface {
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void getPerformance(String p_ID, String p_Product, String p_gamePackage, IApiCallback callback) throws RemoteException;
+	public void getPerformance(String brand, String gpu, String ram, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 从Lestore中查询应用
-	 * @param pkgName
+	 * @param apkMd4
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void getFromLestore(String pkgName, IApiCallback callback) throws  RemoteException;
+	public void getFromLestore(String apkMd4, IApiCallback callback) throws  RemoteException;
 	/**
 	 * 判断游戏是否需要更新
-	 * @param gamePkgs
+	 * @param lang
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void isUpdate(String gamePkgs, IApiCallback callback)  throws RemoteException;
+	public void isUpdate(String lang, IApiCallback callback)  throws RemoteException;
 	/**
 	 * 获取首页上信息
 	 * @param callback
@@ -251,18 +251,18 @@ public interface IApiService extends IInterface {
 	
 	/**
 	 * 取消单个攻略点赞
-	 * @param n_id
+	 * @param packageName
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void cancelStrategy(String n_id,IApiCallback callback) throws RemoteException;
+	public void cancelStrategy(String packageName,IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 为当前用户进行推荐
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void recByApp(String user_id, IApiCallback callback) throws RemoteException;
+	public void recByApp(String packageNames, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 通过适配性进行推荐
@@ -281,11 +281,11 @@ public interface IApiService extends IInterface {
 	
 	/**
 	 * 批量获取版本号接口
-	 * @param packages 包名
+	 * @param packageNames 包名
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void getVersionCodes(String packages, IApiCallback callback) throws RemoteException;
+	public void getVersionCodes(String packageNames, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 为“我的游戏”提供数据
@@ -307,103 +307,103 @@ public interface IApiService extends IInterface {
 	public void checkVersion(IApiCallback callback) throws RemoteException;
 	/**
 	 * 获取搜索热词
-	 * @param pkgVerCode
+	 * @param clientId
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void getHotWords(String clientVersion, String pkgVerCode, IApiCallback callback) throws RemoteException;
+	public void getHotWords(String headerName, String clientId, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 猜你喜欢
-	 * @param numFitChannel
-	 * @param count
-	 * @param period
+	 * @param apiId
+	 * @param startIndex
+	 * @param pageSize
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void guessULove(int numFitChannel, int count, int period, String extra, IApiCallback callback) throws RemoteException;
+	public void guessULove(int apiId, int startIndex, int pageSize, String packageNames, IApiCallback callback) throws RemoteException;
 	
 	/**
-	 * Twelve arguments come before the callback. periodCode (7th) and networkSpeed (12th) are the
+	 * Twelve arguments come before the callback. grade (7th) and commentId (12th) are the
 	 * only ints and must stay in those positions to match the stub's reads.
 	 */
-	public void addAppComment(String channel, String imei, String clientVersion, String sdkVersion, String model, String packageName, int periodCode, String serviceVersion, String appSRCN, String protocol, String operator, int networkSpeed, IApiCallback callback) throws RemoteException;
+	public void addAppComment(String headerName, String clientId, String locale, String bizCode, String packageName, String versionCode, int grade, String content, String pa, String cookie, String from, int commentId, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 顶评论
-	 * @param imei
-	 * @param clientVersion
-	 * @param sdkVersion
+	 * @param packageName
+	 * @param versionCode
+	 * @param uid
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void saveEnjoy(String imei, String clientVersion, String sdkVersion, IApiCallback callback) throws RemoteException;
+	public void saveEnjoy(String packageName, String versionCode, String uid, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 踩评论
-	 * @param imei
-	 * @param clientVersion
-	 * @param sdkVersion
+	 * @param packageName
+	 * @param versionCode
+	 * @param uid
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void saveDisenjoy(String imei, String clientVersion, String sdkVersion, IApiCallback callback) throws RemoteException;
+	public void saveDisenjoy(String packageName, String versionCode, String uid, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 提交攻略
-	 * @param imei
-	 * @param login
 	 * @param packageName
+	 * @param versionCode
+	 * @param uid
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void saveAskStrategy(String imei, String login, String packageName, IApiCallback callback) throws RemoteException;
+	public void saveAskStrategy(String packageName, String versionCode, String uid, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 通过类型获取礼包
 	 */
-	public void getGiftInfo(String type, long updateTime, IApiCallback callback) throws RemoteException;
+	public void getGiftInfo(String packageName, long lastTime, IApiCallback callback) throws RemoteException;
 	/**
 	 * 获取游戏助手信息
-	 * @param pkg
-	 * @param version
+	 * @param packageName
+	 * @param versionCode
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void getGameAssistantInfo(String pkg, String version, String imsi, long limit, String lang, IApiCallback callback) throws RemoteException;
+	public void getGameAssistantInfo(String packageName, String versionCode, String uid, long lastTime, String from, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 攻略及论坛的整合
-	 * @param pkg
-	 * @param time
+	 * @param packageName
+	 * @param lastTime
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void getStrategyAndBbsInfo(String pkg, long time, IApiCallback callback) throws RemoteException;
+	public void getStrategyAndBbsInfo(String packageName, long lastTime, IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 留言
-	 * @param url
+	 * @param message
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void leaveMessage(String url, String appName, IApiCallback callback) throws RemoteException;
+	public void leaveMessage(String message, String contact, IApiCallback callback) throws RemoteException;
 	
 	
 	/**
-	 * Three strings, read in the order type, desc, site.
+	 * Three strings, read in the order feedback, contact, lenovoIdName.
 	 */
-	public void feedback(String type, String desc, String site, IApiCallback callback) throws RemoteException;
+	public void feedback(String feedback, String contact, String lenovoIdName, IApiCallback callback) throws RemoteException;
 	
 	/**
-	 * period is the only argument besides the callback.
+	 * groupId is the only argument besides the callback.
 	 */
-	public void getNewCategory(int period,IApiCallback callback)throws RemoteException;
+	public void getNewCategory(int groupId,IApiCallback callback)throws RemoteException;
 	public void getClientConfig(IApiCallback callback)throws RemoteException;
 	/**
-	 * appIds is passed as one string rather than a list.
+	 * packageNames is passed as one string rather than a list.
 	 */
-	public void getAppsDetail(String appIds, IApiCallback callback)throws RemoteException;
+	public void getAppsDetail(String packageNames, IApiCallback callback)throws RemoteException;
 	
 	public void getThirdPhoneType(IApiCallback callback) throws RemoteException;
 
@@ -428,33 +428,33 @@ public interface IApiService extends IInterface {
 	/**
 	 * 获取礼包
 	 */
-	public void getAppGift5(String id, String pkg, String imei,int type, IApiCallback callback) throws RemoteException;
+	public void getAppGift5(String packageName, String versionCode, String uid,int type, IApiCallback callback) throws RemoteException;
 	
 	
 	
 	/**
 	 * 获取攻略V5
 	 */
-	public void getAppArticleGetVideoList5(String id, String savecenter_version, int page, IApiCallback callback) throws RemoteException;
+	public void getAppArticleGetVideoList5(String packageName, String versionCode, int type, IApiCallback callback) throws RemoteException;
 
 	/**
 	 * 获取攻略v5
 	 */
-	public void getAppArticleGetStrategyList5(String id, String savecenter_version,int page,  IApiCallback callback)  throws RemoteException;
+	public void getAppArticleGetStrategyList5(String packageName, String versionCode,int type,  IApiCallback callback)  throws RemoteException;
 	
 	/**
 	 * 收集活动信息
 	 */
-	public void getAppActivityList5(String imei, String savecenter_version,IApiCallback callback)  throws RemoteException;
+	public void getAppActivityList5(String packageName, String versionCode,IApiCallback callback)  throws RemoteException;
 	
 	/**
 	 * 获取详情
 	 */
-	public void getAppDetail5(String id, String pkg,int versionCode,String imei, IApiCallback callback) throws RemoteException;
+	public void getAppDetail5(String packageName, String versionCode,int type,String uid, IApiCallback callback) throws RemoteException;
 	/**
 	 * 获取tag专区
 	 */
-	public void getDetailAppsByTag(String tagId, int tagCode, int p,IApiCallback callback)  throws RemoteException;
+	public void getDetailAppsByTag(String tag, int startIndex, int pageSize,IApiCallback callback)  throws RemoteException;
 	/**
 	 * 获取所有相关活动
 	 */
@@ -462,66 +462,66 @@ public interface IApiService extends IInterface {
 	/**
 	 * 获取所有单个应用的
 	 */
-	public void getAllAppActivities(String p_Pkg,IApiCallback callback) throws RemoteException;
+	public void getAllAppActivities(String packageName,IApiCallback callback) throws RemoteException;
 
 	/**
-	 * count comes before period, the same order as getNewArrival.
+	 * startIndex comes before pageSize, the same order as getNewArrival.
 	 */
-	public void getLargeApps(int count, int period, IApiCallback callback)throws RemoteException;
+	public void getLargeApps(int startIndex, int pageSize, IApiCallback callback)throws RemoteException;
 	/**
-	 * The stub reads these as string, string, int, string. count is the only int among uid, pkg
-	 * and imei.
+	 * The stub reads these as string, string, int, string. pushType is the only int among packageName, versionCode
+	 * and uid.
 	 */
-	public void getPushReminder(String uid, String pkg, int count,String imei, IApiCallback callback) throws RemoteException;
+	public void getPushReminder(String packageName, String versionCode, int pushType,String uid, IApiCallback callback) throws RemoteException;
 	
 	public void getSearchHotWords(IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 首页上新老用户推送信息
-	 * @param imei
-	 * @param pkg
-	 * @param count
+	 * @param mac
+	 * @param type
+	 * @param lastTime
 	 * @param callback
 	 * @throws RemoteException
 	 */
-	public void getRemainder(String imei, String pkg, long count,String period, IApiCallback callback) throws RemoteException;
+	public void getRemainder(String mac, String type, long lastTime,String lenovoIdName, IApiCallback callback) throws RemoteException;
 	/**
-	 * Two strings, packagename then versionname.
+	 * Two strings, mac then lenovoIdName.
 	 */
-	public void getFeedbacks(String packagename, String versionname, IApiCallback callback) throws RemoteException;
+	public void getFeedbacks(String mac, String lenovoIdName, IApiCallback callback) throws RemoteException;
 	public void getSearchAssciationList(String keyword, IApiCallback callback) throws RemoteException;
 
 	/**
-	 * Four strings: id, pkg, imei, power. power travels as a string, not a number.
+	 * Four strings: pushToken, expireDate, uid, lenovoIdName. lenovoIdName travels as a string, not a number.
 	 */
-	public void pushPTtoServer(String id, String pkg, String imei,String power,IApiCallback callback) throws RemoteException;
+	public void pushPTtoServer(String pushToken, String expireDate, String uid,String lenovoIdName,IApiCallback callback) throws RemoteException;
 	/**
-	 * Eight strings followed by two ints, appversion then systemversion. Only position keeps the
+	 * Eight strings followed by two ints, parentId then originalCommentId. Only position keeps the
 	 * eight strings apart.
 	 */
-	public void addReview(String id, String packagename, String app_name,String content, String nickname,String model,String imei,String protocol,int appversion,int systemversion,IApiCallback callback) throws RemoteException; 
+	public void addReview(String clientId, String packageName, String bizCode,String versionCode, String content,String pa,String cookie,String from,int parentId,int originalCommentId,IApiCallback callback) throws RemoteException; 
 	
 	/**
 	 * 根据种类获取最新游戏
 	 */
-	public void getNewestGameList(int cateId, int count,IApiCallback callback) throws RemoteException;
+	public void getNewestGameList(int startIndex, int pageSize,IApiCallback callback) throws RemoteException;
 	/**
 	 * 获取首屏应用
 	 */
-	public void getHomeDataNew(String channel,IApiCallback callback) throws  RemoteException;
+	public void getHomeDataNew(String pageId,IApiCallback callback) throws  RemoteException;
 	/**
 	 * 根据卡片ID获取下面应用
 	 */
-	public void getAppsByCard(String channel, int page,  int itemsPerPageint, String clientVersion, int flag, int cardId, IApiCallback callback) throws RemoteException;
+	public void getAppsByCard(String cardId, int chooseType,  int linkType, String linkContent, int startIndex, int pageSize, IApiCallback callback) throws RemoteException;
 	/**
 	 * 首屏摇匹应用获取
 	 */
-	public void getHtmlAppList(int type,int count,IApiCallback callback) throws RemoteException;
+	public void getHtmlAppList(int startIndex,int pageSize,IApiCallback callback) throws RemoteException;
 	
 	/**
 	 * 点击信息
 	 */
-	public void postHtmlAppClick(String pkg,IApiCallback callback) throws RemoteException;
+	public void postHtmlAppClick(String id,IApiCallback callback) throws RemoteException;
 	/**
 	 * 首页推荐点击
 	 */
@@ -696,7 +696,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getAppsByCategory:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // Argument order is category, page, pageSize, then the callback.
+          // Argument order is categoryId, startIndex, pageSize, then the callback.
           getAppsByCategory(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getAppsByCategoryId:
@@ -705,7 +705,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getCategoryApps:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // The fourth value, type, is an int read after pageSize.
+          // The fourth value, pageSize, is an int read after startIndex.
           getCategoryApps(data.readString(), data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getTestCategory:
@@ -777,8 +777,8 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getPushMessage:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // time is a long read after the third string, and pType is an int read after the last
-          // string. A sender that wrote time as an int would shift every later value.
+          // msgId is a long read after the third string, and versionCode is an int read after the last
+          // string. A sender that wrote msgId as an int would shift every later value.
           getPushMessage(data.readString(), data.readString(), data.readString(), data.readLong(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_saveMsgRecord:
@@ -787,7 +787,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getAppComment:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // Eight strings, including itemsPerPage, which travels as a string rather than an int.
+          // Eight strings, including pa, which travels as a string rather than an int.
           getAppComment(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getTagAppsByCategoryId:
@@ -804,12 +804,12 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getAppsByCategoryTagId:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // tagid is a string, followed by columnid, t_type and i_id as ints.
+          // categoryId is a string, followed by startIndex, pageSize and tagId as ints.
           getAppsByCategoryTagId(data.readString(), data.readInt(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getAlbumAppsByCategoryId:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // album is read before type, matching the parameter list of getAlbumAppsByCategoryId.
+          // startIndex is read before pageSize, matching the parameter list of getAlbumAppsByCategoryId.
           getAlbumAppsByCategoryId(data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getOnekeyDown:
@@ -886,12 +886,12 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_guessULove:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // extra is a string read after the three ints.
+          // packageNames is a string read after the three ints.
           guessULove(data.readInt(), data.readInt(), data.readInt(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_addAppComment:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // The ints sit at the 7th (periodCode) and 12th (networkSpeed) positions; every other
+          // The ints sit at the 7th (grade) and 12th (commentId) positions; every other
           // argument is a string.
           addAppComment(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
@@ -911,7 +911,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getGiftInfo:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // updateTime is read as a long after the type string.
+          // lastTime is read as a long after the packageName string.
           getGiftInfo(data.readString(), data.readLong(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getStrategyAndBbsInfo:
@@ -920,7 +920,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getGameAssistantInfo:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // limit is a long in fourth place, between imsi and lang.
+          // lastTime is a long in fourth place, between uid and from.
           getGameAssistantInfo(data.readString(), data.readString(), data.readString(), data.readLong(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_leaveMessage:
@@ -977,7 +977,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getAppDetail5:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // versionCode is an int read between pkg and imei.
+          // type is an int read between versionCode and uid.
           getAppDetail5(data.readString(), data.readString(), data.readInt(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getDetailAppsByTag:
@@ -998,7 +998,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getPushReminder:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // count is an int read after uid and pkg; imei follows it.
+          // pushType is an int read after packageName and versionCode; uid follows it.
           getPushReminder(data.readString(), data.readString(), data.readInt(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getSearchHotWords:
@@ -1007,7 +1007,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getRemainder:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // count is a long here, unlike the int count of getPushReminder.
+          // lastTime is a long here, unlike the int pushType of getPushReminder.
           getRemainder(data.readString(), data.readString(), data.readLong(), data.readString(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getFeedbacks:
@@ -1024,7 +1024,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_addReview:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // Eight strings are read first, then appversion and systemversion as ints.
+          // Eight strings are read first, then parentId and originalCommentId as ints.
           addReview(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
         case TRANSACTION_getNewestGameList:
@@ -1037,7 +1037,7 @@ public interface IApiService extends IInterface {
           break;
         case TRANSACTION_getAppsByCard:
           data.enforceInterface("com.lenovo.gamecenter.platform.service.aidl.IApiService");
-          // Reads channel, page, itemsPerPageint, clientVersion, flag, cardId. clientVersion is the
+          // Reads cardId, chooseType, linkType, linkContent, startIndex, pageSize. linkContent is the
           // one string after the first, so it splits the ints into two groups.
           getAppsByCard(data.readString(), data.readInt(), data.readInt(), data.readString(), data.readInt(), data.readInt(), IApiCallback.Stub.asInterface(data.readStrongBinder()));
           break;
