@@ -85,24 +85,24 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	/**
 	 * 检查更新
 	 * 
+	 * @param lang
+	 * @param cb
+	 */
+	@Override
+	public void isUpdate(String lang, IApiCallback cb) {
+		mApiManager.isUpdate(lang, cb);
+	}
+
+	/**
+	 * 应用详情
+	 * 
 	 * @param packageName
+	 * @param versionCode
 	 * @param cb
 	 */
 	@Override
-	public void isUpdate(String packageName, IApiCallback cb) {
-		mApiManager.isUpdate(packageName, cb);
-	}
-
-	/**
-	 * 应用详情
-	 * 
-	 * @param appKey
-	 * @param appName
-	 * @param cb
-	 */
-	@Override
-	public void getAppDetail(String appKey, String appName, IApiCallback cb) {
-		mApiManager.getAppDetail(appKey, appName, cb);
+	public void getAppDetail(String packageName, String versionCode, IApiCallback cb) {
+		mApiManager.getAppDetail(packageName, versionCode, cb);
 	}
 
 	/**
@@ -111,70 +111,70 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * @param cb
 	 */
 	@Override
-	public void getAppDetail5(String userId, String channel,
-			int versionCode, String appId, IApiCallback cb) {
-		mApiManager.getAppDetail5(userId, channel, versionCode, appId, cb);
+	public void getAppDetail5(String packageName, String versionCode,
+			int type, String uid, IApiCallback cb) {
+		mApiManager.getAppDetail5(packageName, versionCode, type, uid, cb);
 	}
 
 	/**
 	 * 相关应用接口
 	 * 
-	 * @param appKey
-	 * @param appName
+	 * @param packageName
+	 * @param versionCode
 	 * @param cb
 	 */
 	@Override
-	public void getAppsRelated(String appKey, String appName, IApiCallback cb) {
-		mApiManager.getAppsRelated(appKey, appName, cb);
+	public void getAppsRelated(String packageName, String versionCode, IApiCallback cb) {
+		mApiManager.getAppsRelated(packageName, versionCode, cb);
 	}
 
 	@Override
-	public void getGameAssistantInfo(String tel, String ip, String appKey,
-			long updateTime, String versionCode, IApiCallback cb) {
-		// updateTime is a long while versionCode is a String; both go to the manager unchanged.
+	public void getGameAssistantInfo(String packageName, String versionCode, String uid,
+			long lastTime, String from, IApiCallback cb) {
+		// lastTime is a long while from is a String; both go to the manager unchanged.
 		mApiManager
-				.getGameAssistantInfo(tel, ip, appKey, updateTime, versionCode, cb);
+				.getGameAssistantInfo(packageName, versionCode, uid, lastTime, from, cb);
 	}
 
 	/**
 	 * 分类详情列表
 	 * 
 	 * @param tag
-	 * @param pageindex
-	 * @param pagesize
+	 * @param startIndex
+	 * @param pageSize
 	 * @param cb
 	 */
 	@Override
-	public void getDetailAppsByTag(String tag, int pageindex, int pagesize,
+	public void getDetailAppsByTag(String tag, int startIndex, int pageSize,
 			IApiCallback cb) {
 		// Paging arguments are passed through as given. This layer does no range or null checks,
 		// so any validation belongs in GCApiManager.
-		mApiManager.getDetailAppsByTag(tag, pageindex, pagesize, cb);
+		mApiManager.getDetailAppsByTag(tag, startIndex, pageSize, cb);
 	}
 
 	/**
 	 * Web类型主分类
 	 * 
-	 * @param tag
+	 * @param categoryId
 	 * @param cb
 	 */
 	@Override
-	public void getWebAppsByCategory(String tag, IApiCallback cb) {
-		mApiManager.getWebAppsByCategory(tag, cb);
+	public void getWebAppsByCategory(String categoryId, IApiCallback cb) {
+		mApiManager.getWebAppsByCategory(categoryId, cb);
 	}
 
 	/**
 	 * 详细类型主分类
 	 * 
 	 * @param categoryId
-	 * @param pageindex
-	 * @param pagesize
+	 * @param startIndex
+	 * @param pageSize
 	 * @param cb
 	 */
 	@Override
-	public void getAppsByCategoryId(String categoryId, int pageindex,
-			int pagesize, IApiCallback cb) {
-		mApiManager.getAppsByCategoryId(categoryId, pageindex, pagesize, cb);
+	public void getAppsByCategoryId(String categoryId, int startIndex,
+			int pageSize, IApiCallback cb) {
+		mApiManager.getAppsByCategoryId(categoryId, startIndex, pageSize, cb);
 	}
 	
 
@@ -192,22 +192,22 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	/**
 	 * 分类分页列表
 	 * 
-	 * @param catId
-	 * @param pageindex
-	 * @param pagesize
-	 * @param version
+	 * @param apiId
+	 * @param startIndex
+	 * @param pageSize
+	 * @param packageNames
 	 * @param cb
 	 */
 	@Override
-	public void guessULove(int catId, int pageindex,
-			int pagesize, String version, IApiCallback cb) {
-		mApiManager.guessULove(catId, pageindex, pagesize, version, cb);
+	public void guessULove(int apiId, int startIndex,
+			int pageSize, String packageNames, IApiCallback cb) {
+		mApiManager.guessULove(apiId, startIndex, pageSize, packageNames, cb);
 	}
 
 	@Override
-	public void getTagAppsByCategoryId(String categoryId, String tag,
-			int pageindex, int pagesize, IApiCallback cb) {
-		mApiManager.getTagAppsByCategoryId(categoryId, tag, pageindex, pagesize, cb);
+	public void getTagAppsByCategoryId(String categoryId, String deviceType,
+			int startIndex, int pageSize, IApiCallback cb) {
+		mApiManager.getTagAppsByCategoryId(categoryId, deviceType, startIndex, pageSize, cb);
 	}
 
 	/**
@@ -218,8 +218,8 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 */
 
 	@Override
-	public void recByApp(String tag, IApiCallback cb) {
-		mApiManager.recByApp(tag, cb);
+	public void recByApp(String packageNames, IApiCallback cb) {
+		mApiManager.recByApp(packageNames, cb);
 	}
 
 	/**
@@ -238,8 +238,8 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * @param cb
 	 */
 	@Override
-	public void getNewCategory(int catId, IApiCallback cb) {
-		mApiManager.getNewCategory(catId, cb);
+	public void getNewCategory(int groupId, IApiCallback cb) {
+		mApiManager.getNewCategory(groupId, cb);
 	}
 
 	/**
@@ -278,132 +278,132 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * @param cb
 	 */
 	@Override
-	public void getTestCategory(int catId, int orderby,
+	public void getTestCategory(int startIndex, int pageSize,
 			IApiCallback cb) {
-		mApiManager.getTestCategory(catId, orderby, cb);
+		mApiManager.getTestCategory(startIndex, pageSize, cb);
 	}
 
 	/**
 	 * 获取应用攻略列表接口
 	 * 
-	 * @param appKey
+	 * @param packageName
 	 *            应用key
-	 * @param appName
+	 * @param versionCode
 	 *            应用name
 	 * @param cb
 	 *            回调
 	 */
 	@Override
-	public void getAppArticleGetStrategyList(String appKey, String appName,
-			int pageindex, IApiCallback cb) {
-		mApiManager.getAppArticleGetStrategyList(appKey, appName,
-				pageindex, cb);
+	public void getAppArticleGetStrategyList(String packageName, String versionCode,
+			int type, IApiCallback cb) {
+		mApiManager.getAppArticleGetStrategyList(packageName, versionCode,
+				type, cb);
 	}
 	
 	@Override
-	public void getAppArticleGetStrategyList5(String appKey, String appName,
-			int pageindex, IApiCallback cb) {
-		mApiManager.getAppArticleGetStrategyList5(appKey, appName,
-				pageindex, cb);
+	public void getAppArticleGetStrategyList5(String packageName, String versionCode,
+			int type, IApiCallback cb) {
+		mApiManager.getAppArticleGetStrategyList5(packageName, versionCode,
+				type, cb);
 	}
 
 	/**
 	 * 获取应用评论内容接口
 	 * 
-	 * @param tel
+	 * @param headerName
 	 *            用户电话
-	 * @param ip
+	 * @param clientId
 	 *            用户ip
-	 * @param appKey
+	 * @param locale
 	 *            应用key
-	 * @param appName
+	 * @param startIndex
 	 *            应用name
 	 * @param cb
 	 *            回调
 	 */
 	@Override
-	public void getAppComment(String tel, String ip, String appKey,
-			String appName, String versionId, String versionCode,
-			String versionName, String ashx, IApiCallback cb) {
+	public void getAppComment(String headerName, String clientId, String locale,
+			String startIndex, String count, String packageName,
+			String versionCode, String pa, IApiCallback cb) {
 		// Every version field here is a String, while getAppDetail5 and getHtmlAppList take
 		// versionCode as an int; any conversion happens at the caller, not in this layer.
-		mApiManager.getAppComment(tel, ip, appKey, appName, versionId,
-				versionCode, versionName, ashx, cb);
+		mApiManager.getAppComment(headerName, clientId, locale, startIndex, count,
+				packageName, versionCode, pa, cb);
 	}
 
 	/**
 	 * 添加应用评论接口
 	 * 
-	 * @param tel
+	 * @param headerName
 	 *            用户电话
-	 * @param ip
+	 * @param clientId
 	 *            用户ip
-	 * @param appKey
+	 * @param locale
 	 *            应用key
-	 * @param appName
+	 * @param bizCode
 	 *            应用name
 	 * @param cb
 	 *            回调
 	 */
 	@Override
-	public void addAppComment(String tel, String ip, String appKey,
-			String appName, String commentId, String content, int state,
-			String versonId, String versionCode, String versionName, String ashx,
-			int mark, IApiCallback cb) {
+	public void addAppComment(String headerName, String clientId, String locale,
+			String bizCode, String packageName, String versionCode, int grade,
+			String content, String pa, String cookie, String from,
+			int commentId, IApiCallback cb) {
 		// The argument list must stay in the same order as GCApiManager.addAppComment; many
 		// adjacent parameters are Strings, so a swap would still compile.
-		mApiManager.addAppComment(tel, ip, appKey, appName, commentId, content,
-				state, versonId, versionCode, versionName, ashx, mark, cb);
+		mApiManager.addAppComment(headerName, clientId, locale, bizCode, packageName, versionCode,
+				grade, content, pa, cookie, from, commentId, cb);
 	}
 
 	@Override
-	public void addReview(String tel, String ip, String appKey,
-			String appName, String versionCode, String versionName,
-			String content, String ashx, int state, int mark, IApiCallback cb) {
-		// addReview orders its fields differently from addAppComment: content follows versionName,
-		// then come ashx, state and mark. Keep this order matched to GCApiManager.addReview.
-		mApiManager.addReview(tel, ip, appKey, appName, versionCode,
-				versionName, content, ashx, state, mark, cb);
+	public void addReview(String clientId, String packageName, String bizCode,
+			String versionCode, String content, String pa,
+			String cookie, String from, int parentId, int originalCommentId, IApiCallback cb) {
+		// addReview orders its fields differently from addAppComment: cookie follows pa,
+		// then come from, parentId and originalCommentId. Keep this order matched to GCApiManager.addReview.
+		mApiManager.addReview(clientId, packageName, bizCode, versionCode, content,
+				pa, cookie, from, parentId, originalCommentId, cb);
 	}
 
 	/**
 	 * 获取应用活动列表接口
 	 * 
-	 * @param appKey
+	 * @param packageName
 	 *            应用key
-	 * @param appName
+	 * @param versionCode
 	 *            应用name
 	 * @param cb
 	 *            回调
 	 */
 	@Override
-	public void getAppActivityList5(String appKey, String appName,
+	public void getAppActivityList5(String packageName, String versionCode,
 			IApiCallback cb) {
-		mApiManager.getAppActivityList5(appKey, appName, cb);
+		mApiManager.getAppActivityList5(packageName, versionCode, cb);
 	}
 
 	/**
 	 * 获取应用视频接口
 	 * 
-	 * @param appKey
+	 * @param packageName
 	 *            应用key
-	 * @param appName
+	 * @param versionCode
 	 *            应用name
 	 * @param cb
 	 *            回调
 	 */
 	@Override
-	public void getAppArticleGetVideoList(String appKey, String appName,
-			int pageIndex, IApiCallback cb) {
-		mApiManager.getAppArticleGetVideoList(appKey, appName,
-				pageIndex, cb);
+	public void getAppArticleGetVideoList(String packageName, String versionCode,
+			int type, IApiCallback cb) {
+		mApiManager.getAppArticleGetVideoList(packageName, versionCode,
+				type, cb);
 	}
 
 	@Override
-	public void getAppArticleGetVideoList5(String appKey, String appName,
-			int pageIndex, IApiCallback cb) {
-		mApiManager.getAppArticleGetVideoList5(appKey, appName,
-				pageIndex, cb);
+	public void getAppArticleGetVideoList5(String packageName, String versionCode,
+			int type, IApiCallback cb) {
+		mApiManager.getAppArticleGetVideoList5(packageName, versionCode,
+				type, cb);
 	}
 	
 	/***
@@ -415,9 +415,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * */
 
 	@Override
-	public void getAppGift(String userId, String channel, String versionCode,
+	public void getAppGift(String packageName, String versionCode, String uid,
 			IApiCallback cb) {
-		mApiManager.getAppGift(userId, channel, versionCode, cb);
+		mApiManager.getAppGift(packageName, versionCode, uid, cb);
 	}
 
 	/***
@@ -425,8 +425,8 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * cb 回调
 	 * */
 	@Override
-	public void getAppGift5(String tel, String ip, String appKey, int pageIndex, IApiCallback cb) {
-		mApiManager.getAppGift5(tel, ip, appKey, pageIndex, cb);
+	public void getAppGift5(String packageName, String versionCode, String uid, int type, IApiCallback cb) {
+		mApiManager.getAppGift5(packageName, versionCode, uid, type, cb);
 	}
 	
 	/**
@@ -442,25 +442,25 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	/**
 	 * 根据关键字搜索
 	 * 
-	 * @param key
+	 * @param keyword
 	 * @param cb
 	 */
 	@Override
-	public void searchAppsByKeyword(String key, int pageindex, int pagesize,IApiCallback cb) {
-		mApiManager.searchAppsByKeyword(key, pageindex, pagesize, cb);
+	public void searchAppsByKeyword(String keyword, int startIndex, int pageSize,IApiCallback cb) {
+		mApiManager.searchAppsByKeyword(keyword, startIndex, pageSize, cb);
 	}
 
 	@Override
-	public void getRankAppsByType(int type, int pageindex, int pagesize,IApiCallback cb) {
-		mApiManager.getRankAppsByType(type, pageindex, pagesize, cb);
+	public void getRankAppsByType(int type, int startIndex, int pageSize,IApiCallback cb) {
+		mApiManager.getRankAppsByType(type, startIndex, pageSize, cb);
 	}
 
 	@Override
-	public void getNewRankData(int type, int catId, int attr,
+	public void getNewRankData(int type, int startIndex, int pageSize,
 			IApiCallback cb) {
 		// Delegates to a differently named manager method, getnewRankAppsByType, passing type,
-		// catId and attr in the same order.
-		mApiManager.getnewRankAppsByType(type, catId, attr, cb);
+		// startIndex and pageSize in the same order.
+		mApiManager.getnewRankAppsByType(type, startIndex, pageSize, cb);
 	}
 
 	/**
@@ -469,9 +469,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * @param cb
 	 */
 	@Override
-	public void getAlbumAppsByCategoryId(String catId, int pageindex,
-			int orderby, IApiCallback cb) {
-		mApiManager.getAlbumAppsByCategoryId(catId, pageindex, orderby, cb);
+	public void getAlbumAppsByCategoryId(String categoryId, int startIndex,
+			int pageSize, IApiCallback cb) {
+		mApiManager.getAlbumAppsByCategoryId(categoryId, startIndex, pageSize, cb);
 	}
 
 	/**
@@ -496,63 +496,63 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 
 	/**
 	 * 
-	 * @param phoneNum
+	 * @param mac
 	 *            手机号码
-	 * @param pushGameName
+	 * @param type
 	 *            游戏名称
-	 * @param verid
+	 * @param lastTime
 	 *            版本号ID
-	 * @param releaseTime
+	 * @param lenovoIdName
 	 *            发行时间
 	 */
 	@Override
-	public void getRemainder(String phoneNum, String pushGameName, long verid,
-			String releaseTime, IApiCallback cb) {
-		mApiManager.getRemainder(phoneNum, pushGameName, verid, releaseTime, cb);
+	public void getRemainder(String mac, String type, long lastTime,
+			String lenovoIdName, IApiCallback cb) {
+		mApiManager.getRemainder(mac, type, lastTime, lenovoIdName, cb);
 	}
     
     /**
      * 上报平台登录状态
-     * @param phoneNum 手机号码
-     * @param userid 用户Id
-     * @param logintstatus　登录状态（1：登录成功，2：注册成功，3：更改登录密码，4：更改支付密码，5：退出修改密码）
-     * @param deviceid 设备号
+     * @param pushToken 手机号码
+     * @param expireDate 用户Id
+     * @param uid　登录状态（1：登录成功，2：注册成功，3：更改登录密码，4：更改支付密码，5：退出修改密码）
+     * @param lenovoIdName 设备号
      */
 	@Override
-	public void pushPTtoServer(String phoneNum, String userid,
-			String logintstatus, String deviceid, IApiCallback cb) throws RemoteException {
-		// logintstatus is a String even though its listed values are numeric codes, so the code is
+	public void pushPTtoServer(String pushToken, String expireDate,
+			String uid, String lenovoIdName, IApiCallback cb) throws RemoteException {
+		// uid is a String even though its listed values are numeric codes, so the code is
 		// passed as text.
-		mApiManager.pushPTtoServer(phoneNum, userid, logintstatus, deviceid, cb);	
+		mApiManager.pushPTtoServer(pushToken, expireDate, uid, lenovoIdName, cb);	
 	}
 	
 	/**
 	 * 根据推送配置
-	 * @param deviceId 设置唯一标识
-	 * @param type 客户端类型
-	 * @param versionCode
-	 * @param channel
+	 * @param packageName 设置唯一标识
+	 * @param versionCode 客户端类型
+	 * @param pushType
+	 * @param uid
 	 * @param cb
 	 */
-	public void getPushReminder(String deviceId, String type, int versionCode, String channel, IApiCallback cb) {
-		mApiManager.getPushReminder(deviceId, type, versionCode, channel, cb);	
+	public void getPushReminder(String packageName, String versionCode, int pushType, String uid, IApiCallback cb) {
+		mApiManager.getPushReminder(packageName, versionCode, pushType, uid, cb);	
 	}
 	
 	/**
 	 * 推送消息记录获取
-	 * @param deviceId 设备ＩＤ
-	 * @param phoneNum 手机号
-	 * @param msgType
+	 * @param uid 设备ＩＤ
+	 * @param lenovoId 手机号
+	 * @param versionCode
 	 */
-	public void getPushMessage(String deviceId,String phoneNum,String phoneType, long verId,String fingerId,String pushType,String gameId,String gameName,int msgType,IApiCallback cb) throws RemoteException {
-		// msgType is the only int here and verId is a long; all other fields are Strings and are
+	public void getPushMessage(String uid,String lenovoId,String lenovoIdName, long msgId,String channelId,String locale,String packageName,String versionName,int versionCode,IApiCallback cb) throws RemoteException {
+		// versionCode is the only int here and msgId is a long; all other fields are Strings and are
 		// passed in declaration order.
-		mApiManager.getPushMessage(deviceId, phoneNum, phoneType, verId, fingerId, pushType, gameId, gameName, msgType, cb);
+		mApiManager.getPushMessage(uid, lenovoId, lenovoIdName, msgId, channelId, locale, packageName, versionName, versionCode, cb);
 	}
 	
 	@Override
-	public void getGames(String keyword, IApiCallback cb) throws RemoteException {
-		mApiManager.getGames(keyword, cb);
+	public void getGames(String packageNames, IApiCallback cb) throws RemoteException {
+		mApiManager.getGames(packageNames, cb);
 	}
 	
 	/**
@@ -566,35 +566,35 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	/**
 	 * 获取新品预告的列表
 	 * 
-	 * @param pageindex
-	 * @param pagesize
+	 * @param startIndex
+	 * @param pageSize
 	 * @param cb
 	 */
 	@Override
-	public void getNewArrival(int pageindex, int pagesize, IApiCallback cb) {
-		mApiManager.getNewArrival(pageindex, pagesize, cb);
+	public void getNewArrival(int startIndex, int pageSize, IApiCallback cb) {
+		mApiManager.getNewArrival(startIndex, pageSize, cb);
 	}
 	
 	/**
 	 * 获取助手接口
 	 * 
-	 * @param version
+	 * @param uid
 	 * @param cb
 	 */
 	@Override
-	public void getGiftArea(String version, IApiCallback cb) {
-		mApiManager.getGiftArea(version, cb);
+	public void getGiftArea(String uid, IApiCallback cb) {
+		mApiManager.getGiftArea(uid, cb);
 	}
 	
-	public void getAppsByCard(String cardId, int pageindex, int pagesize,
-							  String channel, int versionCode, int count, IApiCallback cb){
-		mApiManager.getAppsByCard(cardId, pageindex, pagesize, channel, versionCode, count, cb);
+	public void getAppsByCard(String cardId, int chooseType, int linkType,
+							  String linkContent, int startIndex, int pageSize, IApiCallback cb){
+		mApiManager.getAppsByCard(cardId, chooseType, linkType, linkContent, startIndex, pageSize, cb);
 	}
 
 	@Override
-	public void getFunAppsByType(int type, int pagesize, int orderby,
+	public void getFunAppsByType(int type, int startIndex, int pageSize,
 			IApiCallback cb) {
-		mApiManager.getFunAppsByType(type, pagesize, orderby, cb);
+		mApiManager.getFunAppsByType(type, startIndex, pageSize, cb);
 		
 	}
 	
@@ -604,18 +604,18 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	}
 
 	@Override
-	public void getGiftInfo(String userID, long time, IApiCallback cb) {
-		mApiManager.getGiftInfo(userID, time, cb);
+	public void getGiftInfo(String packageName, long lastTime, IApiCallback cb) {
+		mApiManager.getGiftInfo(packageName, lastTime, cb);
 	}
 
 	/**
-	 * @param userID 用户ID
-	 * @param userPhone
+	 * @param packageName 用户ID
+	 * @param lastTime
 	 * @param cb
 	 */
 	@Override
-	public void getStrategyAndBbsInfo(String userID, long userPhone, IApiCallback cb) {
-		mApiManager.getStrategyAndBbsInfo(userID, userPhone,cb);
+	public void getStrategyAndBbsInfo(String packageName, long lastTime, IApiCallback cb) {
+		mApiManager.getStrategyAndBbsInfo(packageName, lastTime,cb);
 	}
     
     /**
@@ -624,14 +624,14 @@ public class GCApiService extends IApiService.Stub implements IGCService {
      */ 
 
 	@Override
-	public void cancelStrategy(String userID, IApiCallback cb) {
-		mApiManager.cancelStrategy(userID, cb);
+	public void cancelStrategy(String packageName, IApiCallback cb) {
+		mApiManager.cancelStrategy(packageName, cb);
 		
 	}
 	
 	@Override
-	public void getFromLestore(String packageName, IApiCallback cb) {
-		mApiManager.getFromLestore(packageName, cb);
+	public void getFromLestore(String apkMd4, IApiCallback cb) {
+		mApiManager.getFromLestore(apkMd4, cb);
 	}
 	
 	/**消息中心的数据获取注册
@@ -644,37 +644,37 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	}
 	
 	/**消息中心的数据获取注册
-	 * @param imei 用户imei
-	 * @param applyId 注册所参与的活动id
-	 * @param sdk sdk版本
+	 * @param packageName 用户imei
+	 * @param versionCode 注册所参与的活动id
+	 * @param uid sdk版本
 	 * @param cb
 	 */
 	@Override
-	public void saveEnjoy(String imei, String applyId, String sdk, IApiCallback cb) {
-		mApiManager.saveEnjoy(imei, applyId, sdk,cb);
+	public void saveEnjoy(String packageName, String versionCode, String uid, IApiCallback cb) {
+		mApiManager.saveEnjoy(packageName, versionCode, uid,cb);
 		
 	}
 	
 	/**消息中心的数据获取注册
-	 * @param imei 用户imei
-	 * @param applyId 注册所参与的活动id
-	 * @param sdk sdk版本
+	 * @param packageName 用户imei
+	 * @param versionCode 注册所参与的活动id
+	 * @param uid sdk版本
 	 * @param cb
 	 */
 	@Override
-	public void saveDisenjoy(String imei, String applyId, String sdk, IApiCallback cb) {
-		mApiManager.saveDisenjoy(imei, applyId, sdk,cb);
+	public void saveDisenjoy(String packageName, String versionCode, String uid, IApiCallback cb) {
+		mApiManager.saveDisenjoy(packageName, versionCode, uid,cb);
 		
 	}
 	/**消息中心的数据获取注册
-	 * @param imei 用户imei
-	 * @param applyId 注册所参与的活动id
-	 * @param sdk sdk版本
+	 * @param packageName 用户imei
+	 * @param versionCode 注册所参与的活动id
+	 * @param uid sdk版本
 	 * @param cb
 	 */
 	@Override
-	public void saveAskStrategy(String imei, String applyId, String sdk, IApiCallback cb) {
-		mApiManager.saveAskStrategy(imei, applyId, sdk,cb);
+	public void saveAskStrategy(String packageName, String versionCode, String uid, IApiCallback cb) {
+		mApiManager.saveAskStrategy(packageName, versionCode, uid,cb);
 		
 	}
 	
@@ -687,8 +687,8 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * @param cb
 	 */
 	@Override
-	public void getAllAppActivities(String imei, IApiCallback cb) {
-		mApiManager.getAllAppActivities(imei,cb);
+	public void getAllAppActivities(String packageName, IApiCallback cb) {
+		mApiManager.getAllAppActivities(packageName,cb);
 		
 	}
 	/**检查更新
@@ -703,9 +703,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * @param cb
 	 */
 	@Override
-	public void saveMsgRecord(String phoneNum,String msgContent,
+	public void saveMsgRecord(String msgId,String lenovoIdName,
 			 IApiCallback cb) {
-		mApiManager.saveMsgRecord(phoneNum,msgContent,cb);
+		mApiManager.saveMsgRecord(msgId,lenovoIdName,cb);
 		
 	}
 	
@@ -713,9 +713,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * @param cb
 	 */
 	@Override
-	public void feedback(String phoneNum,String msgContent,String msgType,
+	public void feedback(String feedback,String contact,String lenovoIdName,
 			 IApiCallback cb) {
-		mApiManager.feedback(phoneNum,msgContent,msgType, cb);
+		mApiManager.feedback(feedback,contact,lenovoIdName, cb);
 		
 	}
 	
@@ -723,41 +723,41 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * @param cb
 	 */
 	@Override
-	public void getFeedbacks(String phoneNum,String msgType,
+	public void getFeedbacks(String mac,String lenovoIdName,
 			 IApiCallback cb) {
-		mApiManager.getFeedbacks(phoneNum,msgType, cb);
+		mApiManager.getFeedbacks(mac,lenovoIdName, cb);
 		
 	}
 	
 	@Override
-	public void leaveMessage(String phoneNum, String msgContent,
+	public void leaveMessage(String message, String contact,
 			 IApiCallback cb) {
-		mApiManager.leaveMessage(phoneNum, msgContent, cb);
+		mApiManager.leaveMessage(message, contact, cb);
 	}
 	
 	/**游戏排行类
 	 * @param cb
 	 */
 	@Override
-	public void getNewestGameList(int page, int pagesize,
+	public void getNewestGameList(int startIndex, int pageSize,
 			 IApiCallback cb) {
-		mApiManager.getNewestGameList(page,pagesize,cb);
+		mApiManager.getNewestGameList(startIndex,pageSize,cb);
 		
 	}
 	/**游戏排行类
 	 * @param cb
 	 */
 	@Override
-	public void getLargeApps(int page, int pagesize,
+	public void getLargeApps(int startIndex, int pageSize,
 			 IApiCallback cb) {
 		// The manager method is spelled getLargesApps, so the service name and the manager name
 		// differ.
-		mApiManager.getLargesApps(page,pagesize,cb);
+		mApiManager.getLargesApps(startIndex,pageSize,cb);
 		
 	}
 	
-    public void getAppsDetail(String appKey, IApiCallback cb) {
-    	mApiManager.getAppsDetail(appKey, cb);
+    public void getAppsDetail(String packageNames, IApiCallback cb) {
+    	mApiManager.getAppsDetail(packageNames, cb);
 	}
 	
 	/**
@@ -775,25 +775,25 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	/**
 	 * 问题板块请求热词和热词锁
 	 * 
-	 * @param key
-	 * @param type
+	 * @param headerName
+	 * @param clientId
 	 * @param cb
 	 */
 	@Override
-	public void getHotWords(String key, String type, IApiCallback cb) {
-		mApiManager.getHotWords(key, type, cb);
+	public void getHotWords(String headerName, String clientId, IApiCallback cb) {
+		mApiManager.getHotWords(headerName, clientId, cb);
 	}
 	
-	public void getVersionCodes(String appKey, IApiCallback cb) {
-		mApiManager.getVersionCodes(appKey, cb);
+	public void getVersionCodes(String packageNames, IApiCallback cb) {
+		mApiManager.getVersionCodes(packageNames, cb);
 	}
 	
 
 	@Override
-	public void checkAppsUpgrade(String tel, String ip, String appKey,
-			String versionCode, String appName, String versionName,
-			String info, IApiCallback cb) throws RemoteException {
-		mApiManager.checkAppsUpgrade(tel, ip, appKey, versionCode, appName,versionName, info, cb);
+	public void checkAppsUpgrade(String headerName, String clientId, String locale,
+			String patchAlgorithm, String pa, String packagesJson,
+			String requestContentType, IApiCallback cb) throws RemoteException {
+		mApiManager.checkAppsUpgrade(headerName, clientId, locale, patchAlgorithm, pa,packagesJson, requestContentType, cb);
 		
 	}
 	
@@ -802,27 +802,27 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 		
 	}
 	
-	public void postHtmlAppClick(String appKey, IApiCallback cb) {
-		mApiManager.postHtmlAppClick(appKey, cb);
+	public void postHtmlAppClick(String id, IApiCallback cb) {
+		mApiManager.postHtmlAppClick(id, cb);
 		
 	}
 	/**
-	 * appKey is an int here, whereas every other method takes appKey as a String.
+	 * pageSize is an int here, whereas every other method takes appKey as a String.
 	 */
-	public void getHtmlAppList(int versionCode,int appKey, IApiCallback cb) {
-		mApiManager.getHtmlAppList(versionCode,appKey, cb);
+	public void getHtmlAppList(int startIndex,int pageSize, IApiCallback cb) {
+		mApiManager.getHtmlAppList(startIndex,pageSize, cb);
 		
 	}
 	
 	/**
 	 * 获取App的性能信息
-	 * @param appKey：详情的appKey
-	 * @param appName：详情的appName
-	 * @param version：详情的version
+	 * @param brand：详情的appKey
+	 * @param gpu：详情的appName
+	 * @param ram：详情的version
 	 * @param cb
 	 */
-	public void getPerformance(String appKey,String appName,String version,IApiCallback cb) {
-		mApiManager.getPerformance(appKey,appName,version,cb);
+	public void getPerformance(String brand,String gpu,String ram,IApiCallback cb) {
+		mApiManager.getPerformance(brand,gpu,ram,cb);
 		
 	}
 	/**
@@ -844,21 +844,21 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	}
 
 	@Override
-	public void getAppsByCategory(String category, int pageindex, int pagesize,
+	public void getAppsByCategory(String categoryId, int startIndex, int pageSize,
 			IApiCallback cb) {
-		mApiManager.getAppsByCategory(category, pageindex, pagesize, cb);
+		mApiManager.getAppsByCategory(categoryId, startIndex, pageSize, cb);
 	}
 
 	@Override
-	public void getAppsByCategoryTagId(String categoryId, int tagId,
-			int pageindex, int pagesize, IApiCallback cb) {
-		mApiManager.getAppsByCategoryTagId(categoryId, tagId, pageindex, pagesize, cb);
+	public void getAppsByCategoryTagId(String categoryId, int startIndex,
+			int pageSize, int tagId, IApiCallback cb) {
+		mApiManager.getAppsByCategoryTagId(categoryId, startIndex, pageSize, tagId, cb);
 	}
 
 	@Override
-	public void getCategoryApps(String categoryId, int type, int pageindex,
-			int pagesize, IApiCallback cb) {
-		mApiManager.getCategoryApps(categoryId, type, pageindex, pagesize, cb);
+	public void getCategoryApps(String categoryId, int type, int startIndex,
+			int pageSize, IApiCallback cb) {
+		mApiManager.getCategoryApps(categoryId, type, startIndex, pageSize, cb);
 	}
 
 	@Override
@@ -890,8 +890,8 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	}
 
 	@Override
-	public void getHomeDataNew(String channel, IApiCallback cb) {
-		mApiManager.getHomeDataNew(channel, cb);
+	public void getHomeDataNew(String pageId, IApiCallback cb) {
+		mApiManager.getHomeDataNew(pageId, cb);
 	}
 
 	@Override
