@@ -21,10 +21,10 @@ public class GCApiManager {
      * GCApiManager.this is the same object as this here; the handler gets this manager plus the
      * callback.
      */
-    public void checkAppsUpgrade(String json, String channelId,
-            String partnerId, String fromTag, String sw, String imei, String samsungId, IApiCallback callback) {
+    public void checkAppsUpgrade(String headerName, String clientId,
+            String locale, String patchAlgorithm, String pa, String packagesJson, String requestContentType, IApiCallback callback) {
 
-        mGCApi.checkAppsUpgrade(json, channelId, partnerId, fromTag, sw, imei, samsungId, new AlwaysParseHandler4(GCApiManager.this,
+        mGCApi.checkAppsUpgrade(headerName, clientId, locale, patchAlgorithm, pa, packagesJson, requestContentType, new AlwaysParseHandler4(GCApiManager.this,
                 callback));
     }
 
@@ -49,22 +49,22 @@ public class GCApiManager {
      * Static and independent of mGCApi. The request is queued on the application's service manager
      * until it is ready, not sent straight away.
      */
-    public static void refreshGameInfo(String packageName, String versionName, String strCid, long versionCode,
-            String partnerID, IApiCallback callback) {
+    public static void refreshGameInfo(String packageName, String versionCode, String uid, long lastTime,
+            String from, IApiCallback callback) {
 
         GameWorld.getApplication().getServiceManager()
-                .callAfterReady(new GameAssistantInfoRequest(packageName, versionName, strCid, versionCode,
-                        partnerID, callback));
+                .callAfterReady(new GameAssistantInfoRequest(packageName, versionCode, uid, lastTime,
+                        from, callback));
 
     }
 
     /**
-     * pageIndex is also handed to the handler, so the result can be tied to the page that was
+     * startIndex is also handed to the handler, so the result can be tied to the page that was
      * asked for.
      */
-    public void getAlbumAppsByCategoryId(String categoryId, int pageIndex, int limit, IApiCallback callback) {
-        mGCApi.getAlbumAppsByCategoryId(categoryId, pageIndex, limit, new PhTypedResultForwarder(this,
-                pageIndex,
+    public void getAlbumAppsByCategoryId(String categoryId, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getAlbumAppsByCategoryId(categoryId, startIndex, pageSize, new PhTypedResultForwarder(this,
+                startIndex,
                 callback));
     }
 
@@ -72,86 +72,86 @@ public class GCApiManager {
         mGCApi.getAllActivities(new ParsedCountResultHandler(this, callback));
     }
 
-    public void getAllAppActivities(String appIds, IApiCallback callback) {
-        mGCApi.getAllAppActivities(appIds, new PhParsedResultHandler(this, callback));
+    public void getAllAppActivities(String packageName, IApiCallback callback) {
+        mGCApi.getAllAppActivities(packageName, new PhParsedResultHandler(this, callback));
     }
 
-    public void getAppActivityList5(String id, String userId, IApiCallback callback) {
-        mGCApi.getAppActivityList5(id, userId, new ParsedAppResultHandler(this, callback));
+    public void getAppActivityList5(String packageName, String versionCode, IApiCallback callback) {
+        mGCApi.getAppActivityList5(packageName, versionCode, new ParsedAppResultHandler(this, callback));
     }
 
-    public void getAppArticleGetStrategyList(String id, String articleType, int userId, IApiCallback callback) {
-        mGCApi.getAppArticleGetStrategyList(id, articleType, userId, new ParseJsonHandler2(this, callback));
+    public void getAppArticleGetStrategyList(String packageName, String versionCode, int type, IApiCallback callback) {
+        mGCApi.getAppArticleGetStrategyList(packageName, versionCode, type, new ParseJsonHandler2(this, callback));
     }
 
-    public void getAppArticleGetStrategyList5(String appId, String articleType, int rank, IApiCallback callback) {
-        mGCApi.getAppArticleGetStrategyList5(appId, articleType, rank,
+    public void getAppArticleGetStrategyList5(String packageName, String versionCode, int type, IApiCallback callback) {
+        mGCApi.getAppArticleGetStrategyList5(packageName, versionCode, type,
                 new ParseJsonHandler76(this, callback));
     }
 
-    public void getAppArticleGetVideoList(String id, String articleType, int rank, IApiCallback callback) {
-        mGCApi.getAppArticleGetVideoList(id, articleType, rank, new ParsedResponseHandler34(this, callback));
+    public void getAppArticleGetVideoList(String packageName, String versionCode, int type, IApiCallback callback) {
+        mGCApi.getAppArticleGetVideoList(packageName, versionCode, type, new ParsedResponseHandler34(this, callback));
     }
 
-    public void getAppArticleGetVideoList5(String id, String articleType, int index, IApiCallback callback) {
-        mGCApi.getAppArticleGetVideoList5(id, articleType, index, new ParseJsonHandler34(this, callback));
+    public void getAppArticleGetVideoList5(String packageName, String versionCode, int type, IApiCallback callback) {
+        mGCApi.getAppArticleGetVideoList5(packageName, versionCode, type, new ParseJsonHandler34(this, callback));
     }
 
-    public void getAppComment(String id, String index, String total, String type, String isOld, String sw_version, String partnerId, String userId,
+    public void getAppComment(String headerName, String clientId, String locale, String startIndex, String count, String packageName, String versionCode, String pa,
             IApiCallback callback) {
-        mGCApi.getAppComment(id, index, total, type, isOld, sw_version, partnerId, userId, new ParseJsonHandler42(this,
+        mGCApi.getAppComment(headerName, clientId, locale, startIndex, count, packageName, versionCode, pa, new ParseJsonHandler42(this,
                 callback));
 
     }
 
-    public void getAppDetail(String id, String partnerId, IApiCallback callback) {
-        mGCApi.getAppDetail(id, partnerId, new ParsedResponseHandler23(this, callback));
+    public void getAppDetail(String packageName, String versionCode, IApiCallback callback) {
+        mGCApi.getAppDetail(packageName, versionCode, new ParsedResponseHandler23(this, callback));
     }
 
-    public void getAppDetail5(String id, String module, int sw, String partnerId, IApiCallback callback) {
-        mGCApi.getAppDetail5(id, module, sw, partnerId, new ParsedItemResultHandler(this, callback));
+    public void getAppDetail5(String packageName, String versionCode, int type, String uid, IApiCallback callback) {
+        mGCApi.getAppDetail5(packageName, versionCode, type, uid, new ParsedItemResultHandler(this, callback));
     }
 
-    public void getAppGift(String id, String partnerId, String type, IApiCallback callback) {
-        mGCApi.getAppGift(id, partnerId, type, new ParsedResponseHandler32(this, callback));
+    public void getAppGift(String packageName, String versionCode, String uid, IApiCallback callback) {
+        mGCApi.getAppGift(packageName, versionCode, uid, new ParsedResponseHandler32(this, callback));
     }
 
-    public void getAppGift5(String id, String partnerId, String type, int rank, IApiCallback callback) {
-        mGCApi.getAppGift5(id, partnerId, type, rank, new ParsedResponseHandler74(this, callback));
+    public void getAppGift5(String packageName, String versionCode, String uid, int type, IApiCallback callback) {
+        mGCApi.getAppGift5(packageName, versionCode, uid, type, new ParsedResponseHandler74(this, callback));
     }
 
-    public void getAppsByCard(String type, int cardId, int pageid, String perpage, int distance, int total,
+    public void getAppsByCard(String cardId, int chooseType, int linkType, String linkContent, int startIndex, int pageSize,
             IApiCallback callback) {
-        mGCApi.getAppsByCard(type, cardId, pageid, perpage, distance, total, new PhJsonResultSender(this,
+        mGCApi.getAppsByCard(cardId, chooseType, linkType, linkContent, startIndex, pageSize, new PhJsonResultSender(this,
                 callback));
     }
 
-    public void getAppsByCategory(String category, int type, int sub, IApiCallback callback) {
-        mGCApi.getAppsByCategory(category, type, sub, new PhJsonResultForwarder(this, callback));
+    public void getAppsByCategory(String categoryId, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getAppsByCategory(categoryId, startIndex, pageSize, new PhJsonResultForwarder(this, callback));
     }
 
-    public void getAppsByCategoryId(String categoryId, int rank, int type, IApiCallback callback) {
-        mGCApi.getAppsByCategoryId(categoryId, rank, type, new ParseJsonHandler13(this, callback));
+    public void getAppsByCategoryId(String categoryId, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getAppsByCategoryId(categoryId, startIndex, pageSize, new ParseJsonHandler13(this, callback));
     }
 
-    public void getAppsByCategoryTagId(String categoryId, int rank, int type, int tagId, IApiCallback callback) {
-        mGCApi.getAppsByCategoryTagId(categoryId, rank, type, tagId, new PhJsonResultDispatcher(this, callback));
+    public void getAppsByCategoryTagId(String categoryId, int startIndex, int pageSize, int tagId, IApiCallback callback) {
+        mGCApi.getAppsByCategoryTagId(categoryId, startIndex, pageSize, tagId, new PhJsonResultDispatcher(this, callback));
     }
 
-    public void getAppsDetail(String appId, IApiCallback callback) {
-        mGCApi.getAppsDetail(appId, new AppsDetailResultHandler(this, callback));
+    public void getAppsDetail(String packageNames, IApiCallback callback) {
+        mGCApi.getAppsDetail(packageNames, new AppsDetailResultHandler(this, callback));
     }
 
-    public void getAppsRelated(String id, String partnerId, IApiCallback callback) {
-        mGCApi.getAppsRelated(id, partnerId, new ParsedResponseHandler10(this, callback));
+    public void getAppsRelated(String packageName, String versionCode, IApiCallback callback) {
+        mGCApi.getAppsRelated(packageName, versionCode, new ParsedResponseHandler10(this, callback));
     }
 
     public void getBestAlbum(IApiCallback callback) {
         mGCApi.getBestAlbum(new ParsedResponseHandler8(this, callback));
     }
 
-    public void getCategoryApps(String categoryId, int pageIndex, int limit, int sw, IApiCallback callback) {
-        mGCApi.getCategoryApps(categoryId, pageIndex, limit, sw, new CategoryAppsResultHandler(this, callback));
+    public void getCategoryApps(String categoryId, int type, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getCategoryApps(categoryId, type, startIndex, pageSize, new CategoryAppsResultHandler(this, callback));
     }
 
     public void getClientConfig(IApiCallback callback) {
@@ -166,45 +166,45 @@ public class GCApiManager {
         mGCApi.getDesktopFolder(new RawResultNotifier(this, callback));
     }
 
-    public void getDetailAppsByTag(String tagId, int rank, int size, IApiCallback callback) {
-        mGCApi.getDetailAppsByTag(tagId, rank, size, new ParsedSummaryResultHandler(this, callback));
+    public void getDetailAppsByTag(String tag, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getDetailAppsByTag(tag, startIndex, pageSize, new ParsedSummaryResultHandler(this, callback));
     }
 
-    public void getFeedbacks(String id, String userId, IApiCallback callback) {
-        mGCApi.getFeedbacks(id, userId, new FeedbacksHandler(this, callback));
+    public void getFeedbacks(String mac, String lenovoIdName, IApiCallback callback) {
+        mGCApi.getFeedbacks(mac, lenovoIdName, new FeedbacksHandler(this, callback));
     }
 
-    public void getFromLestore(String id, IApiCallback callback) {
-        mGCApi.getFromLestore(id, new FromLestoreHandler(this, callback));
+    public void getFromLestore(String apkMd4, IApiCallback callback) {
+        mGCApi.getFromLestore(apkMd4, new FromLestoreHandler(this, callback));
     }
 
     /**
-     * rank is passed to the handler as well as to the request.
+     * type is passed to the handler as well as to the request.
      */
-    public void getFunAppsByType(int rank, int size, int type, IApiCallback callback) {
-        mGCApi.getFunAppsByType(rank, size, type, new TypedApiResponseHandler(this, rank, callback));
+    public void getFunAppsByType(int type, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getFunAppsByType(type, startIndex, pageSize, new TypedApiResponseHandler(this, type, callback));
     }
 
     /**
      * packageName goes to the handler too, which lets the result be matched to the game it was
      * asked for.
      */
-    public void getGameAssistantInfo(String packageName, String versionName, String cId, long versionCode,
-            String partnerID, IApiCallback callback) {
-        mGCApi.getGameAssistantInfo(packageName, versionName, cId, versionCode, partnerID, new GameAssistantInfoHandler(this,
+    public void getGameAssistantInfo(String packageName, String versionCode, String uid, long lastTime,
+            String from, IApiCallback callback) {
+        mGCApi.getGameAssistantInfo(packageName, versionCode, uid, lastTime, from, new GameAssistantInfoHandler(this,
                 packageName, callback));
     }
 
-    public void getGames(String raw, IApiCallback callback) {
-        mGCApi.getGames(raw, new RawResultReturner(this, callback));
+    public void getGames(String packageNames, IApiCallback callback) {
+        mGCApi.getGames(packageNames, new RawResultReturner(this, callback));
     }
 
-    public void getGiftArea(String id, IApiCallback callback) {
-        mGCApi.getGiftArea(id, new PassThroughHandler2(this, callback));
+    public void getGiftArea(String uid, IApiCallback callback) {
+        mGCApi.getGiftArea(uid, new PassThroughHandler2(this, callback));
     }
 
-    public void getGiftInfo(String id, long love, IApiCallback callback) {
-        mGCApi.getGiftInfo(id, love, new ParsedDataResultHandler(this, callback));
+    public void getGiftInfo(String packageName, long lastTime, IApiCallback callback) {
+        mGCApi.getGiftInfo(packageName, lastTime, new ParsedDataResultHandler(this, callback));
     }
 
     public void getHome5Data(IApiCallback callback) {
@@ -212,10 +212,10 @@ public class GCApiManager {
     }
 
     /**
-     * Overload with an id; it uses a different handler from the no-argument form.
+     * Overload with a channel; it uses a different handler from the no-argument form.
      */
-    public void getHome5Data(String id, IApiCallback callbackFromTag) {
-        mGCApi.getHome5Data(id, new Home5ParsedResultHandler(this, callbackFromTag));
+    public void getHome5Data(String channel, IApiCallback callbackFromTag) {
+        mGCApi.getHome5Data(channel, new Home5ParsedResultHandler(this, callbackFromTag));
     }
 
     public void getHomeData(IApiCallback callback) {
@@ -226,8 +226,8 @@ public class GCApiManager {
      * This overload uses a different endpoint argument and a different handler from
      * getHomeData(callback).
      */
-    public void getHomeData(String id, IApiCallback callback) {
-        mGCApi.getHomeData(id, new PhHomeResultForwarder(this, callback));
+    public void getHomeData(String channel, IApiCallback callback) {
+        mGCApi.getHomeData(channel, new PhHomeResultForwarder(this, callback));
     }
 
     /**
@@ -241,20 +241,20 @@ public class GCApiManager {
     /**
      * Hits getHomeDataNew and hands the response to GzipCompressedHandler.
      */
-    public void getHomeDataNew(String id, IApiCallback callback) {
-        mGCApi.getHomeDataNew(id, new GzipCompressedHandler(this, callback));
+    public void getHomeDataNew(String pageId, IApiCallback callback) {
+        mGCApi.getHomeDataNew(pageId, new GzipCompressedHandler(this, callback));
     }
 
     public void getHomePageAdvert(IApiCallback callback) {
         mGCApi.getHomePageAdvert(new AdvertImageHandler(this, callback));
     }
 
-    public void getHotWords(String packageName, String partnerId, IApiCallback callback) {
-        mGCApi.getHotWords(packageName, partnerId, new ParseJsonHandler28(this, callback));
+    public void getHotWords(String headerName, String clientId, IApiCallback callback) {
+        mGCApi.getHotWords(headerName, clientId, new ParseJsonHandler28(this, callback));
     }
 
-    public void getHtmlAppList(int rank, int size, IApiCallback callback) {
-        mGCApi.getHtmlAppList(rank, size, new ParsedDetailHandler(this, callback));
+    public void getHtmlAppList(int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getHtmlAppList(startIndex, pageSize, new ParsedDetailHandler(this, callback));
     }
 
     public void getInfoByEndpage(IApiCallback callback) {
@@ -264,28 +264,28 @@ public class GCApiManager {
     /**
      * Forwards to getLargeApps; the method name here differs from the API method name.
      */
-    public void getLargesApps(int rank, int size, IApiCallback callback) {
-        mGCApi.getLargeApps(rank, size, new BigGameResultHandler(this, callback));
+    public void getLargesApps(int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getLargeApps(startIndex, pageSize, new BigGameResultHandler(this, callback));
     }
 
-    public void getNewArrival(int rank, int size, IApiCallback callback) {
-        mGCApi.getNewArrival(rank, size, new ParseJsonHandler45(this, callback));
+    public void getNewArrival(int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getNewArrival(startIndex, pageSize, new ParseJsonHandler45(this, callback));
     }
 
-    public void getNewCategory(int isnewer, IApiCallback callback) {
-        mGCApi.getNewCategory(isnewer, new ForwardResultHandler(this, callback));
+    public void getNewCategory(int groupId, IApiCallback callback) {
+        mGCApi.getNewCategory(groupId, new ForwardResultHandler(this, callback));
     }
 
-    public void getNewestGameList(int index, int size, IApiCallback callback) {
-        mGCApi.getNewestGameList(index, size, new PhOnlyResultHandler(this, callback));
+    public void getNewestGameList(int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getNewestGameList(startIndex, pageSize, new PhOnlyResultHandler(this, callback));
     }
 
     public void getOnekeyDown(IApiCallback callback) {
         mGCApi.getOnekeyDown(new ParseJsonHandler44(this, callback));
     }
 
-    public void getPerformance(String id, String partnerId, String userId, IApiCallback callback) {
-        mGCApi.getPerformance(id, partnerId, userId, new PerformanceHandler(this, callback));
+    public void getPerformance(String brand, String gpu, String ram, IApiCallback callback) {
+        mGCApi.getPerformance(brand, gpu, ram, new PerformanceHandler(this, callback));
     }
 
     /**
@@ -307,30 +307,30 @@ public class GCApiManager {
     /**
      * All arguments go to the server unchanged; PassThroughHandler receives the response.
      */
-    public void getPushMessage(String vendor, String version, String regId, long userid, String content, String int1, String int2,
-            String str, int longErr, IApiCallback callback) {
-        mGCApi.getPushMessage(vendor, version, regId, userid, content, int1, int2, str, longErr, new PassThroughHandler(
+    public void getPushMessage(String uid, String lenovoId, String lenovoIdName, long msgId, String channelId, String locale, String packageName,
+            String versionName, int versionCode, IApiCallback callback) {
+        mGCApi.getPushMessage(uid, lenovoId, lenovoIdName, msgId, channelId, locale, packageName, versionName, versionCode, new PassThroughHandler(
                 this,
                 callback));
     }
 
-    public void getPushReminder(String id, String partnerId, int date, String time, IApiCallback callback) {
-        mGCApi.getPushReminder(id, partnerId, date, time, new PassThroughResultHandler2(this, callback));
+    public void getPushReminder(String packageName, String versionCode, int pushType, String uid, IApiCallback callback) {
+        mGCApi.getPushReminder(packageName, versionCode, pushType, uid, new PassThroughResultHandler2(this, callback));
     }
 
     /**
-     * type and sw_type are both given to the handler, so the result can be handled per list type.
+     * type and startIndex are both given to the handler, so the result can be handled per list type.
      */
-    public void getRankAppsByType(int type, int sw_type, int limit, IApiCallback callback) {
-        mGCApi.getRankAppsByType(type, sw_type, limit, new RankListHandler(this, type, callback, sw_type));
+    public void getRankAppsByType(int type, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getRankAppsByType(type, startIndex, pageSize, new RankListHandler(this, type, callback, startIndex));
     }
 
     public void getRecommendByAdaption(IApiCallback callback) {
         mGCApi.getRecommendByAdaption(new PhJsonResultRelay(this, callback));
     }
 
-    public void getRemainder(String id, String category, long appVersion, String time, IApiCallback callback) {
-        mGCApi.getRemainder(id, category, appVersion, time, new RemainderHandler(this, callback));
+    public void getRemainder(String mac, String type, long lastTime, String lenovoIdName, IApiCallback callback) {
+        mGCApi.getRemainder(mac, type, lastTime, lenovoIdName, new RemainderHandler(this, callback));
     }
 
     public void getSearchAssciationList(String keyword, IApiCallback callback) {
@@ -345,8 +345,8 @@ public class GCApiManager {
         mGCApi.getSpecialCategory(new PhParsedDetailHandler(this, callback));
     }
 
-    public void getStrategyAndBbsInfo(String id, long version, IApiCallback callback) {
-        mGCApi.getStrategyAndBbsInfo(id, version, new RawResultHandler(this, callback));
+    public void getStrategyAndBbsInfo(String packageName, long lastTime, IApiCallback callback) {
+        mGCApi.getStrategyAndBbsInfo(packageName, lastTime, new RawResultHandler(this, callback));
 
     }
 
@@ -354,12 +354,12 @@ public class GCApiManager {
         mGCApi.getSuperScripts(new RawResultPasser(this, callback));
     }
 
-    public void getTagAppsByCategoryId(String id, String type, int rank, int size, IApiCallback callback) {
-        mGCApi.getTagAppsByCategoryId(id, type, rank, size, new TagAppsResultHandler(this, callback));
+    public void getTagAppsByCategoryId(String categoryId, String deviceType, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getTagAppsByCategoryId(categoryId, deviceType, startIndex, pageSize, new TagAppsResultHandler(this, callback));
     }
 
-    public void getTestCategory(int isnewer, int isghost, IApiCallback callback) {
-        mGCApi.getTestCategory(isnewer, isghost, new ParseJsonHandler13(this, callback));
+    public void getTestCategory(int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getTestCategory(startIndex, pageSize, new ParseJsonHandler13(this, callback));
     }
 
     public void getThirdPhoneType(IApiCallback callback) {
@@ -370,69 +370,69 @@ public class GCApiManager {
         mGCApi.getTopDeveloper(new ParsedResponseHandler7(this, callback));
     }
 
-    public void getVersionCodes(String packageName, IApiCallback callback) {
-        mGCApi.getVersionCodes(packageName, new RawResultSender(this, callback));
+    public void getVersionCodes(String packageNames, IApiCallback callback) {
+        mGCApi.getVersionCodes(packageNames, new RawResultSender(this, callback));
     }
 
-    public void getWebAppsByCategory(String category, IApiCallback callback) {
-        mGCApi.getWebAppsByCategory(category, new WebAppsResponseHandler(this, callback));
+    public void getWebAppsByCategory(String categoryId, IApiCallback callback) {
+        mGCApi.getWebAppsByCategory(categoryId, new WebAppsResponseHandler(this, callback));
     }
 
     public void getmyGames(IApiCallback callback) {
         mGCApi.getmyGames(new RawResultDeliverer(this, callback));
     }
 
-    public void getnewRankAppsByType(int query, int type, int appsPerPage, IApiCallback callback) {
-        mGCApi.getnewRankAppsByType(query, type, appsPerPage, new RawResultDispatcher(this, callback));
+    public void getnewRankAppsByType(int type, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.getnewRankAppsByType(type, startIndex, pageSize, new RawResultDispatcher(this, callback));
     }
 
     /**
-     * index goes to the handler as well, so the result can be matched to the page that was asked
+     * apiId goes to the handler as well, so the result can be matched to the page that was asked
      * for.
      */
-    public void guessULove(int index, int clientType , int count, String technology, IApiCallback callback) {
-        mGCApi.guessULove(index, clientType , count, technology, new PhIndexedResultForwarder(this, callback, index));
+    public void guessULove(int apiId, int startIndex , int pageSize, String packageNames, IApiCallback callback) {
+        mGCApi.guessULove(apiId, startIndex , pageSize, packageNames, new PhIndexedResultForwarder(this, callback, apiId));
     }
 
-    public void isUpdate(String packageInfo, IApiCallback callback) {
-        mGCApi.isUpdate(packageInfo, new IsUpdateHandler(this, callback));
+    public void isUpdate(String lang, IApiCallback callback) {
+        mGCApi.isUpdate(lang, new IsUpdateHandler(this, callback));
     }
 
-    public void leaveMessage(String id, String message, IApiCallback callback) {
-        mGCApi.leaveMessage(id, message, new LeaveMessageResultHandler(this, callback));
+    public void leaveMessage(String message, String contact, IApiCallback callback) {
+        mGCApi.leaveMessage(message, contact, new LeaveMessageResultHandler(this, callback));
     }
 
     public void postHtmlAppClick(String id, IApiCallback callback) {
         mGCApi.postHtmlAppClick(id, new ParsedSummaryHandler(this, callback));
     }
 
-    public void pushPTtoServer(String string1, String string2, String string3, String string4, IApiCallback callback) {
-        mGCApi.pushPTtoServer(string1, string2, string3, string4, new PushPtResultHandler(this, callback));
+    public void pushPTtoServer(String pushToken, String expireDate, String uid, String lenovoIdName, IApiCallback callback) {
+        mGCApi.pushPTtoServer(pushToken, expireDate, uid, lenovoIdName, new PushPtResultHandler(this, callback));
     }
 
-    public void recByApp(String packageInfo, IApiCallback callback) {
-        mGCApi.recByApp(packageInfo, new RecByAppResultHandler(this, callback));
+    public void recByApp(String packageNames, IApiCallback callback) {
+        mGCApi.recByApp(packageNames, new RecByAppResultHandler(this, callback));
     }
 
-    public void saveAskStrategy(String subject, String name, String id, IApiCallback callback) {
-        mGCApi.saveAskStrategy(subject, name, id, new ParsedJsonResultHandler(this, callback));
+    public void saveAskStrategy(String packageName, String versionCode, String uid, IApiCallback callback) {
+        mGCApi.saveAskStrategy(packageName, versionCode, uid, new ParsedJsonResultHandler(this, callback));
     }
 
-    public void saveDisenjoy(String id, String appId, String partnerId, IApiCallback callback) {
-        mGCApi.saveDisenjoy(id, appId, partnerId, new PhJsonResultPasser(this, callback));
+    public void saveDisenjoy(String packageName, String versionCode, String uid, IApiCallback callback) {
+        mGCApi.saveDisenjoy(packageName, versionCode, uid, new PhJsonResultPasser(this, callback));
 
     }
 
-    public void saveEnjoy(String id, String appId, String partnerId, IApiCallback callback) {
-        mGCApi.saveEnjoy(id, appId, partnerId, new PhJsonResultReturner(this, callback));
+    public void saveEnjoy(String packageName, String versionCode, String uid, IApiCallback callback) {
+        mGCApi.saveEnjoy(packageName, versionCode, uid, new PhJsonResultReturner(this, callback));
     }
 
-    public void saveMsgRecord(String regId, String info, IApiCallback callback) {
-        mGCApi.saveMsgRecord(regId, info, new MsgRecordResultHandler(this, callback));
+    public void saveMsgRecord(String msgId, String lenovoIdName, IApiCallback callback) {
+        mGCApi.saveMsgRecord(msgId, lenovoIdName, new MsgRecordResultHandler(this, callback));
     }
 
-    public void searchAppsByKeyword(String keyword, int rank, int type, IApiCallback callback) {
-        mGCApi.searchAppsByKeyword(keyword, rank, type, new SearchAppsResultHandler(this, callback));
+    public void searchAppsByKeyword(String keyword, int startIndex, int pageSize, IApiCallback callback) {
+        mGCApi.searchAppsByKeyword(keyword, startIndex, pageSize, new SearchAppsResultHandler(this, callback));
     }
 
     /**
@@ -444,34 +444,34 @@ public class GCApiManager {
     }
 
     /**
-     * The message and contact details are passed on unchecked; FeedbackResultHandler receives the
+     * The feedback and contact details are passed on unchecked; FeedbackResultHandler receives the
      * reply.
      */
-    public void feedback(String message, String phone, String email, IApiCallback callback) {
-        mGCApi.feedback(message, phone, email, new FeedbackResultHandler(this, callback));
+    public void feedback(String feedback, String contact, String lenovoIdName, IApiCallback callback) {
+        mGCApi.feedback(feedback, contact, lenovoIdName, new FeedbackResultHandler(this, callback));
     }
     
     /**
-     * All review fields are passed through in the same order as the IGCApi signature; check and
-     * imgSize are ints.
+     * All review fields are passed through in the same order as the IGCApi signature; parentId and
+     * originalCommentId are ints.
      */
-    public void addReview(String userId, String regId, String user, String title, String comment,
-            String rate, String fileName, String version, int check, int imgSize, IApiCallback callback) {
-        mGCApi.addReview(userId, regId, user, title, comment, rate, fileName, version, check, imgSize, new PhParsedSummaryHandler(this, callback));
+    public void addReview(String clientId, String packageName, String bizCode, String versionCode, String content,
+            String pa, String cookie, String from, int parentId, int originalCommentId, IApiCallback callback) {
+        mGCApi.addReview(clientId, packageName, bizCode, versionCode, content, pa, cookie, from, parentId, originalCommentId, new PhParsedSummaryHandler(this, callback));
     }
 
     /**
      * Argument order must match IGCApi.addAppComment exactly, since most parameters are Strings
      * and a swap would still compile.
      */
-    public void addAppComment(String action, String user, String id, String title, String comment,
-            String rate, int count, String test, String test1, String test2, String test3, int check, IApiCallback callback) {
-        mGCApi.addAppComment(action, user, id, title, comment,
-                rate, count, test, test1, test2, test3, check, new PhJsonResultDeliverer(this, callback));
+    public void addAppComment(String headerName, String clientId, String locale, String bizCode, String packageName,
+            String versionCode, int grade, String content, String pa, String cookie, String from, int commentId, IApiCallback callback) {
+        mGCApi.addAppComment(headerName, clientId, locale, bizCode, packageName,
+                versionCode, grade, content, pa, cookie, from, commentId, new PhJsonResultDeliverer(this, callback));
         
     }
     
-    public void cancelStrategy(String regId, IApiCallback callback){
-    	mGCApi.cancelStrategy(regId, new RawResultPublisher(this, callback));
+    public void cancelStrategy(String packageName, IApiCallback callback){
+    	mGCApi.cancelStrategy(packageName, new RawResultPublisher(this, callback));
     }
 }
