@@ -474,7 +474,7 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     protected abstract String buildUrl(String uri, boolean isSecurity);
 
     @Override
-    public void getAlbumAppsByCategoryId(String categoryId, int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void getAlbumAppsByCategoryId(String categoryId, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonHandlerParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
@@ -482,18 +482,18 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
         // "s" is the start index and "t" the page size. This is the paging pair used by the list
         // calls in this class.
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         callGameCenterApi(61, params, parser, handler);
     }
 
     @Override
-    public void getAppsByCategoryId(String categoryId, int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void getAppsByCategoryId(String categoryId, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonSourceParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("cateid", categoryId);
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
 
         callGameCenterApi(13, params, parser, handler);
     }
@@ -517,13 +517,13 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void guessULove(int apiId, int startIndex, int size, String pns, AsyncResponseHandler<String> handler)
+    public void guessULove(int apiId, int startIndex, int pageSize, String packageNames, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonResultParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("s", startIndex);
-        params.put("t", size);
-        params.put("pns", pns);
+        params.put("t", pageSize);
+        params.put("pns", packageNames);
         callGameCenterApi(apiId, params, parser, handler);
     }
 
@@ -535,11 +535,11 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getNewCategory(int channelId, AsyncResponseHandler<String> handler)
+    public void getNewCategory(int groupId, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser22(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("groupId", channelId);
+        params.put("groupId", groupId);
         callGameCenterApi(67, params, parser, handler);
     }
 
@@ -592,34 +592,34 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getTestCategory(int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void getTestCategory(int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonOutputParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         callGameCenterApi(12, params, parser, handler);
     }
 
     @Override
-    public void getNewArrival(int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void getNewArrival(int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser6(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         callGameCenterApi(45, params, parser, handler);
     }
 
     @Override
-    public void getFunAppsByType(int type, int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void getFunAppsByType(int type, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         // api id chosen by type; unknown types send no request
         int apiId = -1;
         final JSONParser<String> parser = new JsonPartParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         // Type 5 shares api id 45 with getNewArrival but parses the result with JsonPartParser
         // instead.
         switch (type)
@@ -650,14 +650,14 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getRankAppsByType(int type, int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void getRankAppsByType(int type, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         // api id chosen by type; unknown types send no request
         int apiId = -1;
         final JSONParser<String> parser = new JsonStringParser28(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         // Only types 1 to 3 send a request here. Type 0, which getFunAppsByType accepts, sends
         // nothing.
         switch (type)
@@ -679,7 +679,7 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getnewRankAppsByType(int type, int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void getnewRankAppsByType(int type, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonDocumentParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
@@ -687,41 +687,41 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
         // all types.
         params.put("type", type);
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         callGameCenterApi(96, params, parser, handler);
     }
 
     @Override
-    public void getAppsByCategory(String cateid, int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void getAppsByCategory(String categoryId, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonInputParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("cateid", cateid);
+        params.put("cateid", categoryId);
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         callGameCenterApi(22, params, parser, handler);
     }
 
     @Override
-    public void getAppsByCategoryTagId(String cateid, int startIndex, int size, int tagId, AsyncResponseHandler<String> handler)
+    public void getAppsByCategoryTagId(String categoryId, int startIndex, int pageSize, int tagId, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new CategoryTagAppsParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("cateid", cateid);
+        params.put("cateid", categoryId);
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         params.put("tagid", tagId);
         callGameCenterApi(37, params, parser, handler);
     }
 
     @Override
-    public void getPerformance(String brand, String model, String lowestVc, AsyncResponseHandler<String> handler)
+    public void getPerformance(String brand, String gpu, String ram, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new NullJsonParser2(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("brand", brand);
-        params.put("gpu", model);
-        params.put("ram", lowestVc);
+        params.put("gpu", gpu);
+        params.put("ram", ram);
         callGameCenterApi(48, params, parser, handler);
     }
 
@@ -735,28 +735,28 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getWebAppsByCategory(String cateid, AsyncResponseHandler<String> handler)
+    public void getWebAppsByCategory(String categoryId, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new WebAppsParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("cateid", cateid);
+        params.put("cateid", categoryId);
         callGameCenterApi(46, params, parser, handler);
     }
 
     @Override
-    public void getLargeApps(int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void getLargeApps(int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         callGameCenterApi(82, params, parser, handler);
     }
 
     @Override
-    public void checkAppsUpgrade(String namePa, String clientId, String lenovoId, String pkgName, String packName, String pattern, String requestContentType, AsyncResponseHandler<String> handler)
+    public void checkAppsUpgrade(String headerName, String clientId, String locale, String patchAlgorithm, String pa, String packagesJson, String requestContentType, AsyncResponseHandler<String> handler)
     {
-        // A null pattern still gives the non-empty body "data=null", so the empty-body check in
+        // A null packagesJson still gives the non-empty body "data=null", so the empty-body check in
         // httpPostHandle is not triggered by this call.
         final JSONParser<String> parser = new JsonBodyParser2(this);
         // These are five headers, and resetHeaders adds "mac" and "uid" for seven in all.
@@ -766,21 +766,21 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
         // When this call is sent as a POST with a body, these params go into the URL query instead
         // of the form, and empty values are dropped there.
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("l", lenovoId);
-        params.put("palg", pkgName);
-        params.put("pa", packName);
+        params.put("l", locale);
+        params.put("palg", patchAlgorithm);
+        params.put("pa", pa);
         // sent as post body: data=...
-        callGameCenterApi(4, params, true, "data=" + pattern, requestContentType, parser, handler, requestHeaders);
+        callGameCenterApi(4, params, true, "data=" + packagesJson, requestContentType, parser, handler, requestHeaders);
     }
 
     @Override
-    public void searchAppsByKeyword(String keyword, int startIndex, int size, AsyncResponseHandler<String> handler)
+    public void searchAppsByKeyword(String keyword, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonNodeParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("keyword", keyword);
         params.put("s", startIndex);
-        params.put("t", size);
+        params.put("t", pageSize);
         callGameCenterApi(29, params, parser, handler);
     }
 
@@ -807,20 +807,20 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getAppsDetail(String packageName, AsyncResponseHandler<String> handler)
+    public void getAppsDetail(String packageNames, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser25(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("pns", packageName);
+        params.put("pns", packageNames);
         callGameCenterApi(21, params, parser, handler);
     }
 
     @Override
-    public void getGames(String packageName, AsyncResponseHandler<String> handler)
+    public void getGames(String packageNames, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser4(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("pns", packageName);
+        params.put("pns", packageNames);
         callGameCenterApi(24, params, parser, handler);
     }
 
@@ -848,27 +848,27 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getGiftArea(String mac, AsyncResponseHandler<String> handler)
+    public void getGiftArea(String uid, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser3(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("uid", mac);
+        params.put("uid", uid);
         callGameCenterApi(43, params, parser, handler);
     }
 
     @Override
-    public void getAppComment(String namePa, String valuePa, String lenovold, String clientId, String getComOrder, String bizIdentity, String packName, String pkgName, AsyncResponseHandler<String> handler)
+    public void getAppComment(String headerName, String clientId, String locale, String startIndex, String count, String packageName, String versionCode, String pa, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser2(this);
-        // namePa and valuePa become a header name and value exactly as given. max-stale lets a
+        // headerName and clientId become a header name and value exactly as given. max-stale lets a
         // cached response that is stale by up to Settings.CHECK_INTERVAL seconds be accepted.
-        Header[] requestHeaders = new Header[] { new BasicHeader(namePa, valuePa), new BasicHeader("Cache-Control", "max-stale=" + Settings.CHECK_INTERVAL), new BasicHeader("Charset", "UTF-8"), new BasicHeader("User-Agent", Device.getUserAgentWithAndroidId()) };
+        Header[] requestHeaders = new Header[] { new BasicHeader(headerName, clientId), new BasicHeader("Cache-Control", "max-stale=" + Settings.CHECK_INTERVAL), new BasicHeader("Charset", "UTF-8"), new BasicHeader("User-Agent", Device.getUserAgentWithAndroidId()) };
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("l", lenovold);
-        params.put("si", clientId);
-        params.put("c", getComOrder);
-        params.put("pa", pkgName);
-        params.put("bizIdentity", bizIdentity);
+        params.put("l", locale);
+        params.put("si", startIndex);
+        params.put("c", count);
+        params.put("pa", pa);
+        params.put("bizIdentity", packageName);
         params.put("bizCode", "APP");
         params.put("orderBy", "DATE");
 
@@ -876,25 +876,25 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void addAppComment(String namePa, String clientId, String lenovold, String bizCode, String bizIdentity, String versionCode, int grade, String ct, String pa, String cookie, String from, int ci, AsyncResponseHandler<String> handler)
+    public void addAppComment(String headerName, String clientId, String locale, String bizCode, String packageName, String versionCode, int grade, String content, String pa, String cookie, String from, int commentId, AsyncResponseHandler<String> handler)
     {
         LoggingJsonParser parser = new LoggingJsonParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("l", lenovold);
+        params.put("l", locale);
         params.put("pa", pa);
-        params.put("bizIdentity", bizIdentity);
+        params.put("bizIdentity", packageName);
         params.put("bizCode", bizCode);
-        // versionCode goes under both "vi" and "vc", grade under both "g" and "grade", and ct
+        // versionCode goes under both "vi" and "vc", grade under both "g" and "grade", and content
         // under both "content" and "rt".
         params.put("vi", versionCode);
         params.put("vc", versionCode);
         params.put("g", grade);
         params.put("grade", grade);
-        params.put("content", ct);
-        params.put("rt", ct);
+        params.put("content", content);
+        params.put("rt", content);
         params.put("from", from);
         params.put("type", "y");
-        params.put("ci", ci);
+        params.put("ci", commentId);
         // The Cookie header is only added when a cookie is given. Apart from that, both branches
         // send the same four headers.
         if (TextUtils.isEmpty(cookie) == false)
@@ -908,12 +908,12 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void addReview(String clientId, String bizIdentity, String bizCode, String versionCode, String content, String pa, String cookie, String from, int parentId, int originalCommentId, AsyncResponseHandler<String> handler)
+    public void addReview(String clientId, String packageName, String bizCode, String versionCode, String content, String pa, String cookie, String from, int parentId, int originalCommentId, AsyncResponseHandler<String> handler)
     {
         LoggingJsonParser2 parser = new LoggingJsonParser2(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pa", pa);
-        params.put("bizIdentity", bizIdentity);
+        params.put("bizIdentity", packageName);
         params.put("bizCode", bizCode);
         params.put("vi", versionCode);
         params.put("content", content);
@@ -1018,16 +1018,16 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     // Card Model
     // ==============================================================
     @Override
-    public void getAppsByCard(String cardid, int linkType, int chooseType, String pkgs, int offset, int limit, AsyncResponseHandler<String> handler)
+    public void getAppsByCard(String cardId, int chooseType, int linkType, String linkContent, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonSegmentParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("cardid", cardid);
-        params.put("choosetype", linkType);
-        params.put("linktype", chooseType);
-        params.put("linkcontent", pkgs);
-        params.put("s", offset);
-        params.put("t", limit);
+        params.put("cardid", cardId);
+        params.put("choosetype", chooseType);
+        params.put("linktype", linkType);
+        params.put("linkcontent", linkContent);
+        params.put("s", startIndex);
+        params.put("t", pageSize);
         callGameCenterApi(93, params, parser, handler);
     }
 
@@ -1064,13 +1064,13 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getGameAssistantInfo(String packageName, String versionCode, String userId, long lastTime, String from, AsyncResponseHandler<String> handler)
+    public void getGameAssistantInfo(String packageName, String versionCode, String uid, long lastTime, String from, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new GameAssistantInfoParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pn", packageName);
         params.put("vc", versionCode);
-        params.put("uid", userId);
+        params.put("uid", uid);
         params.put("lastTime", lastTime);
         params.put("from", from);
         callGameCenterApi(64, params, parser, handler);
@@ -1078,21 +1078,21 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
 
     // feedback
     @Override
-    public void leaveMessage(String message, String uid, AsyncResponseHandler<String> handler)
+    public void leaveMessage(String message, String contact, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser1(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("c", message);
-        params.put("e", uid);
+        params.put("e", contact);
         callGameCenterApi(30, params, parser, handler);
     }
 
     @Override
-    public void getHotWords(String namePa, String valuePa, AsyncResponseHandler<String> handler)
+    public void getHotWords(String headerName, String clientId, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonValueParser(this);
-        // valuePa is sent as the "clientid" header, and the request has no params.
-        Header[] requestHeaders = new Header[] { new BasicHeader("clientid", valuePa), new BasicHeader("Cache-Control", "no-cache"), new BasicHeader("Charset", "UTF-8"), new BasicHeader("User-Agent", Device.getUserAgentWithAndroidId()) };
+        // clientId is sent as the "clientid" header, and the request has no params.
+        Header[] requestHeaders = new Header[] { new BasicHeader("clientid", clientId), new BasicHeader("Cache-Control", "no-cache"), new BasicHeader("Charset", "UTF-8"), new BasicHeader("User-Agent", Device.getUserAgentWithAndroidId()) };
         callGameCenterApi(28, null, parser, handler, requestHeaders);
     }
 
@@ -1128,11 +1128,11 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void recByApp(String yearParam, AsyncResponseHandler<String> handler)
+    public void recByApp(String packageNames, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new NullJsonParser10(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("pns", yearParam);
+        params.put("pns", packageNames);
         callGameCenterApi(54, params, parser, handler);
     }
 
@@ -1160,71 +1160,71 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getPushMessage(String si, String valuePa, String lenovold, long clientId, String namePa, String locale, String checkIndex, String pn, int vc, AsyncResponseHandler<String> handler)
+    public void getPushMessage(String uid, String lenovoId, String lenovoIdName, long msgId, String channelId, String locale, String packageName, String versionName, int versionCode, AsyncResponseHandler<String> handler)
     {
         LoggingJsonResponseParser parser = new LoggingJsonResponseParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("uid", si);
-        params.put("lenovoId", valuePa);
-        params.put("lenovoIdName", lenovold);
-        params.put("msgId", clientId);
-        params.put("channelId", namePa);
+        params.put("uid", uid);
+        params.put("lenovoId", lenovoId);
+        params.put("lenovoIdName", lenovoIdName);
+        params.put("msgId", msgId);
+        params.put("channelId", channelId);
         params.put("local", locale);
-        params.put("pn", checkIndex);
-        params.put("vn", pn);
-        params.put("vc", vc);
+        params.put("pn", packageName);
+        params.put("vn", versionName);
+        params.put("vc", versionCode);
         callGameCenterApi(6, params, parser, handler);
     }
 
     // messageSave
     @Override
-    public void saveMsgRecord(String clientId, String lenovold, AsyncResponseHandler<String> handler)
+    public void saveMsgRecord(String msgId, String lenovoIdName, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new MsgRecordParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("msgId", clientId);
-        params.put("lenovoIdName", lenovold);
+        params.put("msgId", msgId);
+        params.put("lenovoIdName", lenovoIdName);
         callGameCenterApi(5, params, parser, handler);
     }
 
     @Override
-    public void getPushReminder(String packageName, String versionCode, int pushType, String pushData, AsyncResponseHandler<String> handler)
+    public void getPushReminder(String packageName, String versionCode, int pushType, String uid, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new PushReminderParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("pn", packageName);
         params.put("vc", versionCode);
         params.put("type", pushType);
-        params.put("uid", pushData);
+        params.put("uid", uid);
         callGameCenterApi(83, params, parser, handler);
     }
 
     @Override
-    public void getHtmlAppList(int startIndex, int limit, AsyncResponseHandler<String> handler)
+    public void getHtmlAppList(int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonBlockParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("s", startIndex);
-        params.put("t", limit);
+        params.put("t", pageSize);
         callGameCenterApi(94, params, parser, handler);
     }
 
     @Override
-    public void postHtmlAppClick(String pkgName, AsyncResponseHandler<String> handler)
+    public void postHtmlAppClick(String id, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonItemParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("id", pkgName);
+        params.put("id", id);
         callGameCenterApi(95, params, parser, handler);
     }
 
     @Override
-    public void getNewestGameList(int startIndex, int limit, AsyncResponseHandler<String> handler)
+    public void getNewestGameList(int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonArrayParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("s", startIndex);
-        params.put("t", limit);
+        params.put("t", pageSize);
         callGameCenterApi(91, params, parser, handler);
     }
 
@@ -1238,13 +1238,13 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getDetailAppsByTag(String tag, int startIndex, int limit, AsyncResponseHandler<String> handler)
+    public void getDetailAppsByTag(String tag, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonContentParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("tag", tag);
         params.put("s", startIndex);
-        params.put("t", limit);
+        params.put("t", pageSize);
         callGameCenterApi(79, params, parser, handler);
     }
 
@@ -1305,12 +1305,12 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getFeedbacks(String lastTime, String user, AsyncResponseHandler<String> handler)
+    public void getFeedbacks(String mac, String lenovoIdName, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonFieldParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("mac", lastTime);
-        params.put("lenovoIdName", user);
+        params.put("mac", mac);
+        params.put("lenovoIdName", lenovoIdName);
         callGameCenterApi(88, params, parser, handler);
     }
 
@@ -1322,19 +1322,19 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getRemainder(String si, String source, long clientId, String user, AsyncResponseHandler<String> handler)
+    public void getRemainder(String mac, String type, long lastTime, String lenovoIdName, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonRecordParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("mac", si);
-        params.put("type", source);
-        params.put("lastTime", clientId);
-        params.put("lenovoIdName", user);
+        params.put("mac", mac);
+        params.put("type", type);
+        params.put("lastTime", lastTime);
+        params.put("lenovoIdName", lenovoIdName);
         callGameCenterApi(87, params, parser, handler);
     }
 
     @Override
-    public void pushPTtoServer(String token, String trial, String account, String user, AsyncResponseHandler<String> handler)
+    public void pushPTtoServer(String pushToken, String expireDate, String uid, String lenovoIdName, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new PushTokenParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
@@ -1345,14 +1345,14 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
         params.put("vc", GameWorld.getApplication().getVersionCode());
         params.put("os", Device.getAndroidVersionCode());
         params.put("dm", Device.getDeviceName());
-        params.put("uid", account);
+        params.put("uid", uid);
         params.put("channelId", GameWorld.getApplication().getChannel());
-        params.put("lenovoIdName", user);
+        params.put("lenovoIdName", lenovoIdName);
         params.put("local", GameWorld.getApplication().getLocale());
         params.put("mac", AppUtil.getDeviceId());
 
-        params.put("pt", token);
-        params.put("expireDate", trial);
+        params.put("pt", pushToken);
+        params.put("expireDate", expireDate);
         callGameCenterApi(86, params, parser, handler);
     }
 
@@ -1365,40 +1365,40 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getTagAppsByCategoryId(String typeId, String typeCode, int pageIndex, int pageSize, AsyncResponseHandler<String> handler)
+    public void getTagAppsByCategoryId(String categoryId, String deviceType, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStreamParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("cateid", typeId);
-        params.put("dev", typeCode);
-        params.put("s", pageIndex);
+        params.put("cateid", categoryId);
+        params.put("dev", deviceType);
+        params.put("s", startIndex);
         params.put("t", pageSize);
         callGameCenterApi(62, params, parser, handler);
     }
 
     @Override
-    public void getCategoryApps(String typeId, int typeCode, int pageIndex, int pageSize, AsyncResponseHandler<String> handler)
+    public void getCategoryApps(String categoryId, int type, int startIndex, int pageSize, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser23(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("categoryId", typeId);
-        params.put("type", typeCode);
-        params.put("s", pageIndex);
+        params.put("categoryId", categoryId);
+        params.put("type", type);
+        params.put("s", startIndex);
         params.put("t", pageSize);
         callGameCenterApi(68, params, parser, handler);
     }
 
     @Override
-    public void getHomeData(String login, AsyncResponseHandler<String> handler)
+    public void getHomeData(String channel, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser8(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        // An empty or null login leaves "channel" out entirely rather than sending an empty value.
+        // An empty or null channel leaves "channel" out entirely rather than sending an empty value.
         // With no channel, the params match getHomeData(), but the api id (70 vs 1) and the parser
         // differ.
-        if (!TextUtils.isEmpty(login))
+        if (!TextUtils.isEmpty(channel))
         {
-            params.put("channel", login);
+            params.put("channel", channel);
         }
         params.put("pn", GameWorld.getApplication().getPackageName());
         params.put("vn", GameWorld.getApplication().getVersionName());
@@ -1407,14 +1407,14 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getHome5Data(String login, AsyncResponseHandler<String> handler)
+    public void getHome5Data(String channel, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonTextParser(this);
         Map<String, Object> params = new HashMap<String, Object>();
         // Same channel rule as getHomeData(String).
-        if (!TextUtils.isEmpty(login))
+        if (!TextUtils.isEmpty(channel))
         {
-            params.put("channel", login);
+            params.put("channel", channel);
         }
         params.put("pn", GameWorld.getApplication().getPackageName());
         params.put("vn", GameWorld.getApplication().getVersionName());
@@ -1434,11 +1434,11 @@ public abstract class AsyncHttpClientBasedApi implements IGCApi
     }
 
     @Override
-    public void getHomeDataNew(String id, AsyncResponseHandler<String> handler)
+    public void getHomeDataNew(String pageId, AsyncResponseHandler<String> handler)
     {
         final JSONParser<String> parser = new JsonStringParser17(this);
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("pageid", id);
+        params.put("pageid", pageId);
         params.put("pn", GameWorld.getApplication().getPackageName());
         params.put("vn", GameWorld.getApplication().getVersionName());
         params.put("vc", GameWorld.getApplication().getVersionCode());

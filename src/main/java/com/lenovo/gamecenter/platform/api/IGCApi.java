@@ -7,14 +7,14 @@ package com.lenovo.gamecenter.platform.api;
 public interface IGCApi {
 
     // 获取更多版块接口
-    void getNewCategory(int page, AsyncResponseHandler<String> handler);
+    void getNewCategory(int groupId, AsyncResponseHandler<String> handler);
 
-    void getWebAppsByCategory(String id,AsyncResponseHandler<String> handler);
+    void getWebAppsByCategory(String categoryId,AsyncResponseHandler<String> handler);
     
     /**
-     * Version-5 variant of getAppGift that adds an int versionCode beside the String version.
+     * Version-5 variant of getAppGift that adds an int type beside the String uid.
      */
-    void getAppGift5(String channel, String pn, String version, int versionCode, AsyncResponseHandler<String> responseHandler);
+    void getAppGift5(String packageName, String versionCode, String uid, int type, AsyncResponseHandler<String> responseHandler);
     
     /**
      * The name is spelled geServerConfig, and implementations must match it exactly to override
@@ -23,48 +23,48 @@ public interface IGCApi {
     void geServerConfig(AsyncResponseHandler<String> responseHandler);
     
     /**
-     * key is a String, followed by the ints pageid and rt. The tag overload below inserts tagId
-     * between key and pageid.
+     * categoryId is a String, followed by the ints startIndex and pageSize. The tag overload below inserts tagId
+     * between categoryId and startIndex.
      */
-    void getAppsByCategoryId(String key,int pageid, int rt,AsyncResponseHandler<String> responseHandler);
+    void getAppsByCategoryId(String categoryId,int startIndex, int pageSize,AsyncResponseHandler<String> responseHandler);
 
-    void getAppsByCategoryTagId(String key, int tagId, int pageid, int rt, AsyncResponseHandler<String> responseHandler);
+    void getAppsByCategoryTagId(String categoryId, int startIndex, int pageSize, int tagId, AsyncResponseHandler<String> responseHandler);
     
     /**
-     * cpu, gpu and dm are passed as Strings, matching the keys of the same names in ApiParamsDef.
+     * brand, gpu and ram are passed as Strings, matching the keys of the same names in ApiParamsDef.
      */
-    void getPerformance(String cpu,String gpu,String dm, AsyncResponseHandler<String> responseHandler);
+    void getPerformance(String brand,String gpu,String ram, AsyncResponseHandler<String> responseHandler);
     
     void getPhoneType(AsyncResponseHandler<String> responseHandler);
 
-    void feedback(String mail, String uid, String content, AsyncResponseHandler<String> responseHandler);
+    void feedback(String feedback, String contact, String lenovoIdName, AsyncResponseHandler<String> responseHandler);
     
-    void getNewestGameList(int pageId, int pageSize, AsyncResponseHandler<String> responseHandler);
+    void getNewestGameList(int startIndex, int pageSize, AsyncResponseHandler<String> responseHandler);
 
     void getmyGames(AsyncResponseHandler<String> responseHandler);
     
     /**
      * saveEnjoy and saveDisenjoy take the same three String arguments in the same order.
      */
-    void saveEnjoy(String ci, String pn, String pt,AsyncResponseHandler<String> responseHandler);
+    void saveEnjoy(String packageName, String versionCode, String uid,AsyncResponseHandler<String> responseHandler);
     
-    void saveDisenjoy(String ci, String pn, String pt,AsyncResponseHandler<String> responseHandler);
+    void saveDisenjoy(String packageName, String versionCode, String uid,AsyncResponseHandler<String> responseHandler);
 
     /**
      * Ten positional arguments, eight of them Strings. Swapped String arguments still compile, so
      * keep the declared order.
      */
-    void addReview(String ci, String pn, String pt,String title, String content, String pos, String nos, String uid,int res,int rt, AsyncResponseHandler<String> responseHandler);
+    void addReview(String clientId, String packageName, String bizCode,String versionCode, String content, String pa, String cookie, String from,int parentId,int originalCommentId, AsyncResponseHandler<String> responseHandler);
 
     void getSearchHotWords(AsyncResponseHandler<String> responseHandler);
     
     /**
-     * pns and vcs are each a single String, not a list, and g is a String here, not an int.
+     * headerName and clientId are each a single String, not a list, and packagesJson is a String here, not an int.
      */
-    void checkAppsUpgrade(String pns, String vcs, String pt, String cpu,
-			String ram, String g, String perf,AsyncResponseHandler<String> responseHandler);
+    void checkAppsUpgrade(String headerName, String clientId, String locale, String patchAlgorithm,
+			String pa, String packagesJson, String requestContentType,AsyncResponseHandler<String> responseHandler);
 
-	void getAlbumAppsByCategoryId(String id, int pageId, int pageSize,AsyncResponseHandler<String> responseHandler);
+	void getAlbumAppsByCategoryId(String categoryId, int startIndex, int pageSize,AsyncResponseHandler<String> responseHandler);
 
 	void getBestAlbum(AsyncResponseHandler<String> responseHandler);
 
@@ -72,15 +72,15 @@ public interface IGCApi {
 	 * Note the lower-case "new" in the name. This is separate from getRankAppsByType, which has
 	 * the same parameter types.
 	 */
-	void getnewRankAppsByType(int rt,int pageId, int pageSize,AsyncResponseHandler<String> responseHandler);
+	void getnewRankAppsByType(int type,int startIndex, int pageSize,AsyncResponseHandler<String> responseHandler);
 
-	void getNewArrival(int pageId, int pageSize,AsyncResponseHandler<String> responseHandler);
+	void getNewArrival(int startIndex, int pageSize,AsyncResponseHandler<String> responseHandler);
 
-	void getAppsRelated(String packageName, String mode, AsyncResponseHandler<String> responseHandler);
+	void getAppsRelated(String packageName, String versionCode, AsyncResponseHandler<String> responseHandler);
 	
 	void getTopDeveloper(AsyncResponseHandler<String> responseHandler);
 
-	void getTagAppsByCategoryId(String key, String tag, int pageIndex,int size,	AsyncResponseHandler<String> responseHandler);
+	void getTagAppsByCategoryId(String categoryId, String deviceType, int startIndex,int pageSize,	AsyncResponseHandler<String> responseHandler);
 
 	void getThirdPhoneType(AsyncResponseHandler<String> handler);
 
@@ -116,28 +116,28 @@ public interface IGCApi {
 	
 	public void getOnekeyDown(AsyncResponseHandler<String> responseHandler);
 	
-	public void getHomeDataNew(String channel, AsyncResponseHandler<String> responseHandler);
+	public void getHomeDataNew(String pageId, AsyncResponseHandler<String> responseHandler);
 	/**
 	 * 获取排行榜列表
 	 * 
-	 * @param i
-	 * @param pageId
+	 * @param type
+	 * @param startIndex
 	 * @param pageSize
 	 * @param responseHandler
 	 */
-	void getRankAppsByType(int i, int pageId, int pageSize, AsyncResponseHandler<String> responseHandler);
+	void getRankAppsByType(int type, int startIndex, int pageSize, AsyncResponseHandler<String> responseHandler);
 
-	void getFunAppsByType(int type, int pageId, int pageSize, AsyncResponseHandler<String> responseHandler);
+	void getFunAppsByType(int type, int startIndex, int pageSize, AsyncResponseHandler<String> responseHandler);
 
 	/**
 	 * 应用名搜索
 	 * 
 	 * @param keyword
-	 * @param pageId
+	 * @param startIndex
 	 * @param pageSize
 	 * @param responseHandler
 	 */
-	void searchAppsByKeyword(String keyword, int pageId, int pageSize, AsyncResponseHandler<String> responseHandler);
+	void searchAppsByKeyword(String keyword, int startIndex, int pageSize, AsyncResponseHandler<String> responseHandler);
 
 	/**
 	 * 获取适配推荐
@@ -149,28 +149,28 @@ public interface IGCApi {
 	/**
 	 * 获取应用详情
 	 * 
-	 * @param lenovoId
-	 * @param pn
+	 * @param packageName
+	 * @param versionCode
 	 * @param responseHandler
 	 */
-	void getAppDetail(String lenovoId, String pn, AsyncResponseHandler<String> responseHandler);
+	void getAppDetail(String packageName, String versionCode, AsyncResponseHandler<String> responseHandler);
 	
 	/**
-	 * Version-5 detail call that adds an int pt and a channel to getAppDetail's arguments.
+	 * Version-5 detail call that adds an int type and a uid to getAppDetail's arguments.
 	 */
-	void getAppDetail5(String lenovoId, String pn, int pt, String channel, AsyncResponseHandler<String> responseHandler);
+	void getAppDetail5(String packageName, String versionCode, int type, String uid, AsyncResponseHandler<String> responseHandler);
 	
-	void recByApp(String pn, AsyncResponseHandler<String> responseHandler);
+	void recByApp(String packageNames, AsyncResponseHandler<String> responseHandler);
 
 	/**
 	 * 获取应用礼包
 	 * 
-	 * @param channel
-	 * @param pn
-	 * @param version
+	 * @param packageName
+	 * @param versionCode
+	 * @param uid
 	 * @param responseHandler
 	 */
-	void getAppGift(String channel, String pn, String version, AsyncResponseHandler<String> responseHandler);
+	void getAppGift(String packageName, String versionCode, String uid, AsyncResponseHandler<String> responseHandler);
 
 	/**
 	 * 获取断网应用
@@ -183,7 +183,7 @@ public interface IGCApi {
 	 * 
 	 * @param responseHandler
 	 */
-	void getTestCategory(int type, int pageId, AsyncResponseHandler<String> responseHandler);
+	void getTestCategory(int startIndex, int pageSize, AsyncResponseHandler<String> responseHandler);
 
 	/**
 	 * 获取应用首页分类
@@ -192,147 +192,147 @@ public interface IGCApi {
 	 */
 	void getCommonCategory(AsyncResponseHandler<String> responseHandler);
 
-	void getHtmlAppList(int pageId, int pageSize, AsyncResponseHandler<String> responseHandler);
+	void getHtmlAppList(int startIndex, int pageSize, AsyncResponseHandler<String> responseHandler);
 
 	/**
 	 * 版本更新
 	 * 
-	 * @param pn
+	 * @param lang
 	 */
-	void isUpdate(String pn, AsyncResponseHandler<String> responseHandler);
+	void isUpdate(String lang, AsyncResponseHandler<String> responseHandler);
 
 	/**
 	 * 获取首页推荐分类应用列表
 	 * 
-	 * @param cateid
-	 * @param pageid
-	 * @param rt
+	 * @param categoryId
+	 * @param type
+	 * @param startIndex
 	 */
-	void getCategoryApps(String cateid, int pageid, int rt, int len, AsyncResponseHandler<String> responseHandler);
+	void getCategoryApps(String categoryId, int type, int startIndex, int pageSize, AsyncResponseHandler<String> responseHandler);
 
 	/**
 	 * 新分类应用列表
 	 * 
-	 * @param cateid
-	 * @param pageid
-	 * @param rt
+	 * @param categoryId
+	 * @param startIndex
+	 * @param pageSize
 	 */
-	void getAppsByCategory(String cateid, int pageid, int rt, AsyncResponseHandler<String> responseHandler);
+	void getAppsByCategory(String categoryId, int startIndex, int pageSize, AsyncResponseHandler<String> responseHandler);
 
-	void getFromLestore(String apkMD5, AsyncResponseHandler<String> responseHandler);
+	void getFromLestore(String apkMd4, AsyncResponseHandler<String> responseHandler);
 
-	void getHotWords(String channelId,String ver,AsyncResponseHandler<String> responseHandler);
+	void getHotWords(String headerName,String clientId,AsyncResponseHandler<String> responseHandler);
 
 	public void checkVersion(AsyncResponseHandler<String> responseHandler);
 	
 	public void getClientConfig(AsyncResponseHandler<String> responseHandler);
 
-	public void getAppsDetail(String pns,AsyncResponseHandler<String> responseHandler);
+	public void getAppsDetail(String packageNames,AsyncResponseHandler<String> responseHandler);
 
-	public void getRemainder(String lenovoId, String type, long time,String groupId,AsyncResponseHandler<String> responseHandler);
+	public void getRemainder(String mac, String type, long lastTime,String lenovoIdName,AsyncResponseHandler<String> responseHandler);
 	
 	public void getSuperScripts(AsyncResponseHandler<String> responseHandler);
 
 	/**
-	 * Every argument, including pageId, is a String, and cid and ci are separate arguments in this
+	 * Every argument, including pa, is a String, and versionCode and count are separate arguments in this
 	 * order.
 	 */
-	public void getAppComment(String pn, String groupId, String parentId, String type,String ci,String orderBy,String cid,String pageId,
+	public void getAppComment(String headerName, String clientId, String locale, String startIndex,String count,String packageName,String versionCode,String pa,
 			AsyncResponseHandler<String> responseHandler);
 	
-	public void saveMsgRecord(String msgId, String cid,AsyncResponseHandler<String> responseHandler);
+	public void saveMsgRecord(String msgId, String lenovoIdName,AsyncResponseHandler<String> responseHandler);
 
-	public void leaveMessage(String lenovoIdName,String content,AsyncResponseHandler<String> responseHandler);
+	public void leaveMessage(String message,String contact,AsyncResponseHandler<String> responseHandler);
 
-    public void getFeedbacks(String pageid, String comId, AsyncResponseHandler<String> responseHandler);
+    public void getFeedbacks(String mac, String lenovoIdName, AsyncResponseHandler<String> responseHandler);
 
 	/**
-	 * grade and rt are ints among eleven String arguments. Order matters because swapped Strings
+	 * grade and commentId are ints among eleven String arguments. Order matters because swapped Strings
 	 * still compile.
 	 */
-	public void addAppComment(String orgId, String uid, String content,String icon, String userName, String type, int grade, String phone, String cid, String from,String parentId,int rt,AsyncResponseHandler<String> responseHandler);
+	public void addAppComment(String headerName, String clientId, String locale,String bizCode, String packageName, String versionCode, int grade, String content, String pa, String cookie,String from,int commentId,AsyncResponseHandler<String> responseHandler);
 
 	/**
-	 * lastMsgTime is a long and t is an int; the rest are Strings.
+	 * msgId is a long and versionCode is an int; the rest are Strings.
 	 */
-	void getPushMessage(String gradeId, String groupId, String packageName,long lastMsgTime,String cid, String model, String pk, String code,int t,AsyncResponseHandler<String> handler);
+	void getPushMessage(String uid, String lenovoId, String lenovoIdName,long msgId,String channelId, String locale, String packageName, String versionName,int versionCode,AsyncResponseHandler<String> handler);
 
-	void postHtmlAppClick(String cid, AsyncResponseHandler<String> responseHandler);
+	void postHtmlAppClick(String id, AsyncResponseHandler<String> responseHandler);
 
 	/**
-	 * The video and strategy lists take groupId, type, then an int pageId. Their version-5
-	 * counterparts below take a String pageId first, then groupId.
+	 * The video and strategy lists take packageName, versionCode, then an int type. Their version-5
+	 * counterparts below take a String packageName first, then versionCode.
 	 */
-	public void getAppArticleGetVideoList(String groupId, String type, int pageId,AsyncResponseHandler<String> responseHandler);
-	public void getAppArticleGetStrategyList(String groupId, String type, int pageId,AsyncResponseHandler<String> responseHandler);
-	void getAllAppActivities(String pn, AsyncResponseHandler<String> responseHandler);
-	void cancelStrategy(String cid, AsyncResponseHandler<String> responseHandler);
-	void getStrategyAndBbsInfo(String type, long last,AsyncResponseHandler<String> responseHandler);
-	void saveAskStrategy(String ci, String type, String bi,AsyncResponseHandler<String> responseHandler);
-	public void getPushReminder(String cid, String ci,int p, String cname, AsyncResponseHandler<String> handler);
+	public void getAppArticleGetVideoList(String packageName, String versionCode, int type,AsyncResponseHandler<String> responseHandler);
+	public void getAppArticleGetStrategyList(String packageName, String versionCode, int type,AsyncResponseHandler<String> responseHandler);
+	void getAllAppActivities(String packageName, AsyncResponseHandler<String> responseHandler);
+	void cancelStrategy(String packageName, AsyncResponseHandler<String> responseHandler);
+	void getStrategyAndBbsInfo(String packageName, long lastTime,AsyncResponseHandler<String> responseHandler);
+	void saveAskStrategy(String packageName, String versionCode, String uid,AsyncResponseHandler<String> responseHandler);
+	public void getPushReminder(String packageName, String versionCode,int pushType, String uid, AsyncResponseHandler<String> handler);
 
 	/**
 	 * final on interface parameters places no constraint on implementations.
 	 */
-	public void pushPTtoServer(final String cid, final String pt, String phone, String channel, AsyncResponseHandler<String> handler);
+	public void pushPTtoServer(final String pushToken, final String expireDate, String uid, String lenovoIdName, AsyncResponseHandler<String> handler);
 	
 	/**
 	 * Both arguments are ints: version first, card type second.
 	 */
-	public void getLargeApps(int request_version, int request_card_type, AsyncResponseHandler<String> handler);
-	public void getGameAssistantInfo(String packageName, String from, String l,long t,String vn,AsyncResponseHandler<String> handler);
+	public void getLargeApps(int startIndex, int pageSize, AsyncResponseHandler<String> handler);
+	public void getGameAssistantInfo(String packageName, String versionCode, String uid,long lastTime,String from,AsyncResponseHandler<String> handler);
 
-	public void getGames(String groupId, AsyncResponseHandler<String> handler);
+	public void getGames(String packageNames, AsyncResponseHandler<String> handler);
 
-	public void getGiftInfo(String lenovoId, long time, AsyncResponseHandler<String> handler);
+	public void getGiftInfo(String packageName, long lastTime, AsyncResponseHandler<String> handler);
 
-	void getSearchAssciationList(String title, AsyncResponseHandler<String> handler);
+	void getSearchAssciationList(String keyword, AsyncResponseHandler<String> handler);
 
-	void getGiftArea(String type, AsyncResponseHandler<String> handler);
+	void getGiftArea(String uid, AsyncResponseHandler<String> handler);
 
-	void getAppActivityList5(String pn, String type,AsyncResponseHandler<String> handler);
+	void getAppActivityList5(String packageName, String versionCode,AsyncResponseHandler<String> handler);
 
 	void getAllActivities(AsyncResponseHandler<String> handler);
 
 	/**
-	 * requestId and ids are Strings, while cv, pageid, id and nums are ints.
+	 * cardId and linkContent are Strings, while chooseType, linkType, startIndex and pageSize are ints.
 	 */
-	void getAppsByCard(String requestId, int cv, int pageid, String ids, int id, int nums,AsyncResponseHandler<String> responseHandler);
+	void getAppsByCard(String cardId, int chooseType, int linkType, String linkContent, int startIndex, int pageSize,AsyncResponseHandler<String> responseHandler);
 
     /**
      * 获取最热攻略
-     * @param groupId
-     * @param pageId
-     * @param providerId
+     * @param versionCode
+     * @param packageName
+     * @param type
      * @param responseHandler
      */
-    public void getAppArticleGetStrategyList5(String pageId, String groupId, int providerId,
+    public void getAppArticleGetStrategyList5(String packageName, String versionCode, int type,
                                               AsyncResponseHandler<String> responseHandler);
 
     /**
      * 获取最热视频
-     * @param groupId
-     * @param pageId
-     * @param providerId
+     * @param versionCode
+     * @param packageName
+     * @param type
      * @param responseHandler
      */
-    public void getAppArticleGetVideoList5(String pageId, String groupId, int providerId,
+    public void getAppArticleGetVideoList5(String packageName, String versionCode, int type,
                                               AsyncResponseHandler<String> responseHandler);
     
     /**
-     * page, rt and pageSize are ints and come before channel.
+     * apiId, startIndex and pageSize are ints and come before packageNames.
      */
-    public void guessULove(int page, int rt, int pageSize, String channel,
+    public void guessULove(int apiId, int startIndex, int pageSize, String packageNames,
 			AsyncResponseHandler<String> responseHandler);
 
     /**
      * 获取应用Tag分类的分类列表
-     * @param typeId
-     * @param pageId
+     * @param tag
+     * @param startIndex
      * @param pageSize
      * @param responseHandler
      */
-    public void getDetailAppsByTag(String typeId, int pageId, int pageSize,
+    public void getDetailAppsByTag(String tag, int startIndex, int pageSize,
                                AsyncResponseHandler<String> responseHandler);
     
     
