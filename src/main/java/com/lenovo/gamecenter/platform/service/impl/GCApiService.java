@@ -213,7 +213,7 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	/**
 	 * 分享接口
 	 * 
-	 * @param tag
+	 * @param packageNames
 	 * @param cb
 	 */
 
@@ -408,9 +408,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	
 	/***
 	 * 获取app礼包信息
-	 * userId  登录账号ID
-	 * channel 渠道号
-	 * versionCode 版本号
+	 * packageName  登录账号ID
+	 * versionCode 渠道号
+	 * uid 版本号
 	 * cb 回调
 	 * */
 
@@ -619,7 +619,7 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	}
     
     /**
-     * @param userID 用户ID
+     * @param packageName 用户ID
      * @param cb
      */ 
 
