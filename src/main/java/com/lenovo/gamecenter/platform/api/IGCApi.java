@@ -23,8 +23,8 @@ public interface IGCApi {
     void geServerConfig(AsyncResponseHandler<String> responseHandler);
     
     /**
-     * categoryId is a String, followed by the ints startIndex and pageSize. The tag overload below inserts tagId
-     * between categoryId and startIndex.
+     * categoryId is a String, followed by the ints startIndex and pageSize. The tag overload below adds tagId
+     * after pageSize.
      */
     void getAppsByCategoryId(String categoryId,int startIndex, int pageSize,AsyncResponseHandler<String> responseHandler);
 
@@ -59,7 +59,7 @@ public interface IGCApi {
     void getSearchHotWords(AsyncResponseHandler<String> responseHandler);
     
     /**
-     * headerName and clientId are each a single String, not a list, and packagesJson is a String here, not an int.
+     * packagesJson is a single String, the packages as one JSON array, not a list.
      */
     void checkAppsUpgrade(String headerName, String clientId, String locale, String patchAlgorithm,
 			String pa, String packagesJson, String requestContentType,AsyncResponseHandler<String> responseHandler);
@@ -234,8 +234,8 @@ public interface IGCApi {
 	public void getSuperScripts(AsyncResponseHandler<String> responseHandler);
 
 	/**
-	 * Every argument, including pa, is a String, and versionCode and count are separate arguments in this
-	 * order.
+	 * Every argument, including startIndex and count, is a String, and count and versionCode are separate
+	 * arguments.
 	 */
 	public void getAppComment(String headerName, String clientId, String locale, String startIndex,String count,String packageName,String versionCode,String pa,
 			AsyncResponseHandler<String> responseHandler);

@@ -287,9 +287,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * 获取应用攻略列表接口
 	 * 
 	 * @param packageName
-	 *            应用key
+	 *            包名
 	 * @param versionCode
-	 *            应用name
+	 *            版本号
 	 * @param cb
 	 *            回调
 	 */
@@ -311,13 +311,13 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * 获取应用评论内容接口
 	 * 
 	 * @param headerName
-	 *            用户电话
+	 *            请求头名
 	 * @param clientId
-	 *            用户ip
+	 *            客户端ID
 	 * @param locale
-	 *            应用key
+	 *            语言
 	 * @param startIndex
-	 *            应用name
+	 *            起始位置
 	 * @param cb
 	 *            回调
 	 */
@@ -325,8 +325,8 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	public void getAppComment(String headerName, String clientId, String locale,
 			String startIndex, String count, String packageName,
 			String versionCode, String pa, IApiCallback cb) {
-		// Every version field here is a String, while getAppDetail5 and getHtmlAppList take
-		// versionCode as an int; any conversion happens at the caller, not in this layer.
+		// Every field here is a String, startIndex and count too; any conversion happens at the
+		// caller, not in this layer.
 		mApiManager.getAppComment(headerName, clientId, locale, startIndex, count,
 				packageName, versionCode, pa, cb);
 	}
@@ -335,13 +335,13 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * 添加应用评论接口
 	 * 
 	 * @param headerName
-	 *            用户电话
+	 *            请求头名
 	 * @param clientId
-	 *            用户ip
+	 *            客户端ID
 	 * @param locale
-	 *            应用key
+	 *            语言
 	 * @param bizCode
-	 *            应用name
+	 *            业务代码
 	 * @param cb
 	 *            回调
 	 */
@@ -370,9 +370,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * 获取应用活动列表接口
 	 * 
 	 * @param packageName
-	 *            应用key
+	 *            包名
 	 * @param versionCode
-	 *            应用name
+	 *            版本号
 	 * @param cb
 	 *            回调
 	 */
@@ -386,9 +386,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	 * 获取应用视频接口
 	 * 
 	 * @param packageName
-	 *            应用key
+	 *            包名
 	 * @param versionCode
-	 *            应用name
+	 *            版本号
 	 * @param cb
 	 *            回调
 	 */
@@ -408,9 +408,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	
 	/***
 	 * 获取app礼包信息
-	 * packageName  登录账号ID
-	 * versionCode 渠道号
-	 * uid 版本号
+	 * packageName  包名
+	 * versionCode 版本号
+	 * uid 用户ID
 	 * cb 回调
 	 * */
 
@@ -497,13 +497,13 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	/**
 	 * 
 	 * @param mac
-	 *            手机号码
+	 *            MAC地址
 	 * @param type
-	 *            游戏名称
+	 *            类型
 	 * @param lastTime
-	 *            版本号ID
+	 *            上次时间
 	 * @param lenovoIdName
-	 *            发行时间
+	 *            联想ID用户名
 	 */
 	@Override
 	public void getRemainder(String mac, String type, long lastTime,
@@ -513,23 +513,22 @@ public class GCApiService extends IApiService.Stub implements IGCService {
     
     /**
      * 上报平台登录状态
-     * @param pushToken 手机号码
-     * @param expireDate 用户Id
-     * @param uid　登录状态（1：登录成功，2：注册成功，3：更改登录密码，4：更改支付密码，5：退出修改密码）
-     * @param lenovoIdName 设备号
+     * @param pushToken 推送令牌
+     * @param expireDate 过期时间
+     * @param uid　设备ID
+     * @param lenovoIdName 联想ID用户名
      */
 	@Override
 	public void pushPTtoServer(String pushToken, String expireDate,
 			String uid, String lenovoIdName, IApiCallback cb) throws RemoteException {
-		// uid is a String even though its listed values are numeric codes, so the code is
-		// passed as text.
+		// uid is the device id, passed as text.
 		mApiManager.pushPTtoServer(pushToken, expireDate, uid, lenovoIdName, cb);	
 	}
 	
 	/**
 	 * 根据推送配置
-	 * @param packageName 设置唯一标识
-	 * @param versionCode 客户端类型
+	 * @param packageName 包名
+	 * @param versionCode 版本号
 	 * @param pushType
 	 * @param uid
 	 * @param cb
@@ -541,7 +540,7 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	/**
 	 * 推送消息记录获取
 	 * @param uid 设备ＩＤ
-	 * @param lenovoId 手机号
+	 * @param lenovoId 联想ID
 	 * @param versionCode
 	 */
 	public void getPushMessage(String uid,String lenovoId,String lenovoIdName, long msgId,String channelId,String locale,String packageName,String versionName,int versionCode,IApiCallback cb) throws RemoteException {
@@ -609,7 +608,7 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	}
 
 	/**
-	 * @param packageName 用户ID
+	 * @param packageName 包名
 	 * @param lastTime
 	 * @param cb
 	 */
@@ -619,7 +618,7 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	}
     
     /**
-     * @param packageName 用户ID
+     * @param packageName 包名
      * @param cb
      */ 
 
@@ -644,9 +643,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	}
 	
 	/**消息中心的数据获取注册
-	 * @param packageName 用户imei
-	 * @param versionCode 注册所参与的活动id
-	 * @param uid sdk版本
+	 * @param packageName 包名
+	 * @param versionCode 版本号
+	 * @param uid 用户ID
 	 * @param cb
 	 */
 	@Override
@@ -656,9 +655,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	}
 	
 	/**消息中心的数据获取注册
-	 * @param packageName 用户imei
-	 * @param versionCode 注册所参与的活动id
-	 * @param uid sdk版本
+	 * @param packageName 包名
+	 * @param versionCode 版本号
+	 * @param uid 用户ID
 	 * @param cb
 	 */
 	@Override
@@ -667,9 +666,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 		
 	}
 	/**消息中心的数据获取注册
-	 * @param packageName 用户imei
-	 * @param versionCode 注册所参与的活动id
-	 * @param uid sdk版本
+	 * @param packageName 包名
+	 * @param versionCode 版本号
+	 * @param uid 用户ID
 	 * @param cb
 	 */
 	@Override
@@ -807,7 +806,7 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 		
 	}
 	/**
-	 * pageSize is an int here, whereas every other method takes appKey as a String.
+	 * startIndex and pageSize are ints here.
 	 */
 	public void getHtmlAppList(int startIndex,int pageSize, IApiCallback cb) {
 		mApiManager.getHtmlAppList(startIndex,pageSize, cb);
@@ -816,9 +815,9 @@ public class GCApiService extends IApiService.Stub implements IGCService {
 	
 	/**
 	 * 获取App的性能信息
-	 * @param brand：详情的appKey
-	 * @param gpu：详情的appName
-	 * @param ram：详情的version
+	 * @param brand：品牌
+	 * @param gpu：显卡
+	 * @param ram：内存
 	 * @param cb
 	 */
 	public void getPerformance(String brand,String gpu,String ram,IApiCallback cb) {
