@@ -369,7 +369,7 @@ public class DetailStrategyWebViewActivity extends FragmentActivity implements
 
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
-		settings.setAllowFileAccess(true);
+		settings.setAllowFileAccess(false);
 		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		settings.setAppCacheEnabled(true);
 		settings.setUseWideViewPort(true);
