@@ -2336,7 +2336,7 @@ public class GameDetailActivity extends BaseFragmentActivity implements
 
 		final WebSettings webViewSettings = bbsWebView.getSettings();
 		webViewSettings.setJavaScriptEnabled(true);
-		webViewSettings.setAllowFileAccess(true);
+		webViewSettings.setAllowFileAccess(false);
 		webViewSettings.setPluginsEnabled(true);
 		webViewSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		webViewSettings.setAppCacheEnabled(true);
