@@ -641,7 +641,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 
 		WebSettings ws = webView.getSettings();
 		ws.setJavaScriptEnabled(true);
-		ws.setAllowFileAccess(true);
+		ws.setAllowFileAccess(false);
 		ws.setPluginsEnabled(true);
 
 		ws.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -657,7 +657,7 @@ public class GameWorldBbsActivity extends BaseActivity implements
 		String appCachePath = getApplicationContext().getCacheDir()
 				.getAbsolutePath();
 		ws.setAppCachePath(appCachePath);
-		ws.setAllowFileAccess(true);
+		ws.setAllowFileAccess(false);
 		GameWorldBbsJs js = new GameWorldBbsJs(this);
 		String pns = getIntent().getStringExtra("key_pns");
 		boolean isFromServer = !TextUtils.isEmpty(pns);
