@@ -14,7 +14,7 @@ public class BaseWebView extends WebView {
 
 		WebSettings webSettings = this.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setPluginsEnabled(true);
 		webSettings.setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
 
