@@ -94,7 +94,7 @@ class LenovoIDSdkInnerManager {
 				String username = bundle.getString("username");
 				String password = bundle.getString("password");
 				String rid = bundle.getString("rid");
-				Settings.System.putString(context.getContentResolver(), "lenovo_phone_number_tag", username);
+				LenovoIDSdkInnerDataCatche.setCommenData(context, "lenovo_phone_number_tag", username);
 				startOneKeyLoginProcess(context, rid, username, password, response);
 				break;
 			case MSG_LOGIN_ERROR:

@@ -3,7 +3,6 @@ package com.lenovo.lsf.account;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.Settings;
 import android.util.Log;
 
 import com.lenovo.lsf.util.AnalyticsTracker;
@@ -34,12 +33,7 @@ class MyHandler extends Handler {
 			Log.d("AccountBindingActivity", "username " + activity.username
 					+ " password *** isPasswordSet " + isPasswordSetStr);
 			
-			try {
-				Settings.System.putString(activity.getContentResolver(),
-						"lenovo_phone_number_tag", activity.username);
-			} catch (RuntimeException e) {
-				// the system may refuse this setting; the binding goes on without it
-			}
+			LenovoIDSdkInnerDataCatche.setCommenData(activity, "lenovo_phone_number_tag", activity.username);
 			
 			Log.i("jdoe", "before startBindingusername :" + activity.username + " password :***");
 			activity.startBinding(true);

@@ -11,7 +11,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.provider.Settings;
 import android.util.Log;
 
 import com.lenovo.lps.reaper.sdk.ReaperTracker;
@@ -640,7 +639,7 @@ class OldPsAuthenServiceL {
 				password = phoneNumAndPassword.getString("password");
 				rid = phoneNumAndPassword.getString("rid");
 				final OnAuthenListener listener = (OnAuthenListener) msg.obj;
-				Settings.System.putString(context.getContentResolver(), "lenovo_phone_number_tag", username);
+				LenovoIDSdkInnerDataCatche.setCommenData(context, "lenovo_phone_number_tag", username);
 				startOneKeyLoginProcess(context, rid, username, password, listener);
 				break;
 			case MSG_TIMEOUT:

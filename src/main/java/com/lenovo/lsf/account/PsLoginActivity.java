@@ -521,11 +521,7 @@ public class PsLoginActivity extends Activity {
 				Bundle data = msg.getData();
 				activity.username = data.getString("username");
 				activity.password = data.getString("password");
-				try {
-					Settings.System.putString(activity.getContentResolver(), "lenovo_phone_number_tag", activity.username);
-				} catch (RuntimeException e) {
-					// the system may refuse this setting; the sign-in goes on without it
-				}
+				LenovoIDSdkInnerDataCatche.setCommenData(activity, "lenovo_phone_number_tag", activity.username);
 				activity.startLoginProcess(true);
 				break;
 			case MSG_PROTOCOL_URL:
