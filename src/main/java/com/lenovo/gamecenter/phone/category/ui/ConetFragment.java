@@ -241,8 +241,8 @@ public class ConetFragment extends BaseFragment implements
 			loadingView.setVisibility(View.GONE);
 		}
 
-		// The index is rebuilt from games and `start` is then taken from its size. A package name
-		// that appears twice holds one key, so `start` can end up smaller than games.size().
+		// The index is rebuilt from games and `start` is the number of rows loaded. A package name
+		// that appears twice holds one key, but `start` still counts both of its rows.
 		packageIndex.clear();
 		start = games.size();
 		Log.d(tag, "refreshData >> mStart : " + start);
@@ -259,7 +259,7 @@ public class ConetFragment extends BaseFragment implements
 		} catch (Exception e) {
 			Log.d(tag, "do refresh error.", e);
 		}
-		start = packageIndex.size();
+		start = games.size();
 		// This is only evaluated after something has been loaded. Example: totalCount 30, with
 		// pages of 12, 12 and 6 arriving, gives start 30, which is at least 30, so loading is
 		// finished. An empty first page leaves the flag false.

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lenovo.gamecenter.phone.home.ui.HomeActivity;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
@@ -58,6 +62,35 @@ public class TitleFragmentTest {
         } while ("com.lenovo.gamecenter.action.SELFUPGRADE".equals(detail.getAction()));
         assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
         assertEquals("com.example.driftking", detail.getStringExtra("key_package_name"));
+    }
+
+    @Test
+    public void aGameListedTwiceIsNotFetchedAgainByTheNextPage() {
+        // Strategy: Castle Guard, Fort 1 to Fort 12, then Fort 1 listed a second time; 12 games a page
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        AppRunner.tap(home.findViewById(R.id.tab_classify_id));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Strategy"));
+        AppRunner.tap(row(home, "Strategy"));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Castle Guard"));
+        ListView list = ((PullToRefreshListView) home.getSupportFragmentManager().findFragmentById(R.id.categroy_conent)
+                .getView().findViewById(R.id.list_view)).getRefreshableView();
+        for (int i = 0; i < 6; i++) {
+            // a finger drags the list up through the window, from low in it to near its top
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            long now = SystemClock.uptimeMillis();
+            for (int j = 0; j <= 6; j++) {
+                int action = j == 0 ? MotionEvent.ACTION_DOWN : j == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * j, action, at[0] + 100,
+                        at[1] + list.getHeight() * (9 - j) / 10, 0));
+            }
+            AppRunner.settle(500);
+        }
+        int rows = list.getCount() - list.getHeaderViewsCount();
+        // the column back on its first category, which the other tests open with
+        AppRunner.tap(row(home, "Racing"));
+        // the 14 games of the category, each listed once
+        assertEquals(14, rows);
     }
 
     /** The row of the category column that shows the name. */
