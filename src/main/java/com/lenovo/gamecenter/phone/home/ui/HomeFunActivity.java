@@ -453,9 +453,9 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
             Log.d(logTag, "do refresh error.", e);
         }
 
-        // The next start offset comes from distinct packages. For example, 12 games with two
-        // sharing a package give 11.
-        loadedCount = packageIndexMap.size();
+        // The next start offset is the number of rows loaded. For example, 12 games with two
+        // sharing a package still give 12.
+        loadedCount = games.size();
         if (loadFinished) {
             listView.onRefreshComplete();
             Toast.makeText(this, R.string.iris_list_bottom, Toast.LENGTH_SHORT).show();
