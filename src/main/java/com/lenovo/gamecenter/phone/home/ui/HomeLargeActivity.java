@@ -354,8 +354,8 @@ public class HomeLargeActivity extends BaseFragmentActivity
         {
             illegalStateException.printStackTrace();
         }
-        // The next offset comes from the number of distinct package names.
-        mStart = packageIndex.size();
+        // The next offset is the number of rows loaded, a package name listed twice counted twice.
+        mStart = games.size();
         // After the end is reached, only the pull gesture is closed and the toast shown.
         if (mLoadFinished)
         {

@@ -64,7 +64,7 @@ public class GameListsTest {
     @Test
     public void aDragAtTheEndOfAListLoadsTheRest() {
         // the network games (type 0, index 1): all the catalogue's games, most downloaded first, 13 on the first page;
-        // the 13 large games, largest first, 12 on the first page
+        // the 14 large games, largest first, 12 on the first page
         Intent[] intents = {category().putExtra("category_index", 1), new Intent().setClass(app, HomeLargeActivity.class)};
         int[] lists = {R.id.game_listview, R.id.gw_fun_list_view};
         String[][] games = {{"Rocket Jump", "Fort 12"}, {"Drift King", "Rally 11"}};
@@ -85,7 +85,7 @@ public class GameListsTest {
 
     @Test
     public void aGameListedTwiceIsNotFetchedAgainByTheNewArrivalsNextPage() {
-        // the new arrivals (pos 3): the 30 listed games, newest first, 12 a page; Fort 1 twice on the second page
+        // the new arrivals (pos 3): the 31 listed games, newest first, 12 a page; Fort 1 and Rally 11 twice on the second page
         Activity fun = AppRunner.open(new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
                 .putExtra("pos", 3));
         assertTrue(AppRunner.texts(fun).toString(), AppRunner.shows(fun, "Drift King"));
@@ -103,7 +103,25 @@ public class GameListsTest {
             return AppRunner.texts(fun).contains("Rally 1");
         });
         assertTrue(AppRunner.texts(fun).toString(), atTheEnd);
-        assertEquals(30, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(31, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void aLargeGameListedTwiceIsNotFetchedAgainByTheNextPull() {
+        // the 14 large games, largest first, 12 a page: Rally 11 twice on the second page
+        Activity large = AppRunner.open(new Intent().setClass(app, HomeLargeActivity.class));
+        assertTrue(AppRunner.texts(large).toString(), AppRunner.shows(large, "Drift King"));
+        PullToRefreshListView pull = (PullToRefreshListView) large.findViewById(R.id.gw_fun_list_view);
+        ListView list = pull.getRefreshableView();
+        AppRunner.pullAtTheEnd(pull);
+        assertTrue(AppRunner.texts(large).toString(), AppRunner.until(() -> {
+            list.setSelection(list.getCount() - 1);
+            return AppRunner.texts(large).contains("Rally 11");
+        }));
+        // a second pull at the end, once every game is shown: its indicator goes when the answer is in
+        AppRunner.pullAtTheEnd(pull);
+        AppRunner.until(() -> !AppRunner.texts(large).contains("Loading\u2026"));
+        assertEquals(14, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test
