@@ -185,14 +185,14 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
 				    bundle.putInt("versionCode", versionCode);
 				    
 				    // A top-level comment (both ids 0) sends its own id under both keys. A reply
-				    // sends originalCommentId as "parentId" and parentId as "originalCommentId".
+				    // sends its parentId as "parentId" and its originalCommentId as "originalCommentId".
 				    if (comment.originalCommentId == 0 && comment.parentId == 0) {
 				        bundle.putInt("parentId", comment.id);					
 					    bundle.putInt("originalCommentId", comment.id);
 					    
 				    } else {
-				    	bundle.putInt("parentId", comment.originalCommentId);
-					    bundle.putInt("originalCommentId", comment.parentId);
+				    	bundle.putInt("parentId", comment.parentId);
+					    bundle.putInt("originalCommentId", comment.originalCommentId);
 				    }		
 				    
 				    intent = new Intent(Intent.ACTION_VIEW);

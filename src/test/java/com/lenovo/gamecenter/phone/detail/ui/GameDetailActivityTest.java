@@ -8,12 +8,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lenovo.gamecenter.phone.mygame.ui.MyGameFavoriteActivity;
+import com.lenovo.gamecenter.platform.GCApiManager;
+import com.lenovo.gamecenter.platform.parsejson.model.details.CommentInfo;
+import com.lenovo.gamecenter.platform.parsejson.model.details.CommentInfoBag;
+import com.lenovo.gamecenter.platform.parsejson.model.details.CommentInfos;
+import com.lenovo.gamecenter.platform.service.aidl.IApiCallback;
+import com.lenovo.gamecenter.platform.service.aidl.Result;
+import com.lenovo.lsf.account.PsAuthenServiceL;
+import com.lenovo.lsf.account.PsLoginActivity;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +115,82 @@ public class GameDetailActivityTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
         assertEquals("com.example.driftking", detail.getStringExtra("key_package_name"));
+    }
+
+    @Test
+    public void aTapOnTheAvatarOfAReplyToAReplyHandsOnItsParentAndItsFirstComment() throws Exception {
+        Activity login = AppRunner.open(PsLoginActivity.class.getName());
+        ((EditText) login.findViewById(PsLoginActivity.getIdentifier(login, "id", "login_edit_account"))).setText("tester@example.com");
+        ((EditText) login.findViewById(PsLoginActivity.getIdentifier(login, "id", "login_edit_password"))).setText("secret");
+        AppRunner.tap(login.findViewById(PsLoginActivity.getIdentifier(login, "id", "login_button_login")));
+        AppRunner.settle(5000);
+        String cookie = "lpsust=" + PsAuthenServiceL.getStData(login, "appstore.example", false) + ";clientid=c1";
+        int first = post(cookie, "Fast cars", 0, 0);
+        int reply = post(cookie, "Which track?", first, first);
+        post(cookie, "The city one", reply, first);
+
+        GameDetailActivity activity = openStarRacer();
+        // the page slid to the top, as a finger slides it
+        activity.slidingPanel.expandPanel(1f);
+        drawn(activity);
+        ArrayList<View> tabs = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(tabs, "Comments", View.FIND_VIEWS_WITH_TEXT);
+        AppRunner.tap(tabs.get(0));
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.shows(activity, "Fast cars"));
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.comment_list)).getRefreshableView();
+        list.setSelection(list.getHeaderViewsCount());
+        drawn(activity);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.comment_content);
+            row = content != null && "The city one".equals(content.getText().toString()) ? list.getChildAt(i) : row;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppRunner.tap(row.findViewById(R.id.comment_user_avatar));
+        Intent review = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(reply, review.getIntExtra("parentId", 0));
+        assertEquals(first, review.getIntExtra("originalCommentId", 0));
+    }
+
+    /** Frames drawn, as the phone draws them: Robolectric draws none, and slides and scrolls end in a drawn frame. */
+    private static void drawn(Activity activity) throws IOException {
+        for (int i = 0; i < 2; i++) {
+            AppRunner.settle(500);
+            AppRunner.screenshot(activity, "detail_comments");
+        }
+    }
+
+    /** Posts on Star Racer, as the app's comment client does, a comment (parent 0) or a reply; the id it got. */
+    private static int post(String cookie, String content, int parentId, int originalCommentId) {
+        GCApiManager api = new GCApiManager(RuntimeEnvironment.getApplication());
+        Answer posted = new Answer(), listed = new Answer();
+        api.addReview("c1", "com.example.starracer", "APP", "12", content, "pa", cookie, "GAMEWORLD", parentId, originalCommentId, posted);
+        assertTrue(AppRunner.until(() -> posted.result != null));
+        api.getAppComment("clientid", "c1", "en-US", "1", "50", "com.example.starracer", "", "pa", listed);
+        assertTrue(AppRunner.until(() -> listed.result != null));
+        int id = 0;
+        for (CommentInfoBag bag : ((CommentInfos) listed.result.getSerializableResult()).getData().getDatalist()) {
+            id = Math.max(id, bag.getComment().id);
+            for (CommentInfo r : bag.getReplys()) {
+                id = Math.max(id, r.id);
+            }
+        }
+        return id;
+    }
+
+    /** The one answer of a call of the app's API client. */
+    static final class Answer extends IApiCallback.Stub {
+        volatile Result result;
+
+        @Override
+        public void onSuccess(Result result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onFailure(Result result) {
+            this.result = result;
+        }
     }
 
     /** The "More" of the detail's card that holds the view. */
