@@ -109,7 +109,7 @@ public class DetailLanternWidget extends HomeBaseWidget<ArrayList<String>> imple
                                    // This action replaces ACTION_VIEW set above; setPackage keeps
                                    // resolution inside this app.
                                    intent.setAction("com.lenovo.gamecenter.phone.action.CATEGROYDETAIL");
-                                   intent.setPackage(AppUtil.getOwnPkgname(context));
+                                   intent.setPackage(AppUtil.getOwnPkgname(GameWorld.getApplication()));
                                    
                                    Context c = context;
                                    if (c != null) {

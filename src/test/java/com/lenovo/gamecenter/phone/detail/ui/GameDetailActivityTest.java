@@ -30,8 +30,10 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +193,26 @@ public class GameDetailActivityTest {
         public void onFailure(Result result) {
             this.result = result;
         }
+    }
+
+    @Test
+    public void afterAGameOpenedFromThePageIsLeftTheTagOfThePageOpensItsCategory() {
+        GameDetailActivity activity = openStarRacer();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(AppRunner.until(() -> decor.findViewWithTag("detail_recommend") != null));
+        ListView list = (ListView) decor.findViewWithTag("detail_recommend");
+        assertTrue(AppRunner.until(() -> list.getChildCount() > 0));
+        AppRunner.settle(500);
+        scrollToAndTap(activity, list.getChildAt(0));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<GameDetailActivity> second = Robolectric.buildActivity(GameDetailActivity.class,
+                detail.setClassName(activity, GameDetailActivity.class.getName())).setup();
+        assertTrue(AppRunner.shows(second.get(), "Drift through mountain roads."));
+        // back on the first page, the second one closes
+        second.pause().stop().destroy();
+        scrollToAndTap(activity, activity.findViewById(R.id.detail_category_lantern_item_1));
+        Intent category = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("Racing", category == null ? null : category.getStringExtra("category_title"));
     }
 
     /** The "More" of the detail's card that holds the view. */
