@@ -86,8 +86,15 @@ public class DetailLanternWidget2 extends HomeBaseWidget<GameLantern> {
 		reportLantern(lantern, "AdevertisingShow");
 
 		titleView3.setText(lantern.name);
-		titleView3.setOnClickListener(new LanternItemClickListener(this, lantern));
-		lanternBanner.setOnClickListener(new LanternDeleteClickListener(this, lantern));
+		// This page's listeners keep their own copy: a later page sets, and clears when it closes,
+		// the shared context and loadListener.
+		DetailLanternWidget2 page = new DetailLanternWidget2();
+		page.context = context;
+		page.loadListener = loadListener;
+		page.statsReporter = statsReporter;
+		page.source = source;
+		titleView3.setOnClickListener(new LanternItemClickListener(page, lantern));
+		lanternBanner.setOnClickListener(new LanternDeleteClickListener(page, lantern));
 
 		return lanternContainer;
 	}
