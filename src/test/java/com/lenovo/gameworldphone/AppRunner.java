@@ -183,6 +183,18 @@ public final class AppRunner {
         }
     }
 
+    /** A finger drags the list up through its window, from low in it to near its top. */
+    public static void dragUp(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, at[0] + 100,
+                    at[1] + list.getHeight() * (9 - i) / 10, 0));
+        }
+    }
+
     /** A fresh download service on a phone on Wi-Fi that has downloaded before (no first-download prompt). */
     public static ServiceController<MagicDownloadService> downloadsOnWifi() throws Exception {
         // DownloadManager, the database helpers and the app's cache of download rows are process-wide singletons;

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,15 +73,7 @@ public class TitleFragmentTest {
         ListView list = ((PullToRefreshListView) home.getSupportFragmentManager().findFragmentById(R.id.categroy_conent)
                 .getView().findViewById(R.id.list_view)).getRefreshableView();
         for (int i = 0; i < 6; i++) {
-            // a finger drags the list up through the window, from low in it to near its top
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            long now = SystemClock.uptimeMillis();
-            for (int j = 0; j <= 6; j++) {
-                int action = j == 0 ? MotionEvent.ACTION_DOWN : j == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * j, action, at[0] + 100,
-                        at[1] + list.getHeight() * (9 - j) / 10, 0));
-            }
+            AppRunner.dragUp(list);
             AppRunner.settle(500);
         }
         int rows = list.getCount() - list.getHeaderViewsCount();

@@ -108,13 +108,7 @@ public class GameDetailActivityTest {
     @Test
     public void aTapOnAGameYouMayAlsoLikeOpensItsDetail() {
         GameDetailActivity activity = openStarRacer();
-        View decor = activity.getWindow().getDecorView();
-        assertTrue(AppRunner.until(() -> decor.findViewWithTag("detail_recommend") != null));
-        ListView list = (ListView) decor.findViewWithTag("detail_recommend");
-        assertTrue(AppRunner.until(() -> list.getChildCount() > 0));
-        AppRunner.settle(500);
-        scrollToAndTap(activity, list.getChildAt(0));
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = tapTheFirstGameYouMayAlsoLike(activity);
         assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
         assertEquals("com.example.driftking", detail.getStringExtra("key_package_name"));
     }
@@ -198,13 +192,7 @@ public class GameDetailActivityTest {
     @Test
     public void afterAGameOpenedFromThePageIsLeftTheTagOfThePageOpensItsCategory() {
         GameDetailActivity activity = openStarRacer();
-        View decor = activity.getWindow().getDecorView();
-        assertTrue(AppRunner.until(() -> decor.findViewWithTag("detail_recommend") != null));
-        ListView list = (ListView) decor.findViewWithTag("detail_recommend");
-        assertTrue(AppRunner.until(() -> list.getChildCount() > 0));
-        AppRunner.settle(500);
-        scrollToAndTap(activity, list.getChildAt(0));
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = tapTheFirstGameYouMayAlsoLike(activity);
         ActivityController<GameDetailActivity> second = Robolectric.buildActivity(GameDetailActivity.class,
                 detail.setClassName(activity, GameDetailActivity.class.getName())).setup();
         assertTrue(AppRunner.shows(second.get(), "Drift through mountain roads."));
@@ -213,6 +201,17 @@ public class GameDetailActivityTest {
         scrollToAndTap(activity, activity.findViewById(R.id.detail_category_lantern_item_1));
         Intent category = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("Racing", category == null ? null : category.getStringExtra("category_title"));
+    }
+
+    /** Taps the first game under "You may also like"; the detail page it starts. */
+    static Intent tapTheFirstGameYouMayAlsoLike(GameDetailActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(AppRunner.until(() -> decor.findViewWithTag("detail_recommend") != null));
+        ListView list = (ListView) decor.findViewWithTag("detail_recommend");
+        assertTrue(AppRunner.until(() -> list.getChildCount() > 0));
+        AppRunner.settle(500);
+        scrollToAndTap(activity, list.getChildAt(0));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The "More" of the detail's card that holds the view. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -53,16 +51,8 @@ public class CategoryDetailActivityTest {
                 .putExtra("category_cateid", "OTHER-3").putExtra("category_title", "Test").putExtra("category_type", 1));
         assertTrue(AppRunner.texts(category).toString(), AppRunner.shows(category, "Drift King"));
         ListView list = ((PullToRefreshListView) category.findViewById(R.id.gw_fun_list_view)).getRefreshableView();
-        int[] at = new int[2];
         boolean listed = AppRunner.until(() -> {
-            // a finger drags the list up through the window, from low in it to near its top
-            list.getLocationInWindow(at);
-            long now = SystemClock.uptimeMillis();
-            for (int i = 0; i <= 6; i++) {
-                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, at[0] + 100,
-                        at[1] + list.getHeight() * (9 - i) / 10, 0));
-            }
+            AppRunner.dragUp(list);
             return AppRunner.texts(category).contains("Fort 1");
         });
         assertTrue(AppRunner.texts(category).toString(), listed);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,16 +88,8 @@ public class GameListsTest {
                 .putExtra("pos", 3));
         assertTrue(AppRunner.texts(fun).toString(), AppRunner.shows(fun, "Drift King"));
         ListView list = ((PullToRefreshListView) fun.findViewById(R.id.list)).getRefreshableView();
-        int[] at = new int[2];
         boolean atTheEnd = AppRunner.until(() -> {
-            // a finger drags the list up through the window, from low in it to near its top
-            list.getLocationInWindow(at);
-            long now = SystemClock.uptimeMillis();
-            for (int i = 0; i <= 6; i++) {
-                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, at[0] + 100,
-                        at[1] + list.getHeight() * (9 - i) / 10, 0));
-            }
+            AppRunner.dragUp(list);
             return AppRunner.texts(fun).contains("Rally 1");
         });
         assertTrue(AppRunner.texts(fun).toString(), atTheEnd);
