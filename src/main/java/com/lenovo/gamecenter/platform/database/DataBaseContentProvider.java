@@ -203,7 +203,7 @@ public class DataBaseContentProvider extends ContentProvider {
         sGameProjectionMap.put("gm_description", "gm_description");
         sGameProjectionMap.put("gm_short_desc", "gm_short_desc");
         sGameProjectionMap.put("gm_first_publish", "gm_first_publish");
-        sGameProjectionMap.put("gm_version_code_num", "gm_developer_id");
+        sGameProjectionMap.put("gm_version_code_num", "gm_version_code_num");
         sGameProjectionMap.put("gm_developer_id", "gm_developer_id");
         sGameProjectionMap.put("gm_developer_name", "gm_developer_name");
         sGameProjectionMap.put("gm_author_pro_num", "gm_author_pro_num");

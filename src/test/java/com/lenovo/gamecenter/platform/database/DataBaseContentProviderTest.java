@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.lenovo.gamecenter.phone.provider.GCPhoneProvider;
+import com.lenovo.gamecenter.platform.parsejson.model.details.GameDetailData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,30 @@ public class DataBaseContentProviderTest {
             assertTrue(cursor.moveToFirst());
             assertEquals("com.example.tetris", cursor.getString(0));
             assertEquals("2.0", cursor.getString(1));
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Test
+    public void cachedGameKeepsItsVersionCodeNum() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(Tables.Game.PACKAGE_NAME, "com.example.tetris");
+        values.put(Tables.Game.GAME_NAME, "Tetris");
+        values.put(Tables.Game.VERSION_NAME, "2.0");
+        values.put(Tables.Game.ICON_ADDR, "");
+        values.put(Tables.Game.DOWNLOAD_COUNT, "0");
+        values.put(Tables.Game.VERSION_CODE_NUM, 57);
+        values.put(Tables.Game.DEVELOPER_ID, "9");
+        assertNotNull(resolver.insert(Tables.Game.CONTENT_URI, values));
+
+        // as the detail screen reads its cached game
+        Cursor cursor = resolver.query(Tables.Game.CONTENT_URI, Tables.Game.COLUMNS, "gm_package_name=?",
+                new String[] { "com.example.tetris" }, null);
+        try {
+            assertTrue(cursor.moveToNext());
+            assertEquals(57, GameDetailData.createFromCursor(cursor).game.mVersionCodeNum);
         } finally {
             cursor.close();
         }
