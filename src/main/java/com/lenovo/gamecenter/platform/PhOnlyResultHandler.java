@@ -8,8 +8,7 @@ import com.lenovo.gamecenter.platform.service.aidl.IApiCallback;
 import com.lenovo.gamecenter.platform.service.aidl.Result;
 
 /**
- * Under any config other than "ph", a successful response reaches the callback through neither
- * onSuccess nor onFailure.
+ * Delivers the response to the callback: parsed by parajsondata under "ph", unchanged otherwise.
  */
 class PhOnlyResultHandler implements AsyncResponseHandler {
     PhOnlyResultHandler(GCApiManager manager, IApiCallback callback)
@@ -20,7 +19,6 @@ class PhOnlyResultHandler implements AsyncResponseHandler {
 
     public void deliverResult(String s)
     {
-		// Results are only delivered for the "ph" configuration
 		if (ConfigFactory.getConfig().getCurrentDev().equals("ph")) {
 			try {
 				callback.onSuccess(new Result(
@@ -30,6 +28,12 @@ class PhOnlyResultHandler implements AsyncResponseHandler {
 										s)));
 			} catch (RemoteException e) {
 				// Printed, not rethrown.
+				e.printStackTrace();
+			}
+		} else {
+			try {
+				callback.onSuccess(new Result(s));
+			} catch (RemoteException e) {
 				e.printStackTrace();
 			}
 		}
