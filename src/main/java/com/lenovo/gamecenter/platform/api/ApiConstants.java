@@ -263,8 +263,8 @@ public class ApiConstants {
     public static final String URI_GAME_CENTER_ADD_APP_REVIEW = BASE_LENOVOMM_COMMENT + "/api/addreview";
 
 
-    public static final String URI_GAME_CENTER_APP_GET_STRATEGY_AND_BBS_INFO = "http://10.100.156.165:9080/business/app_article!getStrategyAndBbsInfo.action";
-    public static final String URI_GAME_CENTER_APP_GET_GIFT_URL = "http://10.100.156.133/3g_interface.php?op=api_link_detail";
+    public static final String URI_GAME_CENTER_APP_GET_STRATEGY_AND_BBS_INFO = GAME_CENTER_TUNNEL + "/app_article!getStrategyAndBbsInfo.action";
+    public static final String URI_GAME_CENTER_APP_GET_GIFT_URL = "http://forum.example/3g_interface.php?op=api_link_detail";
 
     public static final SparseArray<ApiConfig> API_CONFIGS = new SparseArray<ApiConfig>();
 
