@@ -584,7 +584,7 @@ public class SearchActivity extends BaseFragmentActivity implements TextWatcher,
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String keyword = getIntent().getStringExtra("key_search_word");
+        String keyword = intent.getStringExtra("key_search_word");
         Log.d(TAG, "onNewIntent >> keySearchWord : " + keyword);
         if (!TextUtils.isEmpty(keyword)) {
             // Keywords of two characters or fewer are shown without stripping.

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -102,6 +103,19 @@ public class SearchActivityTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
         assertEquals("com.example.driftking", detail.getStringExtra("key_package_name"));
+    }
+
+    /** The home page's hot word reaches the open search screen (it is brought to the front): its keyword is searched. */
+    @Test
+    public void aHotWordSentToTheOpenSearchIsSearched() {
+        Activity activity = AppRunner.open(SearchActivity.class.getName(), "key_search_word=\"drift\"", "key_search_source=HomeSearch");
+        Intent hotWord = new Intent("com.lenovo.gamecenter.phone.action.SEARCHACTIVITY").addCategory(Intent.CATEGORY_DEFAULT)
+                .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT).putExtra("key_search_word", "\"racer\"")
+                .putExtra("key_search_source", "HomeSearch").setPackage(activity.getPackageName());
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, hotWord);
+        AppRunner.settle(2000);
+        assertEquals("racer", ((AutoCompleteTextView) activity.findViewById(R.id.search_input)).getText().toString());
+        assertTrue(AppRunner.texts(activity).toString(), AppRunner.texts(activity).toString().contains("racer"));
     }
 
     /** Whether the view can be seen: shown, and not all covered by a view drawn after it whose background lets nothing through. */
