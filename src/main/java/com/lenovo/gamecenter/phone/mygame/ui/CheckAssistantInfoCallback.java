@@ -22,11 +22,11 @@ class CheckAssistantInfoCallback extends IApiCallback.Stub {
     public void onSuccess(Result callback) {
         Log.i("InstalledCenterFragment", " CheckAsstantInfoApiCallback onSuccess");
         try {
-            JSONObject jsonObject = new JSONObject((String) callback.getResult());
             String str = fragment.pendingPackages.get(0);
             // The head is removed on success and on failure, so the next response is matched with
             // the next queued package.
             fragment.pendingPackages.remove(0);
+            JSONObject jsonObject = new JSONObject((String) callback.getResult());
             for (int i = 0; i < fragment.installedList.size(); i++) {
                 GameManageInfo gameManageInfo = fragment.installedList.get(i);
                 if (str.equals(gameManageInfo.getGamePackageName())) {
