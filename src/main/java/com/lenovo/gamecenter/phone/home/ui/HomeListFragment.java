@@ -355,7 +355,7 @@ public class HomeListFragment extends BaseFragment implements OnClickListener,
 
         // Past the last page, a load-more only shows the no-more-data toast. The pull indicator is
         // closed by posting MSG_REFRESH_COMPLETE.
-        if (loadFinished && !refreshing) {
+        if (loadFinished && !refreshing && loadType != 1) {
             Log.d(TAG, "mIsLoadToEnd:");
             if (toast == null)
                 toast = Toast.makeText(context, R.string.user_no_more_data,
