@@ -395,7 +395,7 @@ public class RankListFragment extends BaseFragment implements
         Log.d("SubRankFragment", "loadData()");
         // Once the end is reached, a paged load only shows the toast. A refresh still goes to the
         // server.
-        if (loadFinished && !this.isRefresh) {
+        if (loadFinished && !this.isRefresh && loadMode != 1) {
             Log.d("SubRankFragment", "mIsLoadToEnd:");
             // The toast is reused so repeated calls do not stack new toasts.
             if (toast == null) {
