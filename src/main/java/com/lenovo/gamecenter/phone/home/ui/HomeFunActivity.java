@@ -599,6 +599,8 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
                 currentSuffix = suffixes[pos];
             }
             trackEnter(pos);
+            loadFinished = false;
+            loadedCount = 0;
             initViews(newIntent, pos);
         }
     }

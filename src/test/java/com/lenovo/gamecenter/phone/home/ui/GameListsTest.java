@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
 
@@ -94,6 +95,25 @@ public class GameListsTest {
         });
         assertTrue(AppRunner.texts(fun).toString(), atTheEnd);
         assertEquals(31, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void anotherListOpenedOverTheNewArrivalsStartsAtItsFirstGame() {
+        // the new arrivals (pos 3) loaded to their end, then the network games (pos 1, all the games, most downloaded
+        // first) opened over them with the intent that a push sends
+        Activity fun = AppRunner.open(new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
+                .putExtra("pos", 3));
+        ListView list = ((PullToRefreshListView) fun.findViewById(R.id.list)).getRefreshableView();
+        assertTrue(AppRunner.texts(fun).toString(), AppRunner.until(() -> {
+            AppRunner.dragUp(list);
+            return AppRunner.texts(fun).contains("Rally 1");
+        }));
+        Intent network = new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("pos", 1)
+                .putExtra("category_index", 1).putExtra("category_source", "category_from_home").putExtra("category_id_type", 1);
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(fun, network);
+        assertTrue(AppRunner.texts(fun).toString(), AppRunner.until(() -> AppRunner.shows(fun, "Rocket Jump")));
+        assertEquals(12, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
     @Test
