@@ -48,7 +48,7 @@ public class BatchInfoListTask extends BaseRequest<ArrayList<HjBatchInfoItem>> {
 
 	@Override
 	protected NetTask createRequest() {
-		return new BatchInfoTask(context, pageIndex, pageSize, packageNames);
+		return new BatchInfoTask(context, pageSize, pageIndex, packageNames);
 	}
 
 	/**
