@@ -108,6 +108,7 @@ public class CustomIndicator extends LinearLayout {
         // Clamp to 0..count-1; with count 5, n = 7 becomes 4 and n = -2 becomes 0.
         if(currentCount < 0) currentCount = 0;
         if(currentCount > count - 1) currentCount = count - 1;
+        if(count == 0) return;
         // All images go back to normal first so only the current one ends up highlighted.
         for(int i = 0; i < count; i++) {
             if(normalDrawable != null) {
