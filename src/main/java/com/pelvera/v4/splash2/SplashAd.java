@@ -229,8 +229,6 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
             imageUrl = adResponse.datas[0].landscapeImageUrl;
         }
         adImage.setImageUrl(imageUrl, VolleyHolder.getImageLoader(context.getApplicationContext()));
-        // the listener hears when the image has arrived
-        VolleyHolder.getImageLoader(context.getApplicationContext()).get(imageUrl, imageListener);
         PBLog.e("ImageListener setImageUrl:" + imageUrl);
 
         int minAutoCloseDuration = adResponse.minAutoCloseDuration;
@@ -263,6 +261,8 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
         params.gravity = Gravity.RIGHT | Gravity.TOP;
         params.setMargins(0, 50, 0, 5);
         adContainer.addView(countdownView, params);
+        // the listener hears when the image has arrived, at once when it is cached, so the countdown exists first
+        VolleyHolder.getImageLoader(context.getApplicationContext()).get(imageUrl, imageListener);
 
         TextView advertising = new TextView(context.getApplicationContext());
         advertising.setText("广告");

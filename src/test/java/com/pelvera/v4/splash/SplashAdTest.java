@@ -103,6 +103,17 @@ public class SplashAdTest {
     }
 
     @Test
+    public void showsTheSameAdASecondTimeFromTheImageAlreadyLoaded() {
+        host.answer("/core/url", "{\"result\":true,\"minAutoCloseDuration\":5,\"minShowDuration\":3,\"data\":[{"
+                + "\"adid\":\"a1\",\"portraitImageUrl\":\"http://adimg.example/p.png\",\"landscapeImageUrl\":\"http://adimg.example/p.png\"}]}");
+        open();
+        assertTrue(AppRunner.until(() -> events.length() > 0));
+        open();
+
+        assertTrue(events.toString(), AppRunner.until(() -> events.toString().equals("present present ")));
+    }
+
+    @Test
     public void showsNothingAndReportsTheErrorWhenTheHostHasNoAd() {
         host.answer("/core/url", "{\"result\":false,\"err\":\"2002\"}");
         open();
