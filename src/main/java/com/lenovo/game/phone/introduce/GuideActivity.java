@@ -340,6 +340,8 @@ public class GuideActivity extends BaseFragmentActivity {
     	ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
     	List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(Integer.MAX_VALUE);
 		DataCache.initDownlaod(this);
+    	handler = new ActivityHandler(this);
+    	packageName = getPackageName();
     	// Go straight home if this package's HomeActivity is already running
     	if ((runningTasks != null) && (!runningTasks.isEmpty())) {
     		for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {
@@ -370,9 +372,6 @@ public class GuideActivity extends BaseFragmentActivity {
         Settings.GW_SERVER_IMG = Settings.GW_SERVER_ADDRESS;
         Settings.GW_SERVER_IMG_ICON_TITLE = Settings.GW_SERVER_ADDRESS + "/gw/img/tag";
         Log.d("gw", "GuideActivity >> onCreate >> Settings.GW_SERVER_ADDRESS : " + Settings.GW_SERVER_ADDRESS);
-        
-        handler = new ActivityHandler(this);
-        packageName = getPackageName();
         
         if(getIntent() != null){
         	sourceFrom = getIntent().getStringExtra("key_view_source1");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.pelvera.AdHostFixture;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -86,6 +88,19 @@ public class GuideActivityTest {
             Intent target = shadowOf(guide).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, target.getAction());
             assertEquals("http://adclick.example/go", target.getDataString());
+            assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void goesStraightHomeWithoutTheAdWhenHomeAlreadyRuns() throws Exception {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        try (AdHostFixture host = new AdHostFixture()) {
+            Activity guide = openWithAd(host);
+
+            assertTrue(guide.isFinishing());
             assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         }
     }
