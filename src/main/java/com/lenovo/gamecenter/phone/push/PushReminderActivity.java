@@ -388,6 +388,7 @@ public class PushReminderActivity extends BaseFragmentActivity implements
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 
+				contentLayout.removeAllViews();
 				addReminderString(layoutParams, reminderData.remindString);
 				layoutParams.topMargin = getResources().getDimensionPixelOffset(
 						R.dimen.activity_main_widget_margin);

@@ -12,10 +12,14 @@ import android.widget.ListView;
 
 import com.lenovo.gameworldphone.AppRunner;
 
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
  * The reminder a push opens for a game: its line, the game itself and the games like it, from the server; a tap on
@@ -52,6 +56,16 @@ public class PushReminderActivityTest {
             assertEquals(list[0], "com.lenovo.gamecenter.action.GAMEDETAILACTIVITY", detail.getAction());
             assertEquals(list[1], detail.getStringExtra("key_package_name"));
         }
+    }
+
+    /** A second push for the game brings the open reminder back: it shows its line and lists once. */
+    @Test
+    public void aReminderBroughtBackByANewPushShowsItsListsOnce() {
+        Activity activity = open();
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, activity.getIntent());
+        AppRunner.settle(2000);
+        List<String> texts = AppRunner.texts(activity);
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Similar games"));
     }
 
     /** A reminder line may end with the quoted name; the name between the quotes is coloured. */
