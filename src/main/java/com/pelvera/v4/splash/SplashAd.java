@@ -200,8 +200,6 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
             }
 
             imageView.setImageUrl(strUrl, VolleyHolder.getImageLoader(activity.getApplicationContext()));
-            // the listener hears when the image has arrived
-            VolleyHolder.getImageLoader(activity.getApplicationContext()).get(strUrl, imageListener);
             PBLog.e("ImageListener setImageUrl:" + strUrl);
 
             int autoCloseTime = adResponse.minAutoCloseDuration;
@@ -220,6 +218,8 @@ public final class SplashAd implements ChanceSplashAdListener, AdListener, AdReq
             params2.gravity = Gravity.TOP| Gravity.RIGHT;
             params2.setMargins(0, 3, 0, 5);
             container.addView(countdownView, params2);
+            // the listener hears when the image has arrived, at once when it is cached, so the countdown exists first
+            VolleyHolder.getImageLoader(activity.getApplicationContext()).get(strUrl, imageListener);
 
             TextView textView = new TextView( activity );
             textView.setText("广告");
