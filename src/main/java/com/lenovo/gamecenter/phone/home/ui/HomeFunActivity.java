@@ -338,10 +338,12 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
     }
 
     /**
-     * Once every game is loaded, a refresh only shows the end-of-list toast and sends no request.
+     * Once every game is loaded, a refresh sends no request: it only ends the pull and shows the
+     * end-of-list toast.
      */
     final void refresh(boolean showProgress) {
         if (loadFinished) {
+            listView.onRefreshComplete();
             Toast.makeText(this, R.string.iris_list_bottom, Toast.LENGTH_SHORT).show();
         } else {
             loadPage(showProgress);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -95,6 +97,32 @@ public class GameListsTest {
         });
         assertTrue(AppRunner.texts(fun).toString(), atTheEnd);
         assertEquals(31, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void aPullDownOnTheWholeNewArrivalsEndsItsIndicator() {
+        // the new arrivals (pos 3) loaded to their end, then a finger drags the top of the list down
+        Activity fun = AppRunner.open(new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
+                .putExtra("pos", 3));
+        ListView list = ((PullToRefreshListView) fun.findViewById(R.id.list)).getRefreshableView();
+        assertTrue(AppRunner.texts(fun).toString(), AppRunner.until(() -> {
+            AppRunner.dragUp(list);
+            return AppRunner.texts(fun).contains("Rally 1");
+        }));
+        list.setSelection(0);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        // the first drag brings the list to its top, the second pulls
+        for (int drag = 0; drag < 2; drag++) {
+            AppRunner.settle(500);
+            long now = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 6; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, at[0] + 100,
+                        at[1] + list.getHeight() * (1 + i) / 10, 0));
+            }
+        }
+        assertTrue(AppRunner.texts(fun).toString(), AppRunner.until(() -> !AppRunner.texts(fun).contains("Loading\u2026")));
     }
 
     @Test
