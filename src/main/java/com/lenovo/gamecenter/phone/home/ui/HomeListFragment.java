@@ -610,6 +610,8 @@ public class HomeListFragment extends BaseFragment implements OnClickListener,
 
 
             case R.id.listview_empty_view:
+                // A retry asks again even after an earlier reply, an empty one too, ended the list.
+                loadFinished = false;
                 loadData3(true, 0);
                 break;
             default:

@@ -83,6 +83,18 @@ public class HomeActivityTest {
                         && "com.example.rocketjump".equals(i.getStringExtra("packageName")))));
     }
 
+    @Test
+    public void aRetryOnAnEmptyListTabEndsItsLoading() {
+        // the home tabs kept from the server's last answer: one list, of an album that has no games yet
+        RuntimeEnvironment.getApplication().getSharedPreferences("key_home_tabs_shareprefs", 0).edit()
+                .putString("key_home_tabs", "[{\"id\":\"soon\",\"name\":\"Soon\",\"type\":2}]")
+                .putString("key_home_hotwords", "[]").putLong("key_home_check_time", System.currentTimeMillis()).commit();
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Tap to retry"));
+        AppRunner.tap(home.findViewById(R.id.listview_empty_view));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Tap to retry"));
+    }
+
     private static ListView findList(View view, String tag) {
         if (view instanceof ListView && tag.equals(view.getTag())) {
             return (ListView) view;
