@@ -421,10 +421,12 @@ public class HomeListFragment extends BaseFragment implements OnClickListener,
             }
 
         } else {
-            // When offline nothing is requested, and the empty view offers the retry.
+            // When offline nothing is requested, the pull ends, and the empty view offers the retry.
             if (emptyView != null) {
                 emptyView.setVisibility(View.VISIBLE);
             }
+            handler.sendEmptyMessage(HomeListHandler.MSG_REFRESH_COMPLETE);
+            mIsLoadding = false;
         }
     }
 
@@ -689,7 +691,7 @@ public class HomeListFragment extends BaseFragment implements OnClickListener,
                         "LISTPAGE_PULL", null, (int) AppUtil.getCurrentMills());
 
         // Ignores a pull-up while a page is in flight. The flag is cleared when the page arrives,
-        // fails, or the list is already complete.
+        // fails, cannot go out for want of a network, or the list is already complete.
         if (!mIsLoadding) {
             mIsLoadding = true;
             loadData3(false, 0);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lenovo.gameworldphone.AppRunner;
 import com.lenovo.gameworldphone.R;
 
@@ -93,6 +94,19 @@ public class HomeActivityTest {
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Tap to retry"));
         AppRunner.tap(home.findViewById(R.id.listview_empty_view));
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Tap to retry"));
+    }
+
+    @Test
+    public void aPullWithNoNetworkEndsItsIndicator() {
+        // the home tabs kept from the server's last answer: the most downloaded games, then the network goes
+        RuntimeEnvironment.getApplication().getSharedPreferences("key_home_tabs_shareprefs", 0).edit()
+                .putString("key_home_tabs", "[{\"id\":\"downloads\",\"name\":\"Top\",\"type\":2}]")
+                .putString("key_home_hotwords", "[]").putLong("key_home_check_time", System.currentTimeMillis()).commit();
+        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Rocket Jump"));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        AppRunner.pullAtTheEnd((PullToRefreshListView) home.findViewById(R.id.fragment_home_list));
+        assertTrue(AppRunner.texts(home).toString(), AppRunner.until(() -> !AppRunner.texts(home).contains("Loading\u2026")));
     }
 
     private static ListView findList(View view, String tag) {
