@@ -185,13 +185,22 @@ public final class AppRunner {
 
     /** A finger drags the list up through its window, from low in it to near its top. */
     public static void dragUp(View list) {
+        drag(list, true);
+    }
+
+    /** A finger drags the list down through its window, from near its top to low in it. */
+    public static void dragDown(View list) {
+        drag(list, false);
+    }
+
+    private static void drag(View list, boolean up) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         long now = SystemClock.uptimeMillis();
         for (int i = 0; i <= 6; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, at[0] + 100,
-                    at[1] + list.getHeight() * (9 - i) / 10, 0));
+                    at[1] + list.getHeight() * (up ? 9 - i : 1 + i) / 10, 0));
         }
     }
 

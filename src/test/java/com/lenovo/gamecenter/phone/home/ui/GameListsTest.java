@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,25 +100,13 @@ public class GameListsTest {
     @Test
     public void aPullDownOnTheWholeNewArrivalsEndsItsIndicator() {
         // the new arrivals (pos 3) loaded to their end, then a finger drags the top of the list down
-        Activity fun = AppRunner.open(new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
-                .putExtra("pos", 3));
+        Activity fun = newArrivalsToTheirEnd();
         ListView list = ((PullToRefreshListView) fun.findViewById(R.id.list)).getRefreshableView();
-        assertTrue(AppRunner.texts(fun).toString(), AppRunner.until(() -> {
-            AppRunner.dragUp(list);
-            return AppRunner.texts(fun).contains("Rally 1");
-        }));
         list.setSelection(0);
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
         // the first drag brings the list to its top, the second pulls
         for (int drag = 0; drag < 2; drag++) {
             AppRunner.settle(500);
-            long now = SystemClock.uptimeMillis();
-            for (int i = 0; i <= 6; i++) {
-                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                list.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, action, at[0] + 100,
-                        at[1] + list.getHeight() * (1 + i) / 10, 0));
-            }
+            AppRunner.dragDown(list);
         }
         assertTrue(AppRunner.texts(fun).toString(), AppRunner.until(() -> !AppRunner.texts(fun).contains("Loading\u2026")));
     }
@@ -129,13 +115,8 @@ public class GameListsTest {
     public void anotherListOpenedOverTheNewArrivalsStartsAtItsFirstGame() {
         // the new arrivals (pos 3) loaded to their end, then the network games (pos 1, all the games, most downloaded
         // first) opened over them with the intent that a push sends
-        Activity fun = AppRunner.open(new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
-                .putExtra("pos", 3));
+        Activity fun = newArrivalsToTheirEnd();
         ListView list = ((PullToRefreshListView) fun.findViewById(R.id.list)).getRefreshableView();
-        assertTrue(AppRunner.texts(fun).toString(), AppRunner.until(() -> {
-            AppRunner.dragUp(list);
-            return AppRunner.texts(fun).contains("Rally 1");
-        }));
         Intent network = new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("pos", 1)
                 .putExtra("category_index", 1).putExtra("category_source", "category_from_home").putExtra("category_id_type", 1);
@@ -172,5 +153,17 @@ public class GameListsTest {
         Activity fun = AppRunner.follow(home);
         assertEquals(HomeFunActivity.class, fun.getClass());
         assertEquals("New arrivals", ((TextView) fun.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** The new arrivals (pos 3) opened, then dragged up until their last game, Rally 1, shows. */
+    private Activity newArrivalsToTheirEnd() {
+        Activity fun = AppRunner.open(new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
+                .putExtra("pos", 3));
+        ListView list = ((PullToRefreshListView) fun.findViewById(R.id.list)).getRefreshableView();
+        assertTrue(AppRunner.texts(fun).toString(), AppRunner.until(() -> {
+            AppRunner.dragUp(list);
+            return AppRunner.texts(fun).contains("Rally 1");
+        }));
+        return fun;
     }
 }
