@@ -87,10 +87,7 @@ public class HomeActivityTest {
     @Test
     public void aRetryOnAnEmptyListTabEndsItsLoading() {
         // the home tabs kept from the server's last answer: one list, of an album that has no games yet
-        RuntimeEnvironment.getApplication().getSharedPreferences("key_home_tabs_shareprefs", 0).edit()
-                .putString("key_home_tabs", "[{\"id\":\"soon\",\"name\":\"Soon\",\"type\":2}]")
-                .putString("key_home_hotwords", "[]").putLong("key_home_check_time", System.currentTimeMillis()).commit();
-        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        HomeActivity home = homeWithOneListTab("soon", "Soon");
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Tap to retry"));
         AppRunner.tap(home.findViewById(R.id.listview_empty_view));
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Tap to retry"));
@@ -99,14 +96,19 @@ public class HomeActivityTest {
     @Test
     public void aPullWithNoNetworkEndsItsIndicator() {
         // the home tabs kept from the server's last answer: the most downloaded games, then the network goes
-        RuntimeEnvironment.getApplication().getSharedPreferences("key_home_tabs_shareprefs", 0).edit()
-                .putString("key_home_tabs", "[{\"id\":\"downloads\",\"name\":\"Top\",\"type\":2}]")
-                .putString("key_home_hotwords", "[]").putLong("key_home_check_time", System.currentTimeMillis()).commit();
-        HomeActivity home = (HomeActivity) AppRunner.open(HomeActivity.class.getName());
+        HomeActivity home = homeWithOneListTab("downloads", "Top");
         assertTrue(AppRunner.texts(home).toString(), AppRunner.shows(home, "Rocket Jump"));
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         AppRunner.pullAtTheEnd((PullToRefreshListView) home.findViewById(R.id.fragment_home_list));
         assertTrue(AppRunner.texts(home).toString(), AppRunner.until(() -> !AppRunner.texts(home).contains("Loading\u2026")));
+    }
+
+    /** The home screen opened over the tabs kept from the server's last answer, fresh: one list tab. */
+    private static HomeActivity homeWithOneListTab(String id, String name) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("key_home_tabs_shareprefs", 0).edit()
+                .putString("key_home_tabs", "[{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2}]")
+                .putString("key_home_hotwords", "[]").putLong("key_home_check_time", System.currentTimeMillis()).commit();
+        return (HomeActivity) AppRunner.open(HomeActivity.class.getName());
     }
 
     private static ListView findList(View view, String tag) {
