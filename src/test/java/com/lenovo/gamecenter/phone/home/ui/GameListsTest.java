@@ -85,15 +85,8 @@ public class GameListsTest {
     @Test
     public void aGameListedTwiceIsNotFetchedAgainByTheNewArrivalsNextPage() {
         // the new arrivals (pos 3): the 31 listed games, newest first, 12 a page; Fort 1 and Rally 11 twice on the second page
-        Activity fun = AppRunner.open(new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
-                .putExtra("pos", 3));
-        assertTrue(AppRunner.texts(fun).toString(), AppRunner.shows(fun, "Drift King"));
+        Activity fun = newArrivalsToTheirEnd();
         ListView list = ((PullToRefreshListView) fun.findViewById(R.id.list)).getRefreshableView();
-        boolean atTheEnd = AppRunner.until(() -> {
-            AppRunner.dragUp(list);
-            return AppRunner.texts(fun).contains("Rally 1");
-        });
-        assertTrue(AppRunner.texts(fun).toString(), atTheEnd);
         assertEquals(31, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
     }
 
@@ -155,10 +148,11 @@ public class GameListsTest {
         assertEquals("New arrivals", ((TextView) fun.findViewById(R.id.title)).getText().toString());
     }
 
-    /** The new arrivals (pos 3) opened, then dragged up until their last game, Rally 1, shows. */
+    /** The new arrivals (pos 3) opened at their newest game, Drift King, then dragged up until their last, Rally 1, shows. */
     private Activity newArrivalsToTheirEnd() {
         Activity fun = AppRunner.open(new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class)
                 .putExtra("pos", 3));
+        assertTrue(AppRunner.texts(fun).toString(), AppRunner.shows(fun, "Drift King"));
         ListView list = ((PullToRefreshListView) fun.findViewById(R.id.list)).getRefreshableView();
         assertTrue(AppRunner.texts(fun).toString(), AppRunner.until(() -> {
             AppRunner.dragUp(list);
