@@ -573,8 +573,9 @@ public class HomeFunActivity extends BaseFragmentActivity implements AdapterView
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

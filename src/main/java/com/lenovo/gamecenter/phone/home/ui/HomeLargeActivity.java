@@ -417,7 +417,6 @@ public class HomeLargeActivity extends BaseFragmentActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Every key is consumed, so other keys get no default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             // Entries from a push or the assistant return to home after closing.
@@ -429,8 +428,9 @@ public class HomeLargeActivity extends BaseFragmentActivity
             {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -438,8 +438,11 @@ public class RelativeAppsActivity extends BaseFragmentActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     if (keyCode == KeyEvent.KEYCODE_BACK)
+    {
       finish();
-    return true;
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
   }
 
   public boolean onLongClick(View view)

@@ -1,12 +1,14 @@
 package com.lenovo.gamecenter.phone.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,6 +59,20 @@ public class GameListsTest {
             assertEquals(games[i][0], GameDetailActivity.class.getName(),
                     app.getPackageManager().resolveActivity(detail, 0).activityInfo.name);
             assertEquals(games[i][1], detail.getStringExtra("key_package_name"));
+        }
+    }
+
+    @Test
+    public void aVolumeKeyOnAListIsLeftToTheSystemAndBackClosesIt() {
+        Intent[] lists = {new Intent("com.lenovo.gamecenter.action.HOMEFUN").setClass(app, HomeFunActivity.class).putExtra("pos", 3),
+                new Intent().setClass(app, HomeLargeActivity.class), new Intent().setClass(app, RelativeAppsActivity.class).putExtra("pkName", "com.example.starracer")};
+        for (Intent intent : lists) {
+            Activity list = AppRunner.open(intent);
+            String name = list.getClass().getSimpleName();
+            assertFalse(name, list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+            assertFalse(name, list.isFinishing());
+            assertTrue(name, list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(name, list.isFinishing());
         }
     }
 
