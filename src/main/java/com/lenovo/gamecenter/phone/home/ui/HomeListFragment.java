@@ -273,6 +273,7 @@ public class HomeListFragment extends BaseFragment implements OnClickListener,
         // A failed pull-down reload drops the old rows, so the empty view below appears.
         if (loadType == 1) {
             games.clear();
+            adapter.notifyDataSetChanged();
         }
 
         if (!refreshing) {
