@@ -569,6 +569,7 @@ class OldPsAuthenServiceL {
 						switch (statue) {
 						case -2:
 							Log.d(TAG, "register progress at server failed");
+							sendErrorMsg(handler, listener, rid, getOneKeyRegisterResult);
 							break;
 						case -1:
 							Log.d(TAG, "retry 1s later");
@@ -596,6 +597,7 @@ class OldPsAuthenServiceL {
 							oneKeyInfo = null;
 							break;
 						default:
+							sendErrorMsg(handler, listener, rid, getOneKeyRegisterResult);
 							break;
 						}
 						handler.removeMessages(MSG_TIMEOUT);
